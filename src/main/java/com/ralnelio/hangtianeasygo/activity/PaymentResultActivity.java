@@ -1,0 +1,36 @@
+package com.ralnelio.hangtianeasygo.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.activity.base.BaseActivity;
+import com.ralnelio.hangtianeasygo.utils.annotations.ViewInject;
+
+/**
+ * Shown after a successful one-card payment. It only displays a fixed title and a back button.
+ */
+@ViewInject( R.layout.payment_result )
+public class PaymentResultActivity extends BaseActivity {
+
+    @ViewInject( R.id.title )
+    private TextView title;
+    @ViewInject( R.id.topbar_left_img )
+    private View topLeft;
+
+    @Override
+    protected void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
+        title.setText( "缴费结果" );
+        title.setVisibility( View.VISIBLE );
+        topLeft.setVisibility( View.VISIBLE );
+        topLeft.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick( View v ) {
+                finish();
+            }
+        } );
+    }
+
+}

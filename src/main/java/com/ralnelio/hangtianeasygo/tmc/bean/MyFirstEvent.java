@@ -1,0 +1,16 @@
+package com.ralnelio.hangtianeasygo.tmc.bean;
+
+/**
+ * Carries one info string fixed at construction; there is no setter, and null is accepted.
+ */
+public class MyFirstEvent {
+    private String info;
+
+    public MyFirstEvent(String info) {
+        this.info = info;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}

@@ -1,0 +1,376 @@
+package com.velratro.tmc.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.velratro.tmc.R;
+
+import java.util.ArrayList;
+
+import net.my.lib.Utils;
+
+/**
+ * The same row as the certificates view, except that the title icon is an image, the title color
+ * comes from itemTitleColor, and setNoEdit/setEdit also recolor the texts.
+ */
+public class ItemViewYCEdit extends LinearLayout {
+
+    private TextView title, tv;
+    private View item_et;
+    private EditText et;
+    private ImageView del, rightIcon, titleRightIcon;
+    private String contentStr = "", hintStr = "", titleStr = "";
+    private boolean isInput, isPassword;
+    private String color_2 = "#666666";
+    private View divider;
+    private boolean isCN = true;
+    /**
+     * Index 0 is the English icon and index 1 the Chinese one. Because isCN starts true, the
+     * constructor and toggleRight pick index 1 in Chinese mode.
+     */
+    private ArrayList<Integer> rightSrcs = new ArrayList<Integer>() {
+        {
+            add(R.drawable.certificate_english_normal);
+            add(R.drawable.certificate_china_normal);
+        }
+    };
+
+    /**
+     * This constructor reads no attributes, so the hint, the content, the title color and which
+     * view is visible all come from the layout.
+     */
+    public ItemViewYCEdit(Context context, boolean isInput) {
+        super(context);
+        this.isInput = isInput;
+        init(context);
+    }
+
+    public ItemViewYCEdit(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // init must run first because every view field used below is assigned there.
+        init(context);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
+
+        contentStr = typedArray.getString(R.styleable.ItemView_content_tt);
+        hintStr = typedArray.getString(R.styleable.ItemView_hint);
+        titleStr = typedArray.getString(R.styleable.ItemView_itemTitle);
+        // A missing attribute yields null, which replaces the "#666666" default, so the title
+        // keeps its layout color.
+        color_2 = typedArray.getString(R.styleable.ItemView_itemTitleColor);
+        isInput = typedArray.getBoolean(R.styleable.ItemView_inputable, false);
+        isPassword = typedArray.getBoolean(R.styleable.ItemView_isPassword, false);
+        Drawable titleRightSrc = typedArray.getDrawable(R.styleable.ItemView_titleRightSrc);
+        Drawable rightSrc = typedArray.getDrawable(R.styleable.ItemView_actionBarSrc);
+        // -1 means "not set". An explicit -1 in XML cannot be told apart and is ignored as well.
+        float leftPadding = typedArray.getDimension(R.styleable.ItemView_leftpadding, -1);
+        boolean hasDivider = typedArray.getBoolean(R.styleable.ItemView_hasDivider, true);
+
+
+        int titleTextSize = typedArray.getDimensionPixelSize(R.styleable.ItemView_titleTextSize, -1);
+        int contentTextSize = typedArray.getDimensionPixelSize(R.styleable.ItemView_contentTextSize, -1);
+
+        if (!hasDivider) {
+            divider.setVisibility(GONE);
+        }
+
+        // A non-empty value must be in a format Color.parseColor accepts; otherwise construction
+        // throws IllegalArgumentException.
+        if (!TextUtils.isEmpty(color_2))
+            title.setTextColor(Color.parseColor(color_2));
+        title.setText(titleStr);
+        if (leftPadding != -1) {
+            title.setPadding((int) leftPadding, 0, 0, 0);
+        }
+
+        if (titleRightSrc != null) {
+            titleRightIcon.setVisibility(VISIBLE);
+            titleRightIcon.setImageDrawable(titleRightSrc);
+        }
+
+        // The hint goes only to the active view. setHint follows the same rule, while
+        // setNoFoucesTrip always puts it on the text.
+        if (isInput) {
+            if (isPassword) {
+                et.setSingleLine(true);  //就一行
+                //设置输入密码的关键
+                et.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+            item_et.setVisibility(VISIBLE);
+            et.setHint(hintStr);
+            tv.setVisibility(GONE);
+            et.setText(contentStr);
+        } else {
+            tv.setText(contentStr);
+            tv.setHint(hintStr);
+            item_et.setVisibility(GONE);
+            tv.setVisibility(VISIBLE);
+        }
+
+        if (rightSrc != null) {
+            rightIcon.setVisibility(VISIBLE);
+            rightIcon.setImageDrawable(rightSrc);
+        } else {
+            // Without actionBarSrc the Chinese icon is shown, which matches isCN starting true.
+            // Visibility is left to the layout.
+            rightIcon.setImageDrawable(Utils.getDrawable(rightSrcs.get(1)));
+        }
+
+        del.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                et.setText("");
+            }
+        });
+        // INVISIBLE rather than GONE keeps the button's space, so the row keeps its size when the
+        // button reappears.
+        if (TextUtils.isEmpty(contentStr)) {
+            del.setVisibility(View.INVISIBLE);
+        }
+        // getDimensionPixelSize already returns pixels, hence COMPLEX_UNIT_PX.
+        if (titleTextSize != -1) {
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        }
+        if (contentTextSize != -1) {
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
+        }
+
+
+        et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // There is no edit-state check here. After setNoEdit hides the clear button, any
+                // later text change, including one from setContent, shows it again.
+                if (TextUtils.isEmpty(s.toString())) {
+                    del.setVisibility(View.INVISIBLE);
+                } else {
+                    del.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        // The array is recycled only after every attribute has been read.
+        typedArray.recycle();
+    }
+
+    private void init(Context context) {
+        inflate(context, R.layout.hotel_layout_item_view_yc_edit, this);
+        title = (TextView) findViewById(R.id.item_view_title);
+        titleRightIcon = (ImageView) findViewById(R.id.item_view_title_right_icon);
+        tv = (TextView) findViewById(R.id.item_view_tv);
+        et = (EditText) findViewById(R.id.item_view_et);
+        item_et = findViewById(R.id.item_view_edititem);
+        del = (ImageView) findViewById(R.id.item_view_del);
+        divider = findViewById(R.id.item_view_divider);
+        rightIcon = (ImageView) findViewById(R.id.item_view_right_icon);
+
+    }
+
+    public void setTitle(String s) {
+        title.setText(s);
+    }
+
+    public String getTitle() {
+        return title.getText().toString().trim();
+    }
+
+    public TextView getTitleView() {
+        return title;
+    }
+
+    /**
+     * Reads whichever view isInput names at the moment. setInput does not swap visibility, so this
+     * can read a hidden view.
+     */
+    public String getContent() {
+        if (isInput) {
+            return et.getText().toString();
+        } else {
+            return tv.getText().toString();
+        }
+    }
+
+    /**
+     * tv is written even in input mode, so it always holds the same value as the field.
+     */
+    public void setContent(String s) {
+        if (isInput) {
+            et.setText(s);
+        }
+        tv.setText(s);
+    }
+
+
+    /**
+     * 是否支持切换中英文
+     *
+     * @param b
+     */
+    public void setSupportEnglishAble(boolean b) {
+        rightIcon.setVisibility(b ? VISIBLE : GONE);
+    }
+
+    public ImageView getTitleRightIcon() {
+        return titleRightIcon;
+    }
+
+    public ImageView getRightIcon() {
+        return rightIcon;
+    }
+
+
+    public void setNumOfEditText() {
+        et.setInputType(InputType.TYPE_CLASS_NUMBER);
+    }
+
+    public void setNoFouces() {
+        et.setFocusable(false);
+        et.setEnabled(false);
+        et.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
+    }
+
+    /**
+     * Shows s read-only without changing isInput, so getContent may still return the hidden
+     * field's text.
+     */
+    public void setNoFoucesTrip(String s) {
+        tv.setText(s);
+        tv.setHint(hintStr);
+        item_et.setVisibility(GONE);
+        tv.setVisibility(VISIBLE);
+    }
+
+    public void setKaiqiFouces() {
+        et.setFocusable(true);
+        et.setEnabled(true);
+    }
+
+    public void setInput(boolean input) {
+        isInput = input;
+    }
+
+    public void setHint(String s) {
+        if (isInput) {
+            et.setHint(s);
+        } else {
+            tv.setHint(s);
+        }
+    }
+
+    public void setContentColor() {
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_666));
+    }
+
+    public void setChuNoColor() {
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
+    }
+
+    /**
+     * Greys the title and both texts to color_666. setEdit sets color_333, so a title color from
+     * itemTitleColor is lost after either call.
+     */
+    public void setNoEdit() {
+        et.setFocusable(false);
+        et.setEnabled(false);
+        et.setFocusableInTouchMode(false);
+        title.setTextColor(ContextCompat.getColor(getContext(), R.color.color_666));
+        et.setTextColor(ContextCompat.getColor(getContext(), R.color.color_666));
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_666));
+        del.setVisibility(GONE);
+        rightIcon.setVisibility(GONE);
+    }
+
+    /**
+     * The clear button is not restored here. It reappears on the next text change.
+     */
+    public void setEdit() {
+        et.setFocusable(true);
+        et.setEnabled(true);
+        et.setFocusableInTouchMode(true);
+        title.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
+        et.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
+        rightIcon.setVisibility(VISIBLE);
+    }
+
+    public EditText getEt() {
+        return et;
+    }
+
+    /**
+     * Each call adds one more watcher, and they accumulate. Non-empty text checks and enables
+     * cbSend on every edit, overriding a manual uncheck. Empty text unchecks and disables it.
+     */
+    public void setEditTextListener(final Context context, final String firstName, final String namePinyin, final CheckBox cbSend) {
+
+        et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(s.toString())) {
+                    cbSend.setChecked(true);
+                    cbSend.setEnabled(true);
+                    cbSend.setClickable(true);
+                    cbSend.setTextColor(ContextCompat.getColor(context, R.color.color_333));
+                } else {
+                    cbSend.setChecked(false);
+                    cbSend.setEnabled(false);
+                    cbSend.setClickable(false);
+                    cbSend.setTextColor(ContextCompat.getColor(context, R.color.color_dcdcdc));
+                }
+
+            }
+        });
+    }
+
+    public boolean isCN() {
+        return isCN;
+    }
+
+    /**
+     * Flips the language mode and returns the new value. The hint set here replaces any hint taken
+     * from the hint attribute.
+     */
+    public boolean toggleRight() {
+        isCN = !isCN;
+        et.setHint(isCN ? "如:钱多多(必填)" : "如:QIAN/DUO(必填)");
+        rightIcon.setImageDrawable(Utils.getDrawable(rightSrcs.get(isCN ? 1 : 0)));
+        return isCN;
+    }
+
+
+}
