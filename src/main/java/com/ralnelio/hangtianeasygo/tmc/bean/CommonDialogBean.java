@@ -1,0 +1,6 @@
+package com.ralnelio.hangtianeasygo.tmc.bean;
+
+import java.io.Serializable;
+
+public class CommonDialogBean implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.ralnelio.hangtianeasygo.tmc.bean;
+
+import java.io.Serializable;
+
+public class ProjectBean implements Serializable {
+
+    public static class ListBean implements Serializable {
+    }
+}

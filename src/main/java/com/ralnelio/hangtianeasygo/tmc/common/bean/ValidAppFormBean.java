@@ -1,0 +1,6 @@
+package com.ralnelio.hangtianeasygo.tmc.common.bean;
+
+import java.io.Serializable;
+
+public class ValidAppFormBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ralnelio.hangtianeasygo.tmc.commute.bean;
+
+import java.io.Serializable;
+
+public class FoundUesOrderBean implements Serializable {
+}

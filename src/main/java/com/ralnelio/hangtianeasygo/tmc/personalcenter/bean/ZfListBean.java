@@ -1,0 +1,6 @@
+package com.ralnelio.hangtianeasygo.tmc.personalcenter.bean;
+
+import java.io.Serializable;
+
+public class ZfListBean implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.ralnelio.hangtianeasygo.tmc.personalcenter.business.apply;
+
+import java.io.Serializable;
+
+public class BxReasonBean implements Serializable {
+    private String name;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.ralnelio.hangtianeasygo.tmc.personalcenter.followers;
+
+import java.io.Serializable;
+
+public class FollowerTitleBeans implements Serializable {
+    private String companyid;
+    private String id;
+    private String name;
+
+    public String getCompanyid() {
+        return companyid;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

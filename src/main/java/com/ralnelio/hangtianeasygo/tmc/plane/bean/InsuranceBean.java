@@ -1,0 +1,6 @@
+package com.ralnelio.hangtianeasygo.tmc.plane.bean;
+
+import java.io.Serializable;
+
+public class InsuranceBean implements Serializable {
+}
