@@ -1,0 +1,25 @@
+// Stand-in for the iolll AnyRun holder (com.iolll.liubo.ifunction), a personal library not served by Maven Central: runs one branch by whether a value is null.
+package com.iolll.liubo.ifunction;
+
+public class AnyRun<T> {
+
+    private final T it;
+
+    private AnyRun(T it) {
+        this.it = it;
+    }
+
+    public static <T> AnyRun<T> ins(T t) {
+        return new AnyRun<>(t);
+    }
+
+    public AnyRun<T> whenNull(IFunction.Call call) {
+        if (it == null) call.call();
+        return this;
+    }
+
+    public AnyRun<T> whenNotNull(IFunction.Run<T> run) {
+        if (it != null) run.run(it);
+        return this;
+    }
+}
