@@ -63,9 +63,9 @@ public class SinoUtils {
         }
     }
 
-    /** 快递状态，按服务器的status取 */
+    /** 快递状态，按服务器的status取，0为查无此单 */
     public static class DeliveryType {
-        public static final String[] statusType = {"在途", "揽件", "疑难", "签收", "退签", "派件", "退回"};
+        public static final String[] statusType = {"查无此单", "在途", "揽件", "疑难", "签收", "退签", "派件", "退回"};
     }
 
     /** 我的发布：有效(1)和失效(0)互换，得到要改成的状态 */
