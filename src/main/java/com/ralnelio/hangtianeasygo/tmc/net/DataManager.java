@@ -120,6 +120,20 @@ public enum DataManager {
         }).addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY)).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
     }
 
+    // 新接口服务的地址切换，与setUrl相同
+    public void setNewUrl(String url) {
+        serverNew = new Retrofit.Builder().baseUrl(url).client(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder().addHeader("version", AppUtils.getVersionName(Utils.getContext()))
+                        .addHeader("os", AppDeviceUtils.getSDKVersionName()).addHeader("from", "and")
+                        .addHeader("screen", AppDeviceUtils.getScreenWidth() + "x" + AppDeviceUtils.getAllScreenHeight())
+                        .addHeader("model", AppDeviceUtils.getModel()).addHeader("net", AppDeviceUtils.getNetworkType().name()).addHeader("appKey","CHANNEL_AND")
+                        .build());
+            }
+        }).addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY)).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
+    }
+
     public  Observable<Result<ArrayList<PlaneListBean.CangweisBean>>> getPlaneListDetail(final Map<String, Object> map) {
         String data=AppUtils.getJson((Object) map);
         LogFactory.d("提交的json字符串-------------->", data);
