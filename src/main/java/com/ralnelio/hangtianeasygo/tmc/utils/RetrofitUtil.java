@@ -145,6 +145,218 @@ public class RetrofitUtil {
         });
     }
 
+    public static void approveChuChaiApply(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "approveChuChaiApply", json, null, bean, response);
+    }
+
+    public static void doChuChaiCommitApprove(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "doChuChaiCommitApprove", json, null, bean, response);
+    }
+
+    public static void doTrainCommitApprove(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "doTrainCommitApprove", json, null, bean, response);
+    }
+
+    public static void getAddTempPass(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getAddTempPass", json, null, bean, response);
+    }
+
+    public static void getAllApproveOrder(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getAllApproveOrder", json, null, bean, response);
+    }
+
+    public static void getBaoxiaobaselist(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getBaoxiaobaselist", json, null, bean, response);
+    }
+
+    public static void getBaoxiaoDetailList(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getBaoxiaoDetailList", json, null, bean, response);
+    }
+
+    public static void getBaoxiaoOrderList(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getBaoxiaoOrderList", json, null, bean, response);
+    }
+
+    public static void getBudgetProducts(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getBudgetProducts", json, null, bean, response);
+    }
+
+    public static void getBusinessTravelDelaySubmit(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getBusinessTravelDelaySubmit", json, null, bean, response);
+    }
+
+    public static void getBusinessTravelInfo(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getBusinessTravelInfo", json, null, bean, response);
+    }
+
+    public static void getBusinessUrl(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getBusinessUrl", json, null, bean, response);
+    }
+
+    public static void getCancelCrmApp(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCancelCrmApp", json, null, bean, response);
+    }
+
+    public static void getCancleOrderWithWbReason(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCancleOrderWithWbReason", json, null, bean, response);
+    }
+
+    public static void getCarApprove(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarApprove", json, null, bean, response);
+    }
+
+    public static void getCarApproveInfo(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarApproveInfo", json, null, bean, response);
+    }
+
+    public static void getCarCity(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarCity", json, null, bean, response);
+    }
+
+    public static void getCarOrderDetail(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarOrderDetail", json, null, bean, response);
+    }
+
+    public static void getCarOrderYuYue(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarOrderYuYue", json, null, bean, response);
+    }
+
+    public static void getCarPlaneService(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarPlaneService", json, null, bean, response);
+    }
+
+    public static void getCarPolicy(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarPolicy", json, null, bean, response);
+    }
+
+    public static void getCarWaitInfo(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCarWaitInfo", json, null, bean, response);
+    }
+
+    public static void getCheckOrderAmount(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCheckOrderAmount", json, null, bean, response);
+    }
+
+    public static void getCommitBaoxiao(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCommitBaoxiao", json, null, bean, response);
+    }
+
+    public static void getComModuleName(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getComModuleName", json, null, bean, response);
+    }
+
+    public static void getComSetting(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getComSetting", json, null, bean, response);
+    }
+
+    public static void getCountAddAllowance(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCountAddAllowance", json, null, bean, response);
+    }
+
+    public static void getCountAllowance(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getCountAllowance", json, null, bean, response);
+    }
+
+    public static void getdelExpense(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getdelExpense", json, null, bean, response);
+    }
+
+    public static void getDeptBycompany(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getDeptBycompany", json, null, bean, response);
+    }
+
+    public static void getEditBaoxiao(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getEditBaoxiao", json, null, bean, response);
+    }
+
+    public static void getEditTempPass(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getEditTempPass", json, null, bean, response);
+    }
+
+    public static void getEmployeeList(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getEmployeeList", json, null, bean, response);
+    }
+
+    public static void getEmployeeListByIds(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getEmployeeListByIds", json, null, bean, response);
+    }
+
+    public static void getExpenseImgSize(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getExpenseImgSize", json, null, bean, response);
+    }
+
+    public static void getListByEmployeeId(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getListByEmployeeId", json, null, bean, response);
+    }
+
+    public static void getloginBusType(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getloginBusType", json, null, bean, response);
+    }
+
+    public static void getMsg(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getMsg", json, null, bean, response);
+    }
+
+    public static void getMytravelinfo(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getMytravelinfo", json, null, bean, response);
+    }
+
+    public static void getPayType(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getPayType", json, null, bean, response);
+    }
+
+    public static void getProjects(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getProjects", json, null, bean, response);
+    }
+
+    public static void getPsgList(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getPsgList", json, null, bean, response);
+    }
+
+    public static void getReason(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getReason", json, null, bean, response);
+    }
+
+    public static void getRemoveEmployee(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getRemoveEmployee", json, null, bean, response);
+    }
+
+    public static void getSaveEmployee(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getSaveEmployee", json, null, bean, response);
+    }
+
+    public static void getSaveExpense(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getSaveExpense", json, null, bean, response);
+    }
+
+    public static void getSpecialReason(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getSpecialReason", json, null, bean, response);
+    }
+
+    public static void getTicketText(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getTicketText", json, null, bean, response);
+    }
+
+    public static void getTrainBookSwitch(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getTrainBookSwitch", json, null, bean, response);
+    }
+
+    public static void getUseAppForm(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "getUseAppForm", json, null, bean, response);
+    }
+
+    public static void login12306(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "login12306", json, null, bean, response);
+    }
+
+    public static void submitChuChaiApply(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "submitChuChaiApply", json, null, bean, response);
+    }
+
+    public static void versionUpdate(Context context, String json, Class<?> bean, OnResponse response) {
+        post(context, "versionUpdate", json, null, bean, response);
+    }
+
     /** busType 1 lists the trip forms, 2 those to reimburse. */
     public static void getBusinessTravelList(int busType, Context context, String json, Class<?> bean, OnResponse response) {
         Map<String, String> extra = new HashMap<>();
