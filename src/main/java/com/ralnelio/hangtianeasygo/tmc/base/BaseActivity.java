@@ -1,0 +1,45 @@
+package com.ralnelio.hangtianeasygo.tmc.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the travel screens: sets the layout from getLayoutId, then runs initData, findViews,
+ * initView, setViews, initListener and getData in that order. context is the screen itself.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected Context context;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initData();
+
+    protected abstract void initView();
+
+    protected abstract void setViews();
+
+    protected void findViews() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void getData() {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        setContentView(getLayoutId());
+        initData();
+        findViews();
+        initView();
+        setViews();
+        initListener();
+        getData();
+    }
+}
