@@ -2,6 +2,7 @@ package net.my.lib;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -33,6 +34,10 @@ public class Utils {
 
     public static int getColor(int id) {
         return ContextCompat.getColor(getContext(), id);
+    }
+
+    public static int getColor(String color) {
+        return Color.parseColor(color);
     }
 
     public static void toast(String msg) {

@@ -18,6 +18,31 @@ public class OnItemClick<T> implements OnItemAllClickListener<T> {
         return v -> onClick(data, position);
     }
 
+    @Override
+    public View.OnClickListener onSubmitClick(T data) {
+        return v -> onSubmit(data);
+    }
+
+    @Override
+    public View.OnClickListener onCancelClick(T data) {
+        return v -> onCancel(data);
+    }
+
+    @Override
+    public View.OnClickListener onEditClick(T data, int position) {
+        return v -> onEdit(data, position);
+    }
+
+    @Override
+    public View.OnClickListener onSetClick(T data, int position) {
+        return v -> onSet(data, position);
+    }
+
+    @Override
+    public View.OnClickListener onUseClick(T data, int position) {
+        return v -> onUse(data, position);
+    }
+
     public void onClick(T t) {
     }
 
