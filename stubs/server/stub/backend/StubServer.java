@@ -54,6 +54,7 @@ public class StubServer {
         CommunityHandler.register(this);
         TravelHandler.register(this);
         LibraryHandler.register(this);
+        LibraryFeaturesHandler.register(this);
     }
 
     /** Registers the answer for one path (the path as the app requests it, from its first slash). */
