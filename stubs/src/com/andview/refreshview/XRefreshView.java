@@ -2,6 +2,8 @@
 package com.andview.refreshview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -178,7 +180,7 @@ public class XRefreshView extends LinearLayout {
     }
 
     public void stopRefresh(boolean success) {
-        postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 refreshing = false;

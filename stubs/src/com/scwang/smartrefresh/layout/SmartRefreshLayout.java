@@ -2,6 +2,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final int STATE_NONE = 0, STATE_REFRESHING = 1, STATE_LOADING = 2;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private int state = STATE_NONE;
     private boolean noMoreData;
@@ -132,7 +135,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (noMore != null) noMoreData = noMore;
             }
         };
-        if (delayed > 0) postDelayed(end, delayed); else end.run();
+        if (delayed > 0) handler.postDelayed(end, delayed); else end.run();
     }
 
     @Override
@@ -182,7 +185,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (state != STATE_NONE) return false;
-        post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 startRefresh();
