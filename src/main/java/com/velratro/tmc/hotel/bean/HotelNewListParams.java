@@ -28,10 +28,6 @@ public class HotelNewListParams implements Serializable {
     private int pageIndex = 1;
     private int pageSize = 20;
 
-    public String getCustomerNo() {
-        return customerNo;
-    }
-
     public void setCustomerNo(String customerNo) {
         this.customerNo = customerNo;
     }
@@ -64,16 +60,8 @@ public class HotelNewListParams implements Serializable {
         this.geoCode = geoCode;
     }
 
-    public String getGeoName() {
-        return geoName;
-    }
-
     public void setGeoName(String geoName) {
         this.geoName = geoName;
-    }
-
-    public String getLocationId() {
-        return locationId;
     }
 
     public void setLocationId(String locationId) {
@@ -122,10 +110,6 @@ public class HotelNewListParams implements Serializable {
 
     public void setLatitude(String latitude) {
         this.latitude = latitude;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     public void setCategory(String category) {
