@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +34,17 @@ final class AppHolder {
         return app;
     }
 
+    /**
+     * Starts activity tracking if an application is running; does nothing off Android. The app
+     * never initialises utilcode, so its classes call this as they load.
+     */
+    static void track() {
+        try {
+            app();
+        } catch (RuntimeException | LinkageError ignored) {
+        }
+    }
+
     /** Live activities, oldest first. */
     static synchronized List<Activity> activities() {
         app();
@@ -53,18 +65,27 @@ final class AppHolder {
         else MAIN.post(r);
     }
 
+    private static Method currentApplication;
+
     private static Application currentApplication() {
         try {
-            Object a = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (currentApplication == null) {
+                currentApplication = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+            }
+            Object a = currentApplication.invoke(null);
             if (a != null) return (Application) a;
         } catch (ReflectiveOperationException ignored) {
         }
         throw new IllegalStateException("no running application");
     }
 
-    /** Activities the framework already holds when tracking starts (order unknown). */
+    /**
+     * Activities the framework already holds when tracking starts. Their order is unknown, except
+     * that the one not paused (in front) goes last.
+     */
     private static List<Activity> runningActivities() {
         List<Activity> list = new ArrayList<>();
+        Activity front = null;
         try {
             Class<?> at = Class.forName("android.app.ActivityThread");
             Object thread = at.getMethod("currentActivityThread").invoke(null);
@@ -77,11 +98,24 @@ final class AppHolder {
                 Field af = record.getClass().getDeclaredField("activity");
                 af.setAccessible(true);
                 Object a = af.get(record);
-                if (a instanceof Activity) list.add((Activity) a);
+                if (!(a instanceof Activity)) continue;
+                if (front == null && !paused(record)) front = (Activity) a;
+                else list.add((Activity) a);
             }
         } catch (ReflectiveOperationException | RuntimeException ignored) {
         }
+        if (front != null) list.add(front);
         return list;
+    }
+
+    private static boolean paused(Object record) {
+        try {
+            Field pf = record.getClass().getDeclaredField("paused");
+            pf.setAccessible(true);
+            return pf.getBoolean(record);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return true;
+        }
     }
 
     private static final class Tracker implements Application.ActivityLifecycleCallbacks {

@@ -11,10 +11,12 @@ public final class LogUtils {
     }
 
     public static void d(Object... contents) {
+        AppHolder.track();
         Log.d(tag(), join(contents));
     }
 
     public static void e(Object... contents) {
+        AppHolder.track();
         Log.e(tag(), join(contents));
     }
 

@@ -3,6 +3,10 @@ package com.blankj.utilcode.util;
 
 public final class StringUtils {
 
+    static {
+        AppHolder.track();
+    }
+
     private StringUtils() {
     }
 
