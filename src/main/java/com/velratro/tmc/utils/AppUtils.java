@@ -1,0 +1,75 @@
+package com.velratro.tmc.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.gson.Gson;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * The library's helpers: request JSON, the app version, the company kind, quick-click guard, decimals,
+ * keyboard and phone.
+ */
+public class AppUtils {
+    private static final Gson gson = new Gson();
+    private static long lastClick;
+
+    /** The JSON text of a request's parameters (a map or a bean). */
+    public static String getJson(Object params) {
+        return gson.toJson(params);
+    }
+
+    /** The JSON text of a request's parameters (a map or a bean). */
+    public static String dataToJson(Object params) {
+        return gson.toJson(params);
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Whether the signed-in company (its code in "cardnum") is BIKE, whose project centre is called SHOWNAME. */
+    public static boolean isBiKeCom(Context context) {
+        return "BIKE".equals(SPUtils.get(context, "cardnum", ""));
+    }
+
+    /** False for a click within a second of the last accepted one. */
+    public static boolean checkFastClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClick < 1000) return false;
+        lastClick = now;
+        return true;
+    }
+
+    /** {@code number} rounded half up to {@code n} decimals. */
+    public static String keepNSecimal(String number, int n) {
+        return new BigDecimal(number).setScale(n, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static void initSoftInput(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void closeSoftInput(Activity activity) {
+        SoftHideKeyBoardUtil.closeSoftKeyboard(activity);
+    }
+
+    public static void callPhone(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}

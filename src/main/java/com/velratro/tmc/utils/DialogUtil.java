@@ -1,0 +1,29 @@
+package com.velratro.tmc.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.velratro.tmc.views.MyDialog;
+
+/**
+ * The library's message dialogs.
+ */
+public class DialogUtil {
+
+    public interface DialogListener {
+        void ok();
+    }
+
+    /** Shows {@code msg} under {@code title} with a left and a right button (an empty text hides it). */
+    public static Dialog showDialog(Context context, String title, String leftText, String rightText, String msg,
+                                    MyDialog.OnButtonClickListener listener) {
+        MyDialog dialog = new MyDialog(context, title, msg, leftText, rightText, listener);
+        dialog.show();
+        return dialog;
+    }
+
+    /** An error message with one button. */
+    public static Dialog errorDialog(Context context, String msg) {
+        return showDialog(context, "温馨提示", "确定", "", msg, null);
+    }
+}
