@@ -1,7 +1,108 @@
 package stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** Stand-in server paths of the app's library part (see StubServer); seed data in stubs/data/library.json. */
 public class LibraryHandler {
+    private static JsonObject data;
+
     static void register(StubServer s) {
+        data = StubServer.seed("library.json", JsonObject.class);
+        s.route("/lib/getH5Url", r -> ok(company(user(r.json("json")).get("companyid").getAsInt()).get("h5Url")));
+        s.route("/lib/updatePCInfo", r -> {
+            JsonObject q = r.json("json");
+            JsonObject u = user(q);
+            u.addProperty("mobile", q.get("mobile").getAsString());
+            u.addProperty("email", q.get("email").getAsString());
+            return ok(null);
+        });
+        s.route("/lib/getConvertEmpFromTrip", r -> {
+            JsonObject q = r.json("json");
+            JsonArray out = new JsonArray();
+            for (String id : q.get("empids").getAsString().split(",")) {
+                if (!id.trim().isEmpty()) out.add(userById(Integer.parseInt(id.trim())));
+            }
+            return ok(StubServer.GSON.toJson(out));
+        });
+        s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
+        s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
+        s.route("/lib/getContactsList", r -> {
+            JsonObject q = r.json("json");
+            String keyword = q.has("keyword") ? q.get("keyword").getAsString() : "";
+            List<JsonObject> all = new ArrayList<>();
+            JsonArray ids = contacts(q.get("empid").getAsString());
+            for (JsonElement id : ids) {
+                JsonObject u = userById(id.getAsInt());
+                if (u.get("name").getAsString().contains(keyword)) all.add(publicUser(u));
+            }
+            int page = q.has("pagenum") ? Integer.parseInt(q.get("pagenum").getAsString()) : 1;
+            int size = 10;
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            out.addProperty("hasNextPage", page * size < all.size());
+            return ok(out);
+        });
+        s.route("/lib/getDeleteContacts", r -> {
+            JsonObject q = r.json("json");
+            JsonArray ids = contacts(q.get("loginid").getAsString());
+            int id = q.get("id").getAsInt();
+            for (int i = 0; i < ids.size(); i++) {
+                if (ids.get(i).getAsInt() == id) {
+                    ids.remove(i);
+                    return answer(200, "删除成功", null);
+                }
+            }
+            return answer(499, "该联系人不存在", null);
+        });
+    }
+
+    private static JsonObject user(JsonObject q) {
+        return userById(Integer.parseInt(q.get("empid").getAsString()));
+    }
+
+    private static JsonObject userById(int id) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new IllegalArgumentException("no user " + id);
+    }
+
+    /** A user as the server shows it: without the password. */
+    private static JsonObject publicUser(JsonObject u) {
+        JsonObject c = u.deepCopy();
+        c.remove("password");
+        return c;
+    }
+
+    private static JsonObject company(int id) {
+        for (JsonElement e : data.getAsJsonArray("companies")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new IllegalArgumentException("no company " + id);
+    }
+
+    private static JsonArray contacts(String empid) {
+        JsonObject all = data.getAsJsonObject("contacts");
+        if (!all.has(empid)) all.add(empid, new JsonArray());
+        return all.getAsJsonArray(empid);
+    }
+
+    private static String ok(Object d) {
+        return answer(200, "成功", d);
+    }
+
+    static String answer(int status, String msg, Object d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("msg", msg);
+        o.add("data", d instanceof JsonElement ? (JsonElement) d : StubServer.GSON.toJsonTree(d));
+        return o.toString();
     }
 }

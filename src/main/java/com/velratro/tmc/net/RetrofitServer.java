@@ -1,0 +1,27 @@
+package com.velratro.tmc.net;
+
+import com.velratro.tmc.base.bean.BaseResponseBean;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The library's API behind RxRetrofitManager: each call posts its JSON with the app key and its signature to
+ * the path of its name under "lib/".
+ */
+public interface RetrofitServer {
+
+    @FormUrlEncoded
+    @POST("lib/getH5Url")
+    Observable<BaseResponseBean<String>> getH5Url(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/updatePCInfo")
+    Observable<BaseResponseBean<String>> updatePCInfo(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getConvertEmpFromTrip")
+    Observable<BaseResponseBean<String>> getConvertEmpFromTrip(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+}
