@@ -1,5 +1,9 @@
 package com.ralnelio.hangtianeasygo.tmc.car.bean;
 
+import android.text.TextUtils;
+
+import com.ralnelio.hangtianeasygo.tmc.ui.listener.NiceUtil;
+
 import java.io.Serializable;
 
 public class TaxiOrderRoute implements Serializable {
@@ -153,7 +157,74 @@ public class TaxiOrderRoute implements Serializable {
         this.startName = startName;
     }
 
-    /** The route checked field by field before a booking; each eGet.. gives the message for an empty field. */
+    /**
+     * The route as the booking checks it field by field: each eGet.. is the message for an empty field, the
+     * date ones also check the text's pattern.
+     */
     public static class TaxiOrderRouteX extends TaxiOrderRoute {
+
+        public String eGetServiceId() {
+            return "服务类型为空！";
+        }
+
+        public String eGetAirCode() {
+            return "接机机场三字码为空！";
+        }
+
+        public String eGetArrAirCode() {
+            return "起飞机场三字码为空！";
+        }
+
+        public String eGetStartAddress() {
+            return "出发地为空！";
+        }
+
+        public String eGetSlat() {
+            return "出发地纬度为空！";
+        }
+
+        public String eGetSlng() {
+            return "出发地经度为空！";
+        }
+
+        public String eGetEndAddress() {
+            return "目的地为空！";
+        }
+
+        public String eGetElat() {
+            return "目的地纬度为空！";
+        }
+
+        public String eGetElng() {
+            return "目的地经度为空！";
+        }
+
+        public String eGetFlightDelayTime() {
+            return "航班延误时间为空！";
+        }
+
+        public String dateFormatGetDepartureTime() {
+            return "yyyy-MM-dd HH:mm:ss";
+        }
+
+        public boolean dateFormatResultGetDepartureTime() {
+            return !TextUtils.isEmpty(getDepartureTime()) && !NiceUtil.isValidDate(getDepartureTime(), dateFormatGetDepartureTime());
+        }
+
+        public String dateEGetDepartureTime() {
+            return TextUtils.isEmpty(getDepartureTime()) ? "出发时间为空！" : "出发时间格式不正确 应该为：" + dateFormatGetDepartureTime();
+        }
+
+        public String dateFormatGetFlightDate() {
+            return "yyyy-MM-dd";
+        }
+
+        public boolean dateFormatResultGetFlightDate() {
+            return !TextUtils.isEmpty(getFlightDate()) && !NiceUtil.isValidDate(getFlightDate(), dateFormatGetFlightDate());
+        }
+
+        public String dateEGetFlightDate() {
+            return TextUtils.isEmpty(getFlightDate()) ? "航班日期为空！" : "航班日期格式不正确 应该为：" + dateFormatGetFlightDate();
+        }
     }
 }
