@@ -42,14 +42,21 @@ public class UpdateManager2 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         updateOperator = true;
-                        Intent intent = new Intent(context, UpdateService.class);
-                        intent.putExtra(UpdateService.APK_URL, updateLink);
-                        context.startService(intent);
+                        installApk();
                     }
                 })
                 .setNegativeButton("以后再说", null)
                 .create();
         dialog.setOnDismissListener(onDismissListener);
         dialog.show();
+    }
+
+    /**
+     * Downloads the new version in UpdateService, which then opens the installer.
+     */
+    public void installApk() {
+        Intent intent = new Intent(context, UpdateService.class);
+        intent.putExtra(UpdateService.APK_URL, updateLink);
+        context.startService(intent);
     }
 }
