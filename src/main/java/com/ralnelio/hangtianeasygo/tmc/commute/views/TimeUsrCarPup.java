@@ -1,44 +1,43 @@
 package com.ralnelio.hangtianeasygo.tmc.commute.views;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.ralnelio.hangtianeasygo.R;
 
 /**
- * The order lists' sort menu under the sort bar: 1 by creation time, 2 by payment time; the current choice
- * is marked and a tap hands the picked one to the listener.
+ * 订单列表的时间类型选择：1 按创建时间，2 按支付时间。当前所选的一项显示为蓝色，点哪一项就把它的值交给监听。
  */
 public class TimeUsrCarPup extends PartShadowPopupView {
-    private final SelectOnclickListener listener;
-    private final int selected;
 
-    public TimeUsrCarPup(@NonNull Context context, SelectOnclickListener listener, int selected) {
+    public TimeUsrCarPup(@NonNull Context context, final SelectOnclickListener listener, int selectNum) {
         super(context);
-        this.listener = listener;
-        this.selected = selected;
+        TextView createTv = findViewById(R.id.pup_time_create_tv);
+        TextView payTv = findViewById(R.id.pup_time_pay_tv);
+        createTv.setTextColor(selectNum == 1 ? Color.parseColor("#2F80F6") : Color.parseColor("#333333"));
+        payTv.setTextColor(selectNum == 2 ? Color.parseColor("#2F80F6") : Color.parseColor("#333333"));
+        createTv.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.selectPosation(1);
+            }
+        });
+        payTv.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.selectPosation(2);
+            }
+        });
     }
 
     @Override
     protected int getImplLayoutId() {
         return R.layout.pup_time_use_car;
-    }
-
-    @Override
-    protected void onCreate() {
-        super.onCreate();
-        TextView create = findViewById(R.id.pup_time_create_tv);
-        TextView pay = findViewById(R.id.pup_time_pay_tv);
-        int on = ContextCompat.getColor(getContext(), R.color.travel_colors_blue_f6);
-        int off = ContextCompat.getColor(getContext(), R.color.color_333);
-        create.setTextColor(selected == 1 ? on : off);
-        pay.setTextColor(selected == 1 ? off : on);
-        create.setOnClickListener(v -> listener.selectPosation(1));
-        pay.setOnClickListener(v -> listener.selectPosation(2));
     }
 
     public interface SelectOnclickListener {
