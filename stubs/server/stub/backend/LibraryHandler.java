@@ -29,6 +29,15 @@ public class LibraryHandler {
             }
             return ok(StubServer.GSON.toJson(out));
         });
+        s.route("/lib/updatePassword", r -> {
+            JsonObject q = r.json("json");
+            JsonObject u = user(q);
+            if (!u.get("password").getAsString().equals(q.get("oldpassword").getAsString())) {
+                return answer(401, "原密码错误", null);
+            }
+            u.addProperty("password", q.get("newpassword").getAsString());
+            return answer(200, "密码修改成功", null);
+        });
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {

@@ -24,4 +24,8 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getConvertEmpFromTrip")
     Observable<BaseResponseBean<String>> getConvertEmpFromTrip(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/updatePassword")
+    Observable<BaseResponseBean<String>> updatePassword(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
