@@ -19,7 +19,7 @@ public class HotelNewInitBean implements Serializable {
     private String guaranteeRuleIds;
     private String valueAddIds;
     private String plandId;
-    private double averageDaily;
+    private Double averageDaily;
     private double total;
     private String signature;
     private String currentalloment;
@@ -106,7 +106,7 @@ public class HotelNewInitBean implements Serializable {
         this.plandId = plandId;
     }
 
-    public void setAverageDaily(double averageDaily) {
+    public void setAverageDaily(Double averageDaily) {
         this.averageDaily = averageDaily;
     }
 

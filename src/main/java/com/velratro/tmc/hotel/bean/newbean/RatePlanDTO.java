@@ -26,7 +26,7 @@ public class RatePlanDTO implements Serializable {
     private String refundDesc;
     private String guaranteeCost;
     private String instantConfirmation;
-    private double averageRate;
+    private Double averageRate;
     private double totalRate;
     private int currentalloment;
     private Integer daysMin;
@@ -122,7 +122,7 @@ public class RatePlanDTO implements Serializable {
         return instantConfirmation;
     }
 
-    public double getAverageRate() {
+    public Double getAverageRate() {
         return averageRate;
     }
 
