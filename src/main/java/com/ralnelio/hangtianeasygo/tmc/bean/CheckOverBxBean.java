@@ -1,8 +1,10 @@
 package com.ralnelio.hangtianeasygo.tmc.bean;
 
-import java.io.Serializable;
-
-public class CheckOverBxBean implements Serializable {
+/**
+ * The overdue-reimbursement check: checkFlag true means nothing is overdue; otherwise msg says what
+ * is, and forceSubmit makes the reminder blocking.
+ */
+public class CheckOverBxBean {
     private boolean checkFlag;
     private boolean forceSubmit;
     private String msg;
@@ -18,5 +20,4 @@ public class CheckOverBxBean implements Serializable {
     public String getMsg() {
         return msg;
     }
-
 }

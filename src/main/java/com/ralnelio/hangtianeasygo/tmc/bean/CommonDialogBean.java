@@ -1,6 +1,17 @@
 package com.ralnelio.hangtianeasygo.tmc.bean;
 
-import java.io.Serializable;
+/**
+ * A notice the server has for a page (pageCode), shown as a dialog when the page opens.
+ */
+public class CommonDialogBean {
+    private String title;
+    private String content;
 
-public class CommonDialogBean implements Serializable {
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -1,8 +1,9 @@
 package com.ralnelio.hangtianeasygo.tmc.bean;
 
-import java.io.Serializable;
-
-public class SelectCompanyBean implements Serializable {
+/**
+ * The company chosen for business travel (bus) and for commuting (commute), kept per phone number.
+ */
+public class SelectCompanyBean {
     private BusBean bus;
     private CommuteBean commute;
 
@@ -22,12 +23,22 @@ public class SelectCompanyBean implements Serializable {
         this.commute = commute;
     }
 
-    public static class BusBean implements Serializable {
+    public static class BusBean {
+        private String companyName;
         private int companyId;
+        /** Set once the user has chosen, so the choice is restored next time. */
         private boolean first;
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
 
         public int getCompanyId() {
             return companyId;
+        }
+
+        public void setCompanyId(int companyId) {
+            this.companyId = companyId;
         }
 
         public boolean isFirst() {
@@ -37,15 +48,23 @@ public class SelectCompanyBean implements Serializable {
         public void setFirst(boolean first) {
             this.first = first;
         }
-
     }
 
-    public static class CommuteBean implements Serializable {
+    public static class CommuteBean {
+        private String companyName;
         private int companyId;
         private boolean first;
 
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
         public int getCompanyId() {
             return companyId;
+        }
+
+        public void setCompanyId(int companyId) {
+            this.companyId = companyId;
         }
 
         public boolean isFirst() {
@@ -55,6 +74,5 @@ public class SelectCompanyBean implements Serializable {
         public void setFirst(boolean first) {
             this.first = first;
         }
-
     }
 }

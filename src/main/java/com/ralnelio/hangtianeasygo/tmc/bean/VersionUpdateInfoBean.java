@@ -1,8 +1,9 @@
 package com.ralnelio.hangtianeasygo.tmc.bean;
 
-import java.io.Serializable;
-
-public class VersionUpdateInfoBean implements Serializable {
+/**
+ * The newest app version the travel server offers; isforce "0" leaves the update optional.
+ */
+public class VersionUpdateInfoBean {
     private String currVersion;
     private String isforce;
 
@@ -13,5 +14,4 @@ public class VersionUpdateInfoBean implements Serializable {
     public String getIsforce() {
         return isforce;
     }
-
 }

@@ -1,76 +1,90 @@
 package com.ralnelio.hangtianeasygo.tmc.commute.helper;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.blankj.utilcode.util.PermissionUtils;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * The permission dialogs over the screen in front: why a permission is asked for (then ask again or not), and,
- * after a permanent refusal, the way to the app's settings page.
+ * 权限申请用到的对话框：申请前的说明，以及被永久拒绝后去系统设置页开启。对话框显示在当前在前台的页面上。
  */
 public class DialogHelper {
 
     public static void showRationaleDialog(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-        Activity activity = topActivity();
-        if (activity == null) return;
-        new AlertDialog.Builder(activity)
+        Activity topActivity = getTopActivity();
+        if (topActivity == null) {
+            shouldRequest.again(false);
+            return;
+        }
+        new AlertDialog.Builder(topActivity)
                 .setTitle("提示")
-                .setMessage("该功能需要您授予相应权限才能正常使用")
-                .setPositiveButton("确定", (dialog, which) -> shouldRequest.again(true))
-                .setNegativeButton("取消", (dialog, which) -> shouldRequest.again(false))
+                .setMessage("您已拒绝我们申请授权，请同意授权，否则功能无法正常使用！")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        shouldRequest.again(true);
+                    }
+                })
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        shouldRequest.again(false);
+                    }
+                })
                 .setCancelable(false)
                 .create()
                 .show();
     }
 
     public static void showOpenAppSettingDialog() {
-        final Activity activity = topActivity();
-        if (activity == null) return;
-        new AlertDialog.Builder(activity)
+        final Activity topActivity = getTopActivity();
+        if (topActivity == null) {
+            return;
+        }
+        new AlertDialog.Builder(topActivity)
                 .setTitle("提示")
-                .setMessage("您已拒绝所需权限，请到应用设置中打开")
-                .setPositiveButton("去设置", (dialog, which) -> activity.startActivity(
-                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()))
-                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
+                .setMessage("我们需要的一些权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", topActivity.getPackageName(), null));
+                        topActivity.startActivity(intent);
+                    }
+                })
                 .setNegativeButton("取消", null)
                 .setCancelable(false)
                 .create()
                 .show();
     }
 
-    /** The resumed activity of this process, from the ActivityThread's records. */
-    private static Activity topActivity() {
+    /** 当前在前台（未暂停）的页面 */
+    private static Activity getTopActivity() {
         try {
             Class<?> threadClass = Class.forName("android.app.ActivityThread");
-            Method current = threadClass.getDeclaredMethod("currentActivityThread");
-            current.setAccessible(true);
-            Object thread = current.invoke(null);
+            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
             Field activitiesField = threadClass.getDeclaredField("mActivities");
             activitiesField.setAccessible(true);
-            Activity last = null;
             for (Object record : ((Map<?, ?>) activitiesField.get(thread)).values()) {
-                Field activityField = record.getClass().getDeclaredField("activity");
-                activityField.setAccessible(true);
-                Activity activity = (Activity) activityField.get(record);
                 Field pausedField = record.getClass().getDeclaredField("paused");
                 pausedField.setAccessible(true);
-                if (activity != null && !activity.isFinishing()) {
-                    last = activity;
-                    if (!pausedField.getBoolean(record)) return activity;
+                if (!pausedField.getBoolean(record)) {
+                    Field activityField = record.getClass().getDeclaredField("activity");
+                    activityField.setAccessible(true);
+                    return (Activity) activityField.get(record);
                 }
             }
-            return last;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
         }
+        return null;
     }
 }
