@@ -53,6 +53,7 @@ public class StubServer {
         server.createContext("/", this::handle);
         CommunityHandler.register(this);
         TravelHandler.register(this);
+        TravelFeaturesHandler.register(this);
         LibraryHandler.register(this);
         LibraryFeaturesHandler.register(this);
     }
