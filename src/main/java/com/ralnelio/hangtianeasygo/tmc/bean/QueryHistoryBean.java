@@ -7,6 +7,12 @@ public class QueryHistoryBean implements Serializable {
     private String to;
     private boolean wf;
 
+    public QueryHistoryBean(String from, String to, boolean wf) {
+        this.from = from;
+        this.to = to;
+        this.wf = wf;
+    }
+
     public String getFrom() {
         return from;
     }
