@@ -8,13 +8,14 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 六位验证码输入框：只收数字，最多六位，输入内容以圆点显示。
+ * The one-card dialog's code input: up to six digits, shown masked.
  */
 public class PasswordInputView extends AppCompatEditText {
+    private static final int LENGTH = 6;
 
     public PasswordInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
     }
 }
