@@ -149,6 +149,7 @@ public class CommuteHandler {
                 o.add("arriveplace", r.get("arriveplace"));
                 o.add("carType", r.get("carType"));
                 o.addProperty("createtime", time(r.get("createdAt").getAsLong()));
+                o.addProperty("realPayTime", pay);
                 o.addProperty("showStatus", st);
                 o.addProperty("totalprice", String.valueOf(price(r, st)));
                 rows.add(o);

@@ -14,6 +14,9 @@ public class CarEstimateBean implements Serializable {
     private String slng;
     private String startAddress;
     private String startName;
+    private String employeeId;
+    private String companyId;
+    private String level;
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
@@ -99,4 +102,16 @@ public class CarEstimateBean implements Serializable {
         this.startName = startName;
     }
 
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
 }

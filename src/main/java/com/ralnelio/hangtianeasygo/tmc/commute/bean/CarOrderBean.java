@@ -5,13 +5,13 @@ import java.util.List;
 
 public class CarOrderBean implements Serializable {
     private List<RecordsBean> records;
-    private String total;
+    private double total;
 
     public List<RecordsBean> getRecords() {
         return records;
     }
 
-    public String getTotal() {
+    public double getTotal() {
         return total;
     }
 
@@ -20,7 +20,7 @@ public class CarOrderBean implements Serializable {
         private String carType;
         private String createtime;
         private String orderno;
-        private int realPayTime;
+        private long realPayTime;
         private String setplace;
         private int showStatus;
         private String totalprice;
@@ -41,7 +41,7 @@ public class CarOrderBean implements Serializable {
             return orderno;
         }
 
-        public int getRealPayTime() {
+        public long getRealPayTime() {
             return realPayTime;
         }
 

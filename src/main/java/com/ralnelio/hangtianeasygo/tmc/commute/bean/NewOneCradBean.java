@@ -3,14 +3,14 @@ package com.ralnelio.hangtianeasygo.tmc.commute.bean;
 import java.io.Serializable;
 
 public class NewOneCradBean implements Serializable {
-    private String pageData;
-    private String totalPrice;
+    private OneCardOrderBean pageData;
+    private double totalPrice;
 
-    public String getPageData() {
+    public OneCardOrderBean getPageData() {
         return pageData;
     }
 
-    public String getTotalPrice() {
+    public double getTotalPrice() {
         return totalPrice;
     }
 

@@ -1,21 +1,33 @@
 package com.ralnelio.hangtianeasygo.tmc.commute.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class OneCardOrderBean implements Serializable {
+    private List<RecordsBean> records;
+    private double total;
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public double getTotal() {
+        return total;
+    }
+
 
     public static class RecordsBean implements Serializable {
         private String cardMoney;
-        private String exchangeTime;
+        private long exchangeTime;
         private String oneCardCode;
         private String orderNo;
-        private int realPayTime;
+        private long realPayTime;
 
         public String getCardMoney() {
             return cardMoney;
         }
 
-        public String getExchangeTime() {
+        public long getExchangeTime() {
             return exchangeTime;
         }
 
@@ -27,7 +39,7 @@ public class OneCardOrderBean implements Serializable {
             return orderNo;
         }
 
-        public int getRealPayTime() {
+        public long getRealPayTime() {
             return realPayTime;
         }
 

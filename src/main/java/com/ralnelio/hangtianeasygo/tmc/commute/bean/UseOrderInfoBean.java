@@ -95,5 +95,25 @@ public class UseOrderInfoBean implements Serializable {
     }
 
     public static class RouteBean implements Serializable {
+        private String slat;
+        private String slng;
+        private String elat;
+        private String elng;
+
+        public String getSlat() {
+            return slat;
+        }
+
+        public String getSlng() {
+            return slng;
+        }
+
+        public String getElat() {
+            return elat;
+        }
+
+        public String getElng() {
+            return elng;
+        }
     }
 }
