@@ -601,7 +601,11 @@ public class CommuteHandler {
         r.add("linkName", j.get("linkName"));
         r.add("linkPhone", j.get("linkPhone"));
         r.addProperty("createdAt", now);
-        r.addProperty("settime", j.has("settime") ? Math.max(now, j.get("settime").getAsLong()) : now);
+        // A reserved ride (its estimate had a departure time) starts then; any other ride now.
+        String departure = str(route.get("departureTime"));
+        long settime = departure.isEmpty() ? now
+                : LocalDateTime.parse(departure, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZONE).toInstant().toEpochMilli();
+        r.addProperty("settime", Math.max(now, settime));
         r.addProperty("settled", false);
         r.addProperty("cancelled", false);
         r.addProperty("driver", u.getAsJsonArray("rides").size() % db.getAsJsonArray("drivers").size());
