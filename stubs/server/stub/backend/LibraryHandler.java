@@ -38,6 +38,14 @@ public class LibraryHandler {
             u.addProperty("password", q.get("newpassword").getAsString());
             return answer(200, "密码修改成功", null);
         });
+        s.route("/lib/getNewObtainProjectCenter", r -> {
+            JsonObject q = r.json("json");
+            return ok(page(company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("projects"), q));
+        });
+        s.route("/lib/getNewCostCenter", r -> {
+            JsonObject q = r.json("json");
+            return ok(page(company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("costCenters"), q));
+        });
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {
@@ -70,6 +78,24 @@ public class LibraryHandler {
             }
             return answer(499, "该联系人不存在", null);
         });
+    }
+
+    /** The entries whose code or name holds the keyword, page "currentIndex" (from 1) of 10. */
+    private static JsonObject page(JsonArray all, JsonObject q) {
+        String keyword = q.has("keyWord") ? q.get("keyWord").getAsString() : "";
+        List<JsonElement> hits = new ArrayList<>();
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("code").getAsString().contains(keyword) || o.get("name").getAsString().contains(keyword)) hits.add(o);
+        }
+        int index = q.has("currentIndex") ? q.get("currentIndex").getAsInt() : 1;
+        int size = 10;
+        JsonArray items = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(hits.size(), index * size); i++) items.add(hits.get(i));
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        out.addProperty("hasNext", index * size < hits.size());
+        return out;
     }
 
     private static JsonObject user(JsonObject q) {

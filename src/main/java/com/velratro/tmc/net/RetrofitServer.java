@@ -1,6 +1,9 @@
 package com.velratro.tmc.net;
 
 import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
+import com.velratro.tmc.common.bean.newModel.CrmProject;
+import com.velratro.tmc.common.bean.newModel.Page;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -28,4 +31,12 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/updatePassword")
     Observable<BaseResponseBean<String>> updatePassword(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewObtainProjectCenter")
+    Observable<BaseResponseBean<Page<CrmProject>>> getNewObtainProjectCenter(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewCostCenter")
+    Observable<BaseResponseBean<Page<CrmCostCenter>>> getNewCostCenter(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
