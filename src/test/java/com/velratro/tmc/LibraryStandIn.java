@@ -43,6 +43,15 @@ public class LibraryStandIn {
         }
     }
 
+    /** Posts {@code json} to the stand-in's {@code path} and returns its answer. */
+    public String get(String path, String json) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + path)
+                .post(new okhttp3.FormBody.Builder().add("json", json).build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     public void stop() {
         server.stop();
     }
