@@ -46,6 +46,7 @@ public class LibraryHandler {
             JsonObject q = r.json("json");
             return ok(page(company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("costCenters"), q));
         });
+        s.route("/lib/certRuleDescribe", r -> ok(data.get("certRules")));
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {

@@ -1,9 +1,12 @@
 package com.velratro.tmc.net;
 
 import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.common.bean.CertRuleDescribeModel;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
+
+import java.util.ArrayList;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -39,4 +42,8 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getNewCostCenter")
     Observable<BaseResponseBean<Page<CrmCostCenter>>> getNewCostCenter(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/certRuleDescribe")
+    Observable<BaseResponseBean<ArrayList<CertRuleDescribeModel>>> certRuleDescribe(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
