@@ -1,0 +1,108 @@
+package com.ralnelio.hangtianeasygo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+/** Jobs 59-60: the company car (requests are taken 07:00-20:00 by the stand-in's rules). */
+@RunWith(RobolectricTestRunner.class)
+public class CarTest extends CommunityScreens {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** Moves the local clock so that it reads this hour now. */
+    private static void localHour(int hour) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int offset = hour - utc.get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone(offset * 3600 * 1000, "test"));
+    }
+
+    private ServiceActivity transport() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("userId", "13800000001").commit();
+        return catalogue("交通出行");
+    }
+
+    @Test
+    public void requestACarInsideTheWindow() {
+        localHour(10);
+        ServiceActivity service = transport();
+        tapRow(service, R.id.service_query_gridview, "我要用车");
+        UseCarsActivity form = awaitNext(service);
+        click(form.findViewById(R.id.rl_car_type));
+        click(find(form.getWindow().getDecorView(), "确定"));
+        click(form.findViewById(R.id.rl_peoplecount));
+        click(find(form.getWindow().getDecorView(), "确定"));
+        click(form.findViewById(R.id.tv_purpose));
+        click(find(form.getWindow().getDecorView(), "确定"));
+        click(form.findViewById(R.id.btn_next));
+        ChoosePlaceActivity place = next(form);
+        assertEquals("地图", text(place, R.id.title));
+    }
+
+    @Test
+    public void carRequestOutsideTheWindowOffersACall() {
+        localHour(22);
+        ServiceActivity service = transport();
+        tapRow(service, R.id.service_query_gridview, "我要用车");
+        await("the call dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tv_person1) != null;
+        });
+        assertTrue(org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void carRequestNeedsAPeopleCount() {
+        localHour(10);
+        ServiceActivity service = transport();
+        tapRow(service, R.id.service_query_gridview, "我要用车");
+        UseCarsActivity form = awaitNext(service);
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("请选择用车人数", toast());
+    }
+
+    @Test
+    public void seeAndCancelMyCarOrders() {
+        localHour(10);
+        com.ralnelio.hangtianeasygo.service.HttpDataService.carApply(new java.util.HashMap<String, String>() {{
+            put("vcApplyUserId", "13800000001"); put("nSeatNum", "2"); put("vcCarType", "轿车");
+            put("dtBeginTime", "2027-01-05 09:00"); put("dtEndTime", "2027-01-05 12:00"); put("vcBeginAddress", "航天路1号");
+            put("vcEndAddress", "火车站"); put("vcReason", "公务"); put("vcCarBelong", "保障用车"); put("nGoBack", "0");
+        }});
+        ServiceActivity service = transport();
+        tapRow(service, R.id.service_query_gridview, "我要用车");
+        awaitNext(service);
+        tapRow(service, R.id.service_query_gridview, "我的订单");
+        CarOrdersActivity orders = awaitNext(service);
+        androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.rv_view);
+        await("my order", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        click(find(list, "取消订单"));
+        await("the cancel question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        awaitToast("取消成功");
+    }
+}
