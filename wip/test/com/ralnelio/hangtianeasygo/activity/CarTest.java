@@ -14,7 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import com.amap.api.services.help.Tip;
+import com.ralnelio.hangtianeasygo.service.HttpDataService;
+import android.content.DialogInterface;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
@@ -59,6 +65,25 @@ public class CarTest extends CommunityScreens {
         click(form.findViewById(R.id.btn_next));
         ChoosePlaceActivity place = next(form);
         assertEquals("地图", text(place, R.id.title));
+        place.onWindowFocusChanged(true);
+        pickPlace(place, R.id.tv_now_place, "航天路1号");
+        pickPlace(place, R.id.tv_to_place, "火车站");
+        click(place.findViewById(R.id.start_time));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(place.findViewById(R.id.topbar_right_text));
+        awaitToast("申请已提交，请等待审核");
+        assertTrue(HttpDataService.getApplyList("13800000001", 1, 10).get("result").toString().contains("火车站"));
+    }
+
+    /** Searches a place in the picker; the map's search service (a stand-in here) answers with one tip. */
+    private static void pickPlace(ChoosePlaceActivity place, int field, String name) {
+        click(place.findViewById(field));
+        type(place, R.id.et_place, name);
+        Tip tip = new Tip();
+        tip.setName(name);
+        place.onGetInputtips(new ArrayList<>(Collections.singletonList(tip)), 1000);
+        tapRow(place, R.id.lv_place, name);
+        assertEquals(name, text(place, field));
     }
 
     @Test
