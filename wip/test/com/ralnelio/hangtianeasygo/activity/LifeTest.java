@@ -123,6 +123,12 @@ public class LifeTest extends CommunityScreens {
         HttpDataService.login("13900000002", "654321");
         MyPublishActivity mine = open(MyPublishActivity.class, new Intent());
         MyPublishDetailActivity owner = open(mine, R.id.my_publish_car_owner);
+        tapInRow(owner, R.id.my_publish_detail_list_view, "火车站", R.id.my_publish_detail_item_edit);
+        FreeRideEditActivity edit = next(owner);
+        type(edit, R.id.free_ride_edit_message, "改为八点出发");
+        click(edit.findViewById(R.id.free_ride_edit));
+        await("the edit to be saved", edit::isFinishing);
+        assertTrue(HttpDataService.getCarOwnerInfo("1", "10").get("result").toString().contains("改为八点出发"));
         tapInRow(owner, R.id.my_publish_detail_list_view, "火车站", R.id.my_publish_detail_item_change);
         ListView list = owner.findViewById(R.id.my_publish_detail_list_view);
         await("the offer to leave the valid list", () -> row(list, "火车站") < 0);

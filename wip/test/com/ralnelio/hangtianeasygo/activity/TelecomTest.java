@@ -9,7 +9,9 @@ import android.widget.RadioGroup;
 
 import com.ralnelio.hangtianeasygo.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import com.ralnelio.hangtianeasygo.service.HttpDataService;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -138,12 +140,20 @@ public class TelecomTest extends CommunityScreens {
     }
 
     @Test
-    public void restoreASuspendedPhone() {
+    public void restoreASuspendedPhoneOnceItsArrearsArePaid() {
         TelFunctionInfoActivity restore = (TelFunctionInfoActivity) tap(business("固话业务"), "电话复机");
         await("the phone", () -> text(restore, R.id.tel_function_info_user_tel).contains("88881234"));
         click(restore.findViewById(R.id.tel_function_info_button_change));
         confirm(true);
-        await("the answer", () -> toast() != null && (toast().equals("复机成功") || toast().contains("欠费")));
+        awaitToast("您的电话已欠费，请先缴费");
+
+        JSONObject order = HttpDataService.telPayCheck("88881234", "20.00", "19.00", "Android").get("result").optJSONObject("objects");
+        HttpDataService.yktpay(order.optString("_input_charset"), order.optString("out_trade_no"), order.optString("subject"),
+                order.optString("total_fee"), order.optString("body"), order.optString("sign"), order.optString("sign_type"),
+                "100001", order.optString("tradeTime"), "123456");
+        click(restore.findViewById(R.id.tel_function_info_button_change));
+        confirm(true);
+        awaitToast("复机成功");
     }
 
     @Test
