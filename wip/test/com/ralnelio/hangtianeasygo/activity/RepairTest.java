@@ -34,7 +34,8 @@ public class RepairTest extends CommunityScreens {
         Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
         SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Intent asked = Intent.ACTION_CHOOSER.equals(gallery.getAction()) ? gallery.getParcelableExtra(Intent.EXTRA_INTENT) : gallery;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         File photo = File.createTempFile("fault", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
