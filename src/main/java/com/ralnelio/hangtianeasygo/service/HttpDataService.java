@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * 掌上营业厅的后台接口：每个方法同步POST（表单参数）到SinokjConstants里的地址，
- * 返回的Map中"result"为服务器的应答，网络异常时为null。登录后服务器应答里的sessionId
+ * 返回的Map中"result"为服务器的应答；网络异常时Map为空，取"result"得null。登录后服务器应答里的sessionId
  * 作为会话随后续请求发送。
  */
 public class HttpDataService {
@@ -72,7 +72,8 @@ public class HttpDataService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        map.put(SinokjConstants.RESULT, reply);
+        // BaseActivity reads the first value's status, so a failed call leaves the map empty.
+        if (reply != null) map.put(SinokjConstants.RESULT, reply);
         return map;
     }
 

@@ -97,7 +97,7 @@ public class HttpDataServiceTest {
         assertEquals(1, result(HttpDataService.getNews("掌上营业厅", "区域动态", "1", "5")).optInt("nRes"));
         server.stop();
         Map<String, JSONObject> reply = HttpDataService.getNews("掌上营业厅", "区域动态", "1", "5");
-        assertTrue(reply.containsKey("result"));
+        assertTrue(reply.isEmpty());
         assertNull(reply.get("result"));
     }
 }
