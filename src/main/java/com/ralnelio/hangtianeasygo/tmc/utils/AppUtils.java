@@ -12,10 +12,13 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import net.my.lib.UserBean;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
 
 /**
  * App-wide helpers: request JSON, MD5, version name, phone call, soft keyboard.
@@ -79,5 +82,15 @@ public class AppUtils {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** The travellers' employee ids, comma-separated. */
+    public static String getPersonIds(List<UserBean> users) {
+        StringBuilder ids = new StringBuilder();
+        for (UserBean u : users) {
+            if (ids.length() > 0) ids.append(",");
+            ids.append(u.getId());
+        }
+        return ids.toString();
     }
 }

@@ -9,4 +9,8 @@ public class PayTypeResultBean implements Serializable {
     /** How the company pays, e.g. "1" company monthly settlement. */
     private String payType;
     private String payName;
+
+    public String getPayType() {
+        return payType;
+    }
 }
