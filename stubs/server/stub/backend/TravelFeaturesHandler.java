@@ -4,148 +4,187 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.function.Function;
 
 /**
- * Stand-in server paths of the travel part's feature screens (commute points, fuel cards and rides; see
- * StubServer); seed data in stubs/data/travel-features.json. Same conventions as TravelHandler: each path is
- * the RetrofitServer call's name, the request posts data (its JSON), appid and sign, the answer is
- * {status, msg, data}. Points are kept per user and spent by recharges; a user with an unpaid ride gets
- * 666 and the ride's order number instead.
+ * Stand-in server paths of the travel part's feature screens (see StubServer); seed data in
+ * stubs/data/travel-features.json, people and companies read from stubs/data/travel.json. Same
+ * conventions as TravelHandler: each path is the call's name in RetrofitServer or RetrofitUtil, the
+ * request posts data (its JSON), appid and sign, the answer is {status, msg, data}.
+ * Test team: join requests are stored per team and decided by its dispatcher; an adopted request makes
+ * the applicant a member, a member may leave. getTaskTravelVerify answers from this state (it replaces
+ * TravelHandler's answer, which knows the seed's members only).
  */
 public class TravelFeaturesHandler {
     /** The state: the seed, changed by the requests. */
     final JsonObject db = StubServer.seed("travel-features.json", JsonObject.class);
+    /** People and companies (read only). */
+    final JsonObject people = StubServer.seed("travel.json", JsonObject.class);
 
     static void register(StubServer s) {
         new TravelFeaturesHandler().routes(s);
     }
 
     void routes(StubServer s) {
-        data(s, "getTongqinMain", j -> {
-            JsonObject c = commuter(j.get("userid"));
-            if (c == null) return TravelHandler.fail(300, "未开通通勤服务");
-            JsonObject info = new JsonObject();
-            info.add("empId", c.get("userid"));
-            info.add("empName", c.get("empName"));
-            info.add("balanceScore", c.get("balance"));
-            info.add("monthScore", c.get("monthScore"));
-            info.add("usedMonthScore", c.get("usedMonthScore"));
-            info.addProperty("expireScore", expiring(c));
-            info.addProperty("existFuelCard", fuelCard(c.get("userid")) == null ? "0" : "1");
+        teamRoutes(s);
+    }
+
+    // ---- test team ----
+
+    void teamRoutes(StubServer s) {
+        data(s, "getTaskTravelVerify", j -> {
+            String phone = TravelHandler.str(j.get("applicantPhone"));
             JsonObject o = new JsonObject();
-            o.add("userScoreInfo", info);
+            o.addProperty("type", "0");
+            o.addProperty("msg", "您还未加入任何团队，是否立即加入？");
+            for (JsonElement e : db.getAsJsonArray("teams")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject last = lastRequest(t, phone);
+                String type = null;
+                String msg = "";
+                if (TravelHandler.has(t.getAsJsonArray("members"), j.get("applicantPhone"))) {
+                    type = "2";
+                } else if (last != null && last.get("status").getAsInt() == 0) {
+                    type = "1";
+                    msg = "您的入队申请正在等待调度员审核";
+                } else if (last != null && last.get("status").getAsInt() == 2) {
+                    type = "3";
+                    msg = "您的入队申请已被驳回：" + TravelHandler.str(last.get("rejectReason"));
+                }
+                if (type != null) {
+                    o.addProperty("type", type);
+                    o.addProperty("msg", msg);
+                    o.add("dispatcherName", t.get("dispatcherName"));
+                    o.add("dispatcherPhone", t.get("dispatcherPhone"));
+                }
+            }
             return TravelHandler.ok(o);
         });
-        Function<JsonObject, String> score = j -> {
-            JsonObject c = commuter(j.get("userId"));
-            if (c == null) return TravelHandler.fail(300, "未开通通勤服务");
-            JsonObject o = new JsonObject();
-            o.add("balance", c.get("balance"));
-            int expiring = expiring(c);
-            o.addProperty("overdueScore", expiring);
-            o.addProperty("isPop", expiring > 0);
-            o.addProperty("msg", expiring > 0 ? "您有" + expiring + "积分将在30天内过期" : "");
-            return TravelHandler.ok(o);
-        };
-        data(s, "getIsPop", score);
-        data(s, "getMyScore", score);
-        data(s, "getOverdueScore", j -> {
-            JsonObject c = commuter(j.get("userId"));
-            JsonArray list = new JsonArray();
-            if (c != null) {
-                for (JsonElement e : c.getAsJsonArray("scores")) {
-                    JsonObject sc = e.getAsJsonObject();
-                    LocalDate valid = validUntil(sc);
-                    if (!valid.isAfter(LocalDate.now().plusDays(30))) {
-                        JsonObject o = new JsonObject();
-                        o.add("name", sc.get("name"));
-                        o.addProperty("amount", String.valueOf(sc.get("amount").getAsInt()));
-                        o.add("sendTime", sc.get("sendTime"));
-                        o.addProperty("validTime", valid.toString());
-                        list.add(o);
+        data(s, "getTaskTravelApplyVerify", j -> {
+            JsonObject t = team(j);
+            if (t == null) return taskAnswer("2", "未找到该调度员，请核对姓名和手机号");
+            return taskAnswer("1", "确认申请加入" + TravelHandler.str(t.get("dispatcherName")) + "的团队吗？");
+        });
+        data(s, "getTaskTravelApply", j -> {
+            JsonObject t = team(j);
+            if (t == null) return taskAnswer("2", "未找到该调度员，请核对姓名和手机号");
+            String phone = TravelHandler.str(j.get("applicantPhone"));
+            JsonObject person = person(phone);
+            if (person == null) return taskAnswer("2", "未找到您的账号");
+            if (TravelHandler.has(t.getAsJsonArray("members"), j.get("applicantPhone"))) return taskAnswer("2", "您已在该团队中");
+            JsonObject last = lastRequest(t, phone);
+            if (last != null && last.get("status").getAsInt() == 0) return taskAnswer("2", "您已提交过申请，请等待调度员审核");
+            JsonObject emp = person.getAsJsonArray("employments").get(0).getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.addProperty("id", String.valueOf(db.get("nextRequestId").getAsInt()));
+            db.addProperty("nextRequestId", db.get("nextRequestId").getAsInt() + 1);
+            r.add("applicantName", person.get("name"));
+            r.addProperty("applicantPhone", phone);
+            r.add("applicantId", emp.get("empid"));
+            r.add("applicantComName", company(emp.get("companyid")).get("name"));
+            String now = String.valueOf(System.currentTimeMillis());
+            r.addProperty("applyTime", now);
+            r.addProperty("createTime", now);
+            r.addProperty("status", 0);
+            r.addProperty("operateTime", 0);
+            t.getAsJsonArray("requests").add(r);
+            return last == null ? taskAnswer("0", "申请已提交，请等待调度员审核") : taskAnswer("3", "已重新提交申请，请等待调度员审核");
+        });
+        data(s, "getNeedDealList", j -> requests(j, true));
+        data(s, "getAlreadyDealList", j -> requests(j, false));
+        data(s, "getApplyDetail", j -> {
+            JsonObject r = request(j.get("id"));
+            return r == null ? TravelHandler.fail(300, "申请不存在") : TravelHandler.ok(r);
+        });
+        data(s, "getapplyAdopt", j -> decide(j, 1));
+        data(s, "getapplyRefuse", j -> decide(j, 2));
+        data(s, "gettravelLeave", j -> {
+            for (JsonElement e : db.getAsJsonArray("teams")) {
+                JsonArray members = e.getAsJsonObject().getAsJsonArray("members");
+                for (int i = 0; i < members.size(); i++) {
+                    JsonObject p = person(TravelHandler.str(members.get(i)));
+                    if (p != null && employs(p, j.get("applicantId"))) {
+                        members.remove(i);
+                        return TravelHandler.ok(null);
                     }
                 }
             }
-            return TravelHandler.ok(list);
-        });
-        data(s, "getCheckNotFinished", j -> {
-            JsonObject ride = openRide(j.get("userid"));
-            if (ride == null) return TravelHandler.ok(null);
-            JsonObject o = new JsonObject();
-            o.addProperty("status", 300);
-            o.addProperty("msg", "您有未完成的订单");
-            o.add("data", ride.get("orderno"));
-            return o.toString();
-        });
-        data(s, "gefuelcarList", j -> {
-            JsonArray cards = new JsonArray();
-            for (JsonElement e : db.getAsJsonArray("fuelCards")) {
-                if (same(e.getAsJsonObject().get("userid"), j.get("userid"))) cards.add(e);
-            }
-            JsonObject o = new JsonObject();
-            o.add("carList", cards);
-            return TravelHandler.ok(o);
-        });
-        data(s, "getFuelcarSelectList", j -> {
-            JsonObject c = commuter(j.get("userid"));
-            JsonObject card = fuelCard(j.get("userid"));
-            if (c == null || card == null || !TravelHandler.str(j.get("fuelCardNo")).equals(TravelHandler.str(card.get("fuelCardNo")))) {
-                return TravelHandler.fail(300, "未找到该加油卡");
-            }
-            int balance = c.get("balance").getAsInt();
-            JsonArray items = new JsonArray();
-            for (JsonElement e : db.getAsJsonArray("fuelItems")) {
-                JsonObject it = e.getAsJsonObject().deepCopy();
-                it.addProperty("cardNumStatus", it.get("score").getAsInt() <= balance ? 1 : 0);
-                it.addProperty("scoreMultiple", "1");
-                items.add(it);
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("balanceScore", balance);
-            o.addProperty("cardUseAbleScore", balance);
-            o.add("carLicenseNo", card.get("carLicenseNo"));
-            o.add("carCardNo", card.get("fuelCardNo"));
-            o.add("masterCardNo", card.get("masterCardNo"));
-            o.add("idNo", card.get("idNo"));
-            o.add("cardItems", items);
-            return TravelHandler.ok(o);
-        });
-        data(s, "getFuelcardRecharge", j -> {
-            JsonObject c = commuter(j.get("userid"));
-            JsonObject card = fuelCard(j.get("userid"));
-            if (c == null || card == null) return TravelHandler.fail(300, "未找到该加油卡");
-            JsonObject ride = openRide(j.get("userid"));
-            if (ride != null && "unpaid".equals(TravelHandler.str(ride.get("state")))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("status", 666);
-                o.addProperty("msg", "您有未支付的用车订单，请先支付");
-                o.add("data", ride.get("orderno"));
-                return o.toString();
-            }
-            JsonObject item = null;
-            for (JsonElement e : db.getAsJsonArray("fuelItems")) {
-                if (TravelHandler.str(e.getAsJsonObject().get("cardId")).equals(TravelHandler.str(j.get("cardId")))) item = e.getAsJsonObject();
-            }
-            if (item == null) return TravelHandler.fail(300, "充值面额不存在");
-            int cost = item.get("score").getAsInt();
-            int balance = c.get("balance").getAsInt();
-            if (cost > balance) return TravelHandler.fail(300, "积分不足");
-            c.addProperty("balance", balance - cost);
-            card.addProperty("fuelBalance", card.get("fuelBalance").getAsInt() + item.get("cardMoney").getAsInt());
-            JsonObject order = new JsonObject();
-            order.addProperty("orderNo", "JY" + System.nanoTime());
-            order.add("userid", c.get("userid"));
-            order.add("fuelCardNo", card.get("fuelCardNo"));
-            order.add("rechargeMoney", item.get("cardMoney"));
-            order.addProperty("score", cost);
-            order.addProperty("createTime", System.currentTimeMillis());
-            if (!db.has("fuelOrders")) db.add("fuelOrders", new JsonArray());
-            db.getAsJsonArray("fuelOrders").add(order);
-            return TravelHandler.ok(order);
+            return TravelHandler.fail(300, "您不在任何团队中");
         });
     }
+
+    /** The team of the dispatcher named in the request (name and phone must both match). */
+    JsonObject team(JsonObject j) {
+        for (JsonElement e : db.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (TravelHandler.same(t.get("dispatcherName"), j.get("dispatcherName")) && TravelHandler.same(t.get("dispatcherPhone"), j.get("dispatcherPhone"))) return t;
+        }
+        return null;
+    }
+
+    JsonObject lastRequest(JsonObject team, String phone) {
+        JsonObject last = null;
+        for (JsonElement e : team.getAsJsonArray("requests")) {
+            if (TravelHandler.str(e.getAsJsonObject().get("applicantPhone")).equals(phone)) last = e.getAsJsonObject();
+        }
+        return last;
+    }
+
+    JsonObject request(JsonElement id) {
+        for (JsonElement e : db.getAsJsonArray("teams")) {
+            for (JsonElement r : e.getAsJsonObject().getAsJsonArray("requests")) {
+                if (TravelHandler.same(r.getAsJsonObject().get("id"), id)) return r.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The dispatcher's pending (or decided) requests, newest first, one page. */
+    String requests(JsonObject j, boolean pending) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!TravelHandler.same(t.get("dispatcherEmpId"), j.get("empId"))) continue;
+            JsonArray rs = t.getAsJsonArray("requests");
+            for (int i = rs.size() - 1; i >= 0; i--) {
+                if ((rs.get(i).getAsJsonObject().get("status").getAsInt() == 0) == pending) found.add(rs.get(i));
+            }
+        }
+        int num = Math.max(1, (int) number(j.get("pageNum"), 1));
+        int size = Math.max(1, (int) number(j.get("pageSize"), 10));
+        JsonArray page = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) page.add(found.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", page);
+        o.addProperty("total", found.size());
+        return TravelHandler.ok(o);
+    }
+
+    String decide(JsonObject j, int status) {
+        JsonObject r = request(j.get("id"));
+        if (r == null) return TravelHandler.fail(300, "申请不存在");
+        if (r.get("status").getAsInt() != 0) return TravelHandler.fail(300, "该申请已处理");
+        if (status == 2 && TravelHandler.str(j.get("reason")).trim().isEmpty()) return TravelHandler.fail(300, "请填写驳回原因");
+        for (JsonElement e : db.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.getAsJsonArray("requests").contains(r)) continue;
+            r.addProperty("status", status);
+            r.addProperty("operateTime", (int) (System.currentTimeMillis() / 1000));
+            r.add("approverName", t.get("dispatcherName"));
+            if (status == 1) t.getAsJsonArray("members").add(r.get("applicantPhone"));
+            else r.add("rejectReason", j.get("reason"));
+        }
+        return TravelHandler.ok(null);
+    }
+
+    static String taskAnswer(String type, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("msg", msg);
+        return TravelHandler.ok(o);
+    }
+
+    // ---- common ----
 
     /** A travel-server path: checks the sign of data, then answers from its JSON. */
     void data(StubServer s, String path, Function<JsonObject, String> answer) {
@@ -158,46 +197,40 @@ public class TravelFeaturesHandler {
         });
     }
 
-    JsonObject commuter(JsonElement userid) {
-        return find("commuters", "userid", userid);
-    }
-
-    JsonObject fuelCard(JsonElement userid) {
-        return find("fuelCards", "userid", userid);
-    }
-
-    /** The user's ride that is not finished (unpaid or under way), if any. */
-    JsonObject openRide(JsonElement userid) {
-        for (JsonElement e : db.getAsJsonArray("rides")) {
-            JsonObject ride = e.getAsJsonObject();
-            String state = TravelHandler.str(ride.get("state"));
-            if (same(ride.get("userid"), userid) && !"finished".equals(state) && !"cancelled".equals(state)) return ride;
+    JsonObject person(String mobile) {
+        for (JsonElement e : people.getAsJsonArray("users")) {
+            if (TravelHandler.str(e.getAsJsonObject().get("mobile")).equals(mobile)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    /** Points of the user that expire within 30 days. */
-    static int expiring(JsonObject commuter) {
-        int sum = 0;
-        for (JsonElement e : commuter.getAsJsonArray("scores")) {
-            if (!validUntil(e.getAsJsonObject()).isAfter(LocalDate.now().plusDays(30))) sum += e.getAsJsonObject().get("amount").getAsInt();
-        }
-        return sum;
-    }
-
-    /** A grant of points is valid for validDays from today (the seed's dates lie ahead, so this keeps the 30-day window meaningful). */
-    static LocalDate validUntil(JsonObject score) {
-        return LocalDate.now().plusDays(score.get("validDays").getAsInt());
-    }
-
-    JsonObject find(String table, String key, JsonElement value) {
-        for (JsonElement e : db.getAsJsonArray(table)) {
-            if (same(e.getAsJsonObject().get(key), value)) return e.getAsJsonObject();
+    /** The person and employment of an employee id. */
+    JsonObject employee(JsonElement empid) {
+        for (JsonElement e : people.getAsJsonArray("users")) {
+            if (employs(e.getAsJsonObject(), empid)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    static boolean same(JsonElement a, JsonElement b) {
-        return a != null && b != null && TravelHandler.str(a).equals(TravelHandler.str(b));
+    static boolean employs(JsonObject person, JsonElement empid) {
+        for (JsonElement m : person.getAsJsonArray("employments")) {
+            if (TravelHandler.same(m.getAsJsonObject().get("empid"), empid)) return true;
+        }
+        return false;
+    }
+
+    JsonObject company(JsonElement id) {
+        for (JsonElement e : people.getAsJsonArray("companies")) {
+            if (TravelHandler.same(e.getAsJsonObject().get("id"), id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static double number(JsonElement e, double otherwise) {
+        try {
+            return e == null || e.isJsonNull() || TravelHandler.str(e).isEmpty() ? otherwise : Double.parseDouble(TravelHandler.str(e));
+        } catch (NumberFormatException x) {
+            return otherwise;
+        }
     }
 }
