@@ -52,6 +52,4 @@ public class PassengersBean implements Serializable {
         return piaohao;
     }
 
-    public static class UserBean implements Serializable {
-    }
 }

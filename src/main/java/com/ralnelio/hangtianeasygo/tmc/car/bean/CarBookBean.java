@@ -32,6 +32,21 @@ public class CarBookBean implements Serializable {
         private String setplace;
         private long settime;
         private int weibeiflag;
+        private int companyid;
+        private int tjempid;
+        private String shenqingno;
+
+        public void setCompanyid(int companyid) {
+            this.companyid = companyid;
+        }
+
+        public void setTjempid(int tjempid) {
+            this.tjempid = tjempid;
+        }
+
+        public void setShenqingno(String shenqingno) {
+            this.shenqingno = shenqingno;
+        }
 
         public void setApproveid(String approveid) {
             this.approveid = approveid;

@@ -165,9 +165,55 @@ public class CarOrderDetailBean implements Serializable {
         return statusDes;
     }
 
+    /** One approval step: the approver and its state (0 pending). */
     public static class ApprovesBean implements Serializable {
+        private int employeeid;
+        private String name;
+        private String mobile;
+        private int status;
+        private int opstatus;
+
+        public int getEmployeeid() {
+            return employeeid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getOpstatus() {
+            return opstatus;
+        }
     }
 
     public static class PassengersBean implements Serializable {
+        private String name;
+        private String mobile;
+        private String certtype;
+        private String certno;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getCerttype() {
+            return certtype;
+        }
+
+        public String getCertno() {
+            return certno;
+        }
     }
 }

@@ -12,7 +12,7 @@ public class TaxiAirport implements Serializable {
     private String passengers;
     private String price;
     private String priceType;
-    private String route;
+    private TaxiOrderRoute route;
     private int setTimeVisibility;
     private String setplace;
     private String settime;
@@ -64,7 +64,7 @@ public class TaxiAirport implements Serializable {
         this.priceType = priceType;
     }
 
-    public String getRoute() {
+    public TaxiOrderRoute getRoute() {
         return route;
     }
 
@@ -78,6 +78,14 @@ public class TaxiAirport implements Serializable {
 
     public String getSetplace() {
         return setplace;
+    }
+
+    public void setSettime(String settime) {
+        this.settime = settime;
+    }
+
+    public void setShowStatusName(String showStatusName) {
+        this.showStatusName = showStatusName;
     }
 
     public String getSettime() {

@@ -28,6 +28,7 @@ public class TaxiOrderRoute implements Serializable {
     private String startAddress;
     private String startCityCode;
     private String startName;
+    private String serviceIdName;
 
     public void setAirCode(String airCode) {
         this.airCode = airCode;
@@ -155,6 +156,46 @@ public class TaxiOrderRoute implements Serializable {
 
     public void setStartName(String startName) {
         this.startName = startName;
+    }
+
+    public void setServiceIdName(String serviceIdName) {
+        this.serviceIdName = serviceIdName;
+    }
+
+    public String getAirCode() {
+        return airCode;
+    }
+
+    public String getArrAirCode() {
+        return arrAirCode;
+    }
+
+    public int getEdistance() {
+        return edistance;
+    }
+
+    public String getEduration() {
+        return eduration;
+    }
+
+    public String getEndAddress() {
+        return endAddress;
+    }
+
+    public Double getEprice() {
+        return eprice;
+    }
+
+    public int getServiceId() {
+        return serviceId;
+    }
+
+    public String getStartCityCode() {
+        return startCityCode;
+    }
+
+    public String getServiceIdName() {
+        return serviceIdName;
     }
 
     /**

@@ -3,17 +3,15 @@ package com.ralnelio.hangtianeasygo.tmc.personalcenter.business;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One row of the trip-form and reimbursement lists, copied from a GetTravalListBean.ListBean.
+ */
 public class BusTravelListInfoBean implements Serializable {
     private String approvalempname;
     private String approvalno;
-    private String approvestatus;
-    private String baoxiaoNo;
+    private int approvestatus;
     private String beginwhere;
-    private String cityName;
-    private long createTime;
     private String id;
-    private List<String> logs;
-    private String name;
     private String newBaoxiaoStatus;
     private int showStatus;
     private String targetwhere;
@@ -22,6 +20,13 @@ public class BusTravelListInfoBean implements Serializable {
     private long travelstart;
     private String viewStatus;
     private int viewStatusId;
+    private int status;
+    private String empId;
+    private String cityName;
+    private String baoxiaoNo;
+    private long createTime;
+    private String name;
+    private List<GetTravalListBean.ListBean.LogsBean> logs;
 
     public String getApprovalempname() {
         return approvalempname;
@@ -39,12 +44,12 @@ public class BusTravelListInfoBean implements Serializable {
         this.approvalno = approvalno;
     }
 
-    public void setApprovestatus(String approvestatus) {
-        this.approvestatus = approvestatus;
+    public int getApprovestatus() {
+        return approvestatus;
     }
 
-    public String getBaoxiaoNo() {
-        return baoxiaoNo;
+    public void setApprovestatus(int approvestatus) {
+        this.approvestatus = approvestatus;
     }
 
     public String getBeginwhere() {
@@ -55,24 +60,16 @@ public class BusTravelListInfoBean implements Serializable {
         this.beginwhere = beginwhere;
     }
 
-    public String getCityName() {
-        return cityName;
-    }
-
-    public long getCreateTime() {
-        return createTime;
+    public String getId() {
+        return id;
     }
 
     public void setId(String id) {
         this.id = id;
     }
 
-    public List<String> getLogs() {
-        return logs;
-    }
-
-    public String getName() {
-        return name;
+    public String getNewBaoxiaoStatus() {
+        return newBaoxiaoStatus;
     }
 
     public void setNewBaoxiaoStatus(String newBaoxiaoStatus) {
@@ -119,6 +116,10 @@ public class BusTravelListInfoBean implements Serializable {
         this.travelstart = travelstart;
     }
 
+    public String getViewStatus() {
+        return viewStatus;
+    }
+
     public void setViewStatus(String viewStatus) {
         this.viewStatus = viewStatus;
     }
@@ -131,4 +132,59 @@ public class BusTravelListInfoBean implements Serializable {
         this.viewStatusId = viewStatusId;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public String getBaoxiaoNo() {
+        return baoxiaoNo;
+    }
+
+    public void setBaoxiaoNo(String baoxiaoNo) {
+        this.baoxiaoNo = baoxiaoNo;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<GetTravalListBean.ListBean.LogsBean> getLogs() {
+        return logs;
+    }
+
+    public void setLogs(List<GetTravalListBean.ListBean.LogsBean> logs) {
+        this.logs = logs;
+    }
 }

@@ -3,32 +3,43 @@ package com.ralnelio.hangtianeasygo.tmc.personalcenter.business;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A page of trip forms (or reimbursements): each with its places, dates, approval and view state,
+ * and for reimbursements the number, city, maker and the log of its handling.
+ */
 public class GetTravalListBean implements Serializable {
     private List<ListBean> list;
-    private String total;
+    private int total;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
     public static class ListBean implements Serializable {
         private String approvalempname;
         private String approvalno;
-        private String approvestatus;
+        private int approvestatus;
         private String beginwhere;
         private String id;
         private String newBaoxiaoStatus;
-        private String showStatus;
+        private int showStatus;
         private String targetwhere;
         private String travelend;
         private String travelreason;
         private long travelstart;
         private String viewStatus;
-        private String viewStatusId;
+        private int viewStatusId;
+        private int status;
+        private String empId;
+        private String cityName;
+        private String baoxiaoNo;
+        private long createTime;
+        private String name;
+        private List<LogsBean> logs;
 
         public String getApprovalempname() {
             return approvalempname;
@@ -38,7 +49,7 @@ public class GetTravalListBean implements Serializable {
             return approvalno;
         }
 
-        public String getApprovestatus() {
+        public int getApprovestatus() {
             return approvestatus;
         }
 
@@ -54,7 +65,7 @@ public class GetTravalListBean implements Serializable {
             return newBaoxiaoStatus;
         }
 
-        public String getShowStatus() {
+        public int getShowStatus() {
             return showStatus;
         }
 
@@ -78,11 +89,55 @@ public class GetTravalListBean implements Serializable {
             return viewStatus;
         }
 
-        public String getViewStatusId() {
+        public int getViewStatusId() {
             return viewStatusId;
         }
 
+        public int getStatus() {
+            return status;
+        }
+
+        public String getEmpId() {
+            return empId;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public String getBaoxiaoNo() {
+            return baoxiaoNo;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<LogsBean> getLogs() {
+            return logs;
+        }
+
+        /** One step in the handling of a reimbursement (logType 2: refused, with its remark). */
         public static class LogsBean implements Serializable {
+            private int logType;
+            private String logTypeName;
+            private String logRemark;
+
+            public int getLogType() {
+                return logType;
+            }
+
+            public String getLogTypeName() {
+                return logTypeName;
+            }
+
+            public String getLogRemark() {
+                return logRemark;
+            }
         }
     }
 }
