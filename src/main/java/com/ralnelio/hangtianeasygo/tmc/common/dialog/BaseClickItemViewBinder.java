@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseClickItemViewBinder<T, VH extends RecyclerView.ViewHolder> extends net.my.lib.BaseClickItemViewBinder<T, VH> {
 
+    /** The same listener as the library's field, typed as this part's listener for the rows. */
+    public OnItemAllClickListener<T> clickListener;
+
     public BaseClickItemViewBinder(OnItemAllClickListener<T> clickListener) {
         super(clickListener);
+        this.clickListener = clickListener;
     }
 }

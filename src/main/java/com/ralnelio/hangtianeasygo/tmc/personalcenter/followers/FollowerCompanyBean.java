@@ -12,6 +12,16 @@ public class FollowerCompanyBean implements Serializable {
 
     public static class ListBean implements Serializable {
         private String name;
+        private String id;
+        private String companyid;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCompanyid() {
+            return companyid;
+        }
 
         public String getName() {
             return name;

@@ -19,6 +19,14 @@ public class FollowerTitleBeans implements Serializable {
         return name;
     }
 
+    public void setCompanyid(String companyid) {
+        this.companyid = companyid;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

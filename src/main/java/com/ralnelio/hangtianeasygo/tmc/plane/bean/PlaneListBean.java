@@ -1,6 +1,7 @@
 package com.ralnelio.hangtianeasygo.tmc.plane.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PlaneListBean implements Serializable {
     private boolean airlineWei;
@@ -36,7 +37,7 @@ public class PlaneListBean implements Serializable {
         private String disdes;
         private String farebase;
         private String isluggage;
-        private String labelList;
+        private List<LabelListBean> labelList;
         private boolean lowestInThisFlight;
         private String luggageDetail;
         private String pfrom;
@@ -70,7 +71,7 @@ public class PlaneListBean implements Serializable {
             return isluggage;
         }
 
-        public String getLabelList() {
+        public List<LabelListBean> getLabelList() {
             return labelList;
         }
 
@@ -110,7 +111,23 @@ public class PlaneListBean implements Serializable {
             this.wei = wei;
         }
 
+        /** A tag shown on a fare, in its colour (hex digits without "#") when showFlag is set. */
         public static class LabelListBean implements Serializable {
+            private String label;
+            private boolean showFlag;
+            private String color;
+
+            public String getLabel() {
+                return label;
+            }
+
+            public boolean isShowFlag() {
+                return showFlag;
+            }
+
+            public String getColor() {
+                return color;
+            }
         }
     }
 }

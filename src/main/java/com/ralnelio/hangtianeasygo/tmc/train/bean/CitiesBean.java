@@ -5,14 +5,9 @@ import java.util.List;
 
 public class CitiesBean implements Serializable {
     private String cityName;
-    private List<HotelContentsBean> hotelContents;
 
     public String getCityName() {
         return cityName;
-    }
-
-    public List<HotelContentsBean> getHotelContents() {
-        return hotelContents;
     }
 
     public static class CityBean implements Serializable {
@@ -32,8 +27,5 @@ public class CitiesBean implements Serializable {
             return name;
         }
 
-    }
-
-    public static class HotelContentsBean implements Serializable {
     }
 }

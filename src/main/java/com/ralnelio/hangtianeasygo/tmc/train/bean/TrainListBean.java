@@ -36,7 +36,33 @@ public class TrainListBean implements Serializable {
             return trainNo;
         }
 
+        /** One seat class of a train: its name and type, price, seats left and sale state. */
         public static class SeatlistBean implements Serializable {
+            private String seatName;
+            private String seatType;
+            private double price;
+            private String seats;
+            private int seatState;
+
+            public String getSeatName() {
+                return seatName;
+            }
+
+            public String getSeatType() {
+                return seatType;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public String getSeats() {
+                return seats;
+            }
+
+            public int getSeatState() {
+                return seatState;
+            }
         }
     }
 }
