@@ -47,6 +47,28 @@ public class LibraryHandler {
             return ok(page(company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("costCenters"), q));
         });
         s.route("/lib/certRuleDescribe", r -> ok(data.get("certRules")));
+        s.route("/lib/getDeptnameByCompany", r -> {
+            JsonObject q = r.json("json");
+            int cid = Integer.parseInt(q.get("cid").getAsString());
+            int pid = Integer.parseInt(q.get("pid").getAsString());
+            JsonArray depts = company(cid).getAsJsonArray("depts");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : depts) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("pid").getAsInt() != pid) continue;
+                int num = 0;
+                for (JsonElement c : depts) if (c.getAsJsonObject().get("pid").getAsInt() == d.get("id").getAsInt()) num++;
+                JsonObject row = new JsonObject();
+                row.addProperty("companyname", company(cid).get("name").getAsString());
+                row.addProperty("num", num);
+                JsonObject inner = new JsonObject();
+                inner.add("id", d.get("id"));
+                inner.add("name", d.get("name"));
+                row.add("data", inner);
+                out.add(row);
+            }
+            return ok(StubServer.GSON.toJson(out));
+        });
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 /**
- * The library's plain screen: sets the layout, binds its views, then runs initData, initView, findViews,
+ * The library's plain screen: sets the layout, binds its views, then runs initData, findViews, initView,
  * setViews, initListener and getData in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -28,8 +28,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         context = this;
         activity = this;
         initData();
-        initView();
         findViews();
+        initView();
         setViews();
         initListener();
         getData();
