@@ -69,6 +69,18 @@ public class LibraryHandler {
             }
             return ok(StubServer.GSON.toJson(out));
         });
+        s.route("/lib/getEmpApproveLevel", r -> {
+            JsonObject q = r.json("json");
+            JsonArray all = company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("approveFlows");
+            int page = Integer.parseInt(q.get("pagenum").getAsString());
+            int size = Integer.parseInt(q.get("pagesize").getAsString());
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            out.addProperty("hasNextPage", page * size < all.size());
+            return ok(out);
+        });
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {
