@@ -23,11 +23,14 @@ public class LibraryFeaturesHandler {
         api(s, "autoCompleteHotel", LibraryFeaturesHandler::autoCompleteHotel);
         api(s, "getNewHotelList", LibraryFeaturesHandler::hotelList);
         api(s, "getNewHotelBookApprove", LibraryFeaturesHandler::hotelApprove);
+        api(s, "getNewHotelDetail", LibraryFeaturesHandler::hotelDetail);
+        api(s, "getNewHotelRoomRate", LibraryFeaturesHandler::hotelRoomRate);
+        api(s, "getHotelLocations", LibraryFeaturesHandler::hotelLocations);
     }
 
-    /** A path of the library's RetrofitServer: the method's name; the request JSON in its first field. */
+    /** A path of the library's RetrofitServer and RetrofitUtil: "lib/" and the method's name; the request JSON in its first field. */
     private static void api(StubServer s, String method, Function<JsonObject, String> answer) {
-        s.route("/" + method, r -> answer.apply(in(r)));
+        s.route("/lib/" + method, r -> answer.apply(in(r)));
     }
 
     static JsonObject in(StubServer.Request r) {
@@ -192,6 +195,144 @@ public class LibraryFeaturesHandler {
         JsonObject d = new JsonObject();
         d.addProperty("approveType", over ? "1" : "-1");
         d.add("empApproveType", rules);
+        return ok(d);
+    }
+
+    static JsonObject hotel(String hotelNo) {
+        for (JsonElement e : data.getAsJsonArray("hotels")) {
+            if (str(e.getAsJsonObject(), "hotelNo").equals(hotelNo)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The hotel's description: names, address, phone, facilities, one photo and its position. */
+    private static String hotelDetail(JsonObject req) {
+        JsonObject h = hotel(str(req, "hotelNo"));
+        if (h == null) return fail(404, "酒店不存在");
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"hotelNo", "nameCn", "addressCn", "starRate", "category", "brand", "facilities", "phone"}) {
+            d.add(k, h.get(k));
+        }
+        d.addProperty("introEditorCn", str(h, "brand") + "旗下酒店，位于" + areaName(h) + "。");
+        d.addProperty("arrivalTime", "14:00");
+        d.addProperty("departureTime", "12:00");
+        d.addProperty("creditCards", "Visa, MasterCard, 银联");
+        JsonObject loc = new JsonObject();
+        loc.addProperty("url", "http://127.0.0.1/img/" + str(h, "hotelNo") + ".jpg");
+        JsonArray locs = new JsonArray();
+        locs.add(loc);
+        JsonObject img = new JsonObject();
+        img.add("imageLocations", locs);
+        JsonArray imgs = new JsonArray();
+        imgs.add(img);
+        d.add("images", imgs);
+        return ok(d);
+    }
+
+    /**
+     * The hotel's rooms for the stay: each plan priced per night (its average rate on every night),
+     * its total for the stay, bookable while rooms are left; the lowest nightly rate per room.
+     */
+    private static String hotelRoomRate(JsonObject req) {
+        JsonObject h = hotel(str(req, "hotelNo"));
+        if (h == null) return fail(404, "酒店不存在");
+        LocalDate in;
+        long nights;
+        try {
+            in = LocalDate.parse(str(req, "checkIn"));
+            nights = nights(str(req, "checkIn"), str(req, "checkOut"));
+        } catch (RuntimeException e) {
+            return fail(400, "入住日期有误");
+        }
+        if (nights <= 0) return fail(400, "离店日期须晚于入住日期");
+        JsonArray rooms = new JsonArray();
+        JsonObject rules = new JsonObject();
+        for (JsonElement re : h.getAsJsonArray("rooms")) {
+            JsonObject r = re.getAsJsonObject();
+            JsonObject room = new JsonObject();
+            room.addProperty("rname", str(r, "name"));
+            room.addProperty("area", str(r, "area"));
+            room.addProperty("bedDesc", str(r, "bedType"));
+            room.addProperty("floor", str(r, "floor"));
+            room.addProperty("capacity", str(r, "capacity"));
+            room.addProperty("broadNet", "免费".equals(str(r, "wifi")) ? "1" : "0");
+            room.addProperty("windows", "1");
+            double low = Double.MAX_VALUE;
+            boolean anyLeft = false;
+            JsonArray plans = new JsonArray();
+            for (JsonElement pe : r.getAsJsonArray("plans")) {
+                JsonObject p = pe.getAsJsonObject();
+                double rate = p.get("averageRate").getAsDouble();
+                int left = p.get("allotment").getAsInt();
+                boolean guarantee = p.get("guarantee").getAsBoolean();
+                JsonObject plan = new JsonObject();
+                plan.addProperty("hotelNo", str(h, "hotelNo"));
+                plan.addProperty("roomNo", str(r, "roomId"));
+                plan.addProperty("roomTypeId", str(r, "roomId"));
+                plan.addProperty("planId", str(p, "planCode"));
+                plan.addProperty("planCode", str(p, "planCode"));
+                plan.addProperty("planName", str(p, "planName"));
+                plan.addProperty("platform", "P");
+                plan.addProperty("bookingRuleIds", str(p, "planCode"));
+                plan.addProperty("breakfast", str(p, "breakfast"));
+                plan.addProperty("paymentType", "SelfPay");
+                plan.addProperty("refundType", guarantee ? "NoChange" : "Free");
+                plan.addProperty("refundDesc", guarantee ? "订单确认后不可取消" : "入住前一天18:00前可免费取消");
+                plan.addProperty("isGuarantee", guarantee);
+                plan.addProperty("guaranteeCost", guarantee ? "FirstNightCost" : "");
+                plan.addProperty("averageRate", rate);
+                plan.addProperty("totalRate", rate * nights);
+                plan.addProperty("currentalloment", left);
+                plan.addProperty("status", left > 0);
+                JsonArray rates = new JsonArray();
+                for (int i = 0; i < nights; i++) {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("date", in.plusDays(i).toString());
+                    n.addProperty("member", rate);
+                    n.addProperty("cost", rate);
+                    n.addProperty("rateCode", str(p, "planCode"));
+                    rates.add(n);
+                }
+                plan.add("rates", rates);
+                plans.add(plan);
+                low = Math.min(low, rate);
+                anyLeft |= left > 0;
+                JsonObject rule = new JsonObject();
+                rule.addProperty("typeCode", guarantee ? "Guarantee" : "None");
+                rule.addProperty("description", guarantee ? "需信用卡担保首晚房费" : "无需担保");
+                rules.add("P_" + str(p, "planCode"), rule);
+            }
+            room.addProperty("lowAverage", low);
+            room.addProperty("outOfStock", !anyLeft);
+            room.add("rateplans", plans);
+            rooms.add(room);
+        }
+        JsonObject d = new JsonObject();
+        d.add("rooms", rooms);
+        d.add("bookingRules", rules);
+        return ok(d);
+    }
+
+    /** The city's areas, as the hotel list's location filter shows them (one category). */
+    private static String hotelLocations(JsonObject req) {
+        String city = str(req, "cityid");
+        JsonArray positions = new JsonArray();
+        for (JsonElement c : data.getAsJsonArray("hotelCities")) {
+            if (!city.equals(str(c.getAsJsonObject(), "cityCode"))) continue;
+            for (JsonElement l : c.getAsJsonObject().getAsJsonArray("locations")) {
+                JsonObject p = new JsonObject();
+                p.addProperty("name", str(l.getAsJsonObject(), "nameCn"));
+                p.addProperty("id", str(l.getAsJsonObject(), "id"));
+                positions.add(p);
+            }
+        }
+        JsonObject area = new JsonObject();
+        area.addProperty("name", "商圈");
+        area.add("positions", positions);
+        JsonArray weizhi = new JsonArray();
+        weizhi.add(area);
+        JsonObject d = new JsonObject();
+        d.add("weizhi", weizhi);
         return ok(d);
     }
 }
