@@ -46,4 +46,54 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/certRuleDescribe")
     Observable<BaseResponseBean<ArrayList<CertRuleDescribeModel>>> certRuleDescribe(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // ---- hotels, flights, trains and cars (velratro-features) ----
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelCityList")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewCityBean>> getNewHotelCityList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/autoCompleteHotel")
+    Observable<BaseResponseBean<ArrayList<com.velratro.tmc.hotel.bean.HotelKeywordSearchNode>>> autoCompleteHotel(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelList")
+    Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.newbean.HotelDTO>>> getNewHotelList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelDetail")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelDetailDTO>> getNewHotelDetail(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelRoomRate")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.RatePlanRes>> getNewHotelRoomRate(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookApprove")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewApproveBean>> getNewHotelBookApprove(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookApprovePsgs")
+    Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.HotelNewApprovePsgsBean>>> getNewHotelBookApprovePsgs(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelCheckPrice")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewCheckPriceBean>> getNewHotelCheckPrice(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelBookCheckCreatePrice")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.NewHotelBookCheckCreatePriceBean>> getHotelBookCheckCreatePrice(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookCreate")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelCreateResponseBean>> getNewHotelBookCreate(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelCreditcard")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelCardVerifyBean>> getNewHotelCreditcard(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/checkAirRepeatOrder")
+    Observable<BaseResponseBean<String>> checkAirRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
