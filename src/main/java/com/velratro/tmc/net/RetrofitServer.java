@@ -96,4 +96,8 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/checkAirRepeatOrder")
     Observable<BaseResponseBean<String>> checkAirRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/checkHotelRepeatOrder")
+    Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
