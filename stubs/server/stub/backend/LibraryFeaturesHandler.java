@@ -26,6 +26,7 @@ public class LibraryFeaturesHandler {
         api(s, "getNewHotelDetail", LibraryFeaturesHandler::hotelDetail);
         api(s, "getNewHotelRoomRate", LibraryFeaturesHandler::hotelRoomRate);
         api(s, "getHotelLocations", LibraryFeaturesHandler::hotelLocations);
+        api(s, "checkHotelRepeatOrder", LibraryFeaturesHandler::hotelRepeatOrder);
     }
 
     /** A path of the library's RetrofitServer and RetrofitUtil: "lib/" and the method's name; the request JSON in its first field. */
@@ -334,5 +335,36 @@ public class LibraryFeaturesHandler {
         JsonObject d = new JsonObject();
         d.add("weizhi", weizhi);
         return ok(d);
+    }
+
+    /**
+     * The stored hotel orders (not cancelled) of any of the guests whose nights overlap the stay:
+     * none answers 200, some answer 601 with them. empids holds the guests' ids (any separators).
+     */
+    private static String hotelRepeatOrder(JsonObject req) {
+        java.util.Set<String> ids = new java.util.HashSet<>(java.util.Arrays.asList(str(req, "empids").split("\\D+")));
+        ids.remove("");
+        String in = str(req, "checkIn");
+        String out = str(req, "checkOut");
+        if (nights(in, out) <= 0) return fail(400, "离店日期须晚于入住日期");
+        JsonArray similar = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("hotelOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("已取消".equals(str(o, "statusName"))) continue;
+            boolean sameGuest = false;
+            for (JsonElement id : o.getAsJsonArray("empids")) sameGuest |= ids.contains(id.getAsString());
+            boolean overlaps = str(o, "checkIn").compareTo(out) < 0 && in.compareTo(str(o, "checkOut")) < 0;
+            if (sameGuest && overlaps) {
+                JsonObject m = new JsonObject();
+                for (String k : new String[]{"orderNo", "hotelName", "checkIn", "checkOut", "guests", "statusName"}) m.add(k, o.get(k));
+                similar.add(m);
+            }
+        }
+        if (similar.size() == 0) return ok(new JsonArray());
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 601);
+        o.addProperty("msg", "存在相似订单");
+        o.add("data", similar);
+        return o.toString();
     }
 }
