@@ -1,0 +1,180 @@
+package com.velratro.tmc.personalcenter.bean.trip;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/** One route of a trip application (flight/train leg or hotel stay), flattened for booking from it. */
+public class TripRouteMergeBean implements Serializable {
+    private long id;
+    private String approvalno;
+    private String travelby;
+    private String begincityname;
+    private String stopcityname;
+    private String travelbegin;
+    private String travelstop;
+    private String begintime;
+    private String stoptime;
+    private String businessOrderNo;
+    private String busenissEmpId;
+    private String book;
+    private String sleepby;
+    private String starttime;
+    private String endtime;
+    private String citycode;
+    private String cityname;
+    private int companyid;
+    private int nights;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getApprovalno() {
+        return approvalno;
+    }
+
+    public void setApprovalno(String approvalno) {
+        this.approvalno = approvalno;
+    }
+
+    public String getTravelby() {
+        return travelby;
+    }
+
+    public void setTravelby(String travelby) {
+        this.travelby = travelby;
+    }
+
+    public String getBegincityname() {
+        return begincityname;
+    }
+
+    public void setBegincityname(String begincityname) {
+        this.begincityname = begincityname;
+    }
+
+    public String getStopcityname() {
+        return stopcityname;
+    }
+
+    public void setStopcityname(String stopcityname) {
+        this.stopcityname = stopcityname;
+    }
+
+    public String getTravelbegin() {
+        return travelbegin;
+    }
+
+    public void setTravelbegin(String travelbegin) {
+        this.travelbegin = travelbegin;
+    }
+
+    public String getTravelstop() {
+        return travelstop;
+    }
+
+    public void setTravelstop(String travelstop) {
+        this.travelstop = travelstop;
+    }
+
+    public String getBegintime() {
+        return begintime;
+    }
+
+    public void setBegintime(String begintime) {
+        this.begintime = begintime;
+    }
+
+    public String getStoptime() {
+        return stoptime;
+    }
+
+    public void setStoptime(String stoptime) {
+        this.stoptime = stoptime;
+    }
+
+    public String getBusinessOrderNo() {
+        return businessOrderNo;
+    }
+
+    public void setBusinessOrderNo(String businessOrderNo) {
+        this.businessOrderNo = businessOrderNo;
+    }
+
+    public String getBusenissEmpId() {
+        return busenissEmpId;
+    }
+
+    public void setBusenissEmpId(String busenissEmpId) {
+        this.busenissEmpId = busenissEmpId;
+    }
+
+    public String getBook() {
+        return book;
+    }
+
+    public void setBook(String book) {
+        this.book = book;
+    }
+
+    public String getSleepby() {
+        return sleepby;
+    }
+
+    public void setSleepby(String sleepby) {
+        this.sleepby = sleepby;
+    }
+
+    public String getStarttime() {
+        return starttime;
+    }
+
+    public void setStarttime(String starttime) {
+        this.starttime = starttime;
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
+
+    public void setEndtime(String endtime) {
+        this.endtime = endtime;
+    }
+
+    public String getCitycode() {
+        return citycode;
+    }
+
+    public void setCitycode(String citycode) {
+        this.citycode = citycode;
+    }
+
+    public String getCityname() {
+        return cityname;
+    }
+
+    public void setCityname(String cityname) {
+        this.cityname = cityname;
+    }
+
+    public int getCompanyid() {
+        return companyid;
+    }
+
+    public void setCompanyid(int companyid) {
+        this.companyid = companyid;
+    }
+
+    public int getNights() {
+        return nights;
+    }
+
+    public void setNights(int nights) {
+        this.nights = nights;
+    }
+}

@@ -1,0 +1,6 @@
+package com.velratro.tmc.train.bean;
+
+import java.io.Serializable;
+
+public class CitiesBean implements Serializable {
+}
