@@ -54,6 +54,7 @@ public class StubServer {
         CommunityHandler.register(this);
         TravelHandler.register(this);
         TravelFeaturesHandler.register(this);
+        CommuteHandler.register(this);
         LibraryHandler.register(this);
         LibraryFeaturesHandler.register(this);
     }
