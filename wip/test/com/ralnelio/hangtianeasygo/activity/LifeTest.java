@@ -60,6 +60,17 @@ public class LifeTest extends CommunityScreens {
     @Test
     public void findACarpool() {
         FreeRideActivity rides = tile(catalogue("交通出行"), "顺风车");
+        ListView list = rides.findViewById(R.id.activity_free_ride_list);
+        await("the offers", () -> row(list, "火车站") >= 0);
+        click(rides.findViewById(R.id.free_ride_search_info));
+        click(rides.findViewById(R.id.free_ride_search_box_research));
+        type(rides, R.id.free_ride_search_box_start_point, "航天路");
+        type(rides, R.id.free_ride_search_box_end_point, "火车站");
+        click(rides.findViewById(R.id.free_ride_search_box_begin));
+        pickDate(2025, 1, 20);
+        click(rides.findViewById(R.id.free_ride_search_box_time));
+        choose("上午");
+        click(rides.findViewById(R.id.free_ride_search_box_search));
         tapInRow(rides, R.id.activity_free_ride_list, "火车站", R.id.free_ride_item_more);
         FreeRideDetailActivity detail = next(rides);
         assertTrue(text(detail, R.id.free_ride_detail_link_man).contains("李娜"));
