@@ -7,6 +7,9 @@ public class Result<T> {
     private int status;
     private String msg;
     private T data;
+    /** A page of a list answer: its rows and whether a next page exists. */
+    private T items;
+    private boolean hasNext;
 
     public int getStatus() {
         return status;
@@ -18,5 +21,17 @@ public class Result<T> {
 
     public T getData() {
         return data;
+    }
+
+    public T getItems() {
+        return items;
+    }
+
+    public void setItems(T items) {
+        this.items = items;
+    }
+
+    public boolean isHasNext() {
+        return hasNext;
     }
 }

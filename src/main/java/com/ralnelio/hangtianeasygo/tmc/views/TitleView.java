@@ -64,4 +64,9 @@ public class TitleView extends LinearLayout {
     public void setOnRightClickListener(OnClickListener listener) {
         right.setOnClickListener(listener);
     }
+
+    /** The picture of the left-hand (back) button. */
+    public void setLeftbg(int resId) {
+        back.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
 }
