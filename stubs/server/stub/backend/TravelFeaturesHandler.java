@@ -27,6 +27,604 @@ public class TravelFeaturesHandler {
 
     void routes(StubServer s) {
         teamRoutes(s);
+        carRoutes(s);
+        approvalRoutes(s);
+    }
+
+    // ---- cars: cities, places, fares from the distance, bookings, orders ----
+
+    void carRoutes(StubServer s) {
+        data(s, "getCityCode", j -> {
+            JsonObject c = nearestCity(number(j.get("lat"), 0), number(j.get("lng"), 0));
+            JsonObject o = new JsonObject();
+            o.add("id", c.get("code"));
+            o.add("name", c.get("name"));
+            o.add("code", c.get("code"));
+            o.add("lat", j.get("lat"));
+            o.add("lng", j.get("lng"));
+            return TravelHandler.ok(o);
+        });
+        data(s, "getCarServices", j -> {
+            JsonObject c = city(j.get("cityCode"));
+            if (c == null) return TravelHandler.fail(300, "该城市暂未开通用车服务");
+            JsonArray services = new JsonArray();
+            for (JsonElement id : c.getAsJsonArray("services")) {
+                for (JsonElement e : db.getAsJsonArray("services")) {
+                    if (TravelHandler.same(e.getAsJsonObject().get("id"), id)) services.add(e);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("services", services);
+            return TravelHandler.ok(o);
+        });
+        Function<JsonObject, String> cities = j -> {
+            JsonArray all = new JsonArray();
+            JsonArray hot = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("cities")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.remove("services");
+                c.remove("places");
+                c.remove("terminals");
+                c.remove("stations");
+                all.add(c);
+                if (c.has("hot") && c.get("hot").getAsBoolean()) hot.add(c);
+            }
+            JsonObject o = new JsonObject();
+            o.add("allcity", all);
+            o.add("hotcity", hot);
+            o.add("company", new JsonArray());
+            return TravelHandler.ok(o);
+        };
+        data(s, "getNewCarCitys", cities);
+        data(s, "getCarCity", cities);
+        data(s, "getNewTaxiQuery", j -> {
+            JsonObject o = TravelHandler_data(cities.apply(j));
+            o.addProperty("type", company(j.get("comId")) != null);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getCityAddress", j -> {
+            JsonArray found = new JsonArray();
+            String input = TravelHandler.str(j.get("input")).trim();
+            for (JsonElement e : db.getAsJsonArray("cities")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!TravelHandler.same(c.get("name"), j.get("city")) && !TravelHandler.same(c.get("code"), j.get("city"))) continue;
+                for (JsonElement pe : c.getAsJsonArray("places")) {
+                    JsonObject pl = pe.getAsJsonObject();
+                    String title = TravelHandler.str(pl.get("title"));
+                    if (!input.isEmpty() && !title.contains(input) && !TravelHandler.str(pl.get("desc")).contains(input)) continue;
+                    JsonObject o = pl.deepCopy();
+                    JsonObject cd = new JsonObject();
+                    cd.add("name", c.get("name"));
+                    cd.add("code", c.get("code"));
+                    cd.add("id", c.get("code"));
+                    o.add("cityDTO", cd);
+                    found.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("placeData", found);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getTerminal", j -> {
+            JsonObject c = city(j.get("cityCode"));
+            JsonArray list = new JsonArray();
+            if (c != null) {
+                for (JsonElement e : c.getAsJsonArray("terminals")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (TravelHandler.str(j.get("airport")).isEmpty() || TravelHandler.same(t.get("airport"), j.get("airport"))) {
+                        JsonObject o = t.deepCopy();
+                        o.add("cityId", c.get("code"));
+                        list.add(o);
+                    }
+                }
+            }
+            return TravelHandler.ok(list);
+        });
+        data(s, "getTrainStation", j -> {
+            JsonObject c = city(j.get("cityCode"));
+            return TravelHandler.ok(c == null ? new JsonArray() : c.getAsJsonArray("stations"));
+        });
+        data(s, "getCarPolicy", j -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("carGroups")) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("service", TravelHandler.str(g.get("nameCn")));
+                o.addProperty("describe", "职级" + TravelHandler.str(g.get("minLevel")) + "及以上可用，起步价" + TravelHandler.str(g.get("startPrice")) + "元，每公里" + TravelHandler.str(g.get("perKm")) + "元");
+                list.add(o);
+            }
+            return TravelHandler.ok(list);
+        });
+        data(s, "getCarType", this::estimate);
+        data(s, "getCarBookPolicyInfo", j -> {
+            JsonObject g = carGroup(j.get("carType"));
+            int level = (int) number(j.get("level"), 9);
+            JsonObject o = new JsonObject();
+            boolean over = g != null && level > g.get("minLevel").getAsInt();
+            o.addProperty("wbFlag", over ? 1 : 0);
+            o.addProperty("wbReason", over ? "所选车型超出您的用车标准" : "");
+            JsonObject c = company(j.get("cid"));
+            o.addProperty("needApprove", over || approver(j.get("cid")) != null && c != null ? 1 : 0);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getCarApproveInfo", j -> {
+            JsonObject a = approver(j.get("cid"));
+            JsonArray list = new JsonArray();
+            if (a != null) {
+                JsonObject level = new JsonObject();
+                level.add("id", a.get("empid"));
+                level.add("name", a.get("name"));
+                level.addProperty("check", true);
+                JsonArray men = new JsonArray();
+                JsonObject m = new JsonObject();
+                m.addProperty("level", "1");
+                m.add("name", a.get("name"));
+                men.add(m);
+                level.add("shenpirens", men);
+                list.add(level);
+            }
+            return TravelHandler.ok(list);
+        });
+        data(s, "getCheckOrderAmount", j -> {
+            String no = TravelHandler.str(j.get("approvalno"));
+            JsonObject b = db.getAsJsonObject("budgets").getAsJsonObject(no);
+            if (b == null) return TravelHandler.ok(null);
+            double balance = b.get("budget").getAsDouble() - spent(no);
+            if (number(j.get("orderPrice"), 0) > balance) {
+                JsonObject o = new JsonObject();
+                o.addProperty("status", 1001);
+                o.addProperty("msg", "预算余额不足，当前剩余预算%s元");
+                JsonObject d = new JsonObject();
+                d.addProperty("budgetBalance", String.format("%.2f", balance));
+                o.add("data", d);
+                return o.toString();
+            }
+            return TravelHandler.ok(null);
+        });
+        data(s, "getValidBusinessAppForm", j -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("validType", "appform");
+            String no = TravelHandler.str(j.get("approvalno")).trim();
+            JsonObject trip = no.isEmpty() ? null : trip(no);
+            String msg = "";
+            if (no.isEmpty()) msg = "请选择出差单";
+            else if (trip == null) msg = "出差单" + no + "不存在";
+            else if (!"approved".equals(TravelHandler.str(trip.get("status")))) msg = "出差单" + no + "未审批通过";
+            else {
+                for (String id : TravelHandler.str(j.get("empIds")).replaceAll("[\\[\\] ]", "").split(",")) {
+                    if (!id.isEmpty() && !id.equals(TravelHandler.str(trip.get("empid")))) msg = "出行人不在出差单" + no + "中";
+                }
+            }
+            o.addProperty("validResult", msg.isEmpty());
+            o.addProperty("validMsg", msg);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getNewtaxiBookCheck", j -> {
+            boolean same = false;
+            for (JsonElement e : db.getAsJsonArray("carOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                same |= o.get("showStatus").getAsInt() != 6 && TravelHandler.same(o.get("setplace"), j.get("setplace"))
+                        && TravelHandler.same(o.get("arriveplace"), j.get("arriveplace"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("data", same);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getBookParameter", j -> {
+            JsonObject est = db.getAsJsonObject("estimates").getAsJsonObject(TravelHandler.str(j.get("estimateId")));
+            if (est == null) return TravelHandler.fail(501, "报价已过期，请重新选择车型");
+            String sign = "M" + System.nanoTime();
+            JsonObject model = new JsonObject();
+            model.addProperty("modelSign", sign);
+            model.addProperty("ewanyuan_token", "");
+            model.add("companyid", j.get("companyid"));
+            model.add("serviceId", est.get("serviceId"));
+            model.add("estimateId", j.get("estimateId"));
+            model.add("totalprice", est.get("price"));
+            model.add("route", j.get("route"));
+            est.addProperty("modelSign", sign);
+            JsonObject o = new JsonObject();
+            o.add("model", model);
+            return TravelHandler.ok(o);
+        });
+        data(s, "createTaxiOrder", this::createOrder);
+        data(s, "getCarOrderList", this::orderList);
+        data(s, "getCarOrderDetail", j -> {
+            JsonObject o = carOrder(j.get("orderno"));
+            return o == null ? TravelHandler.fail(300, "订单不存在") : TravelHandler.ok(detail(o));
+        });
+        data(s, "getCarWaitInfo", j -> {
+            JsonObject o = carOrder(j.get("orderno"));
+            if (o == null) return TravelHandler.fail(300, "订单不存在");
+            if (o.get("showStatus").getAsInt() == 1) {
+                // 派单：the first free driver of the seed takes the order
+                JsonObject d = db.getAsJsonArray("drivers").get(0).getAsJsonObject();
+                o.add("driver", d);
+                o.addProperty("showStatus", 2);
+            }
+            return TravelHandler.ok(null);
+        });
+        data(s, "getMsg", j -> {
+            JsonObject o = carOrder(j.get("orderno"));
+            if (o == null) return TravelHandler.fail(300, "订单不存在");
+            return TravelHandler.ok(new com.google.gson.JsonPrimitive(statusText(o.get("showStatus").getAsInt(), true)));
+        });
+        data(s, "getCarCancelReasons", j -> TravelHandler.ok(db.get("cancelReasons")));
+        data(s, "getCancleOrderWithWbReason", j -> {
+            JsonObject o = carOrder(j.get("orderno"));
+            if (o == null) return TravelHandler.fail(300, "订单不存在");
+            if (TravelHandler.str(j.get("reason")).trim().isEmpty()) return TravelHandler.fail(300, "请选择取消原因");
+            int st = o.get("showStatus").getAsInt();
+            if (st != 0 && st != 1 && st != 2 && st != 3) return TravelHandler.fail(300, "订单当前状态不可取消");
+            o.addProperty("showStatus", 6);
+            o.add("cancelReason", j.get("reason"));
+            // 司机已到达后取消收取5元
+            o.addProperty("totalprice", st == 3 ? 5.0 : 0.0);
+            return TravelHandler.ok(null);
+        });
+        data(s, "getCarOrderYuYue", j -> {
+            JsonObject o = carOrder(j.get("orderno"));
+            if (o == null) return TravelHandler.fail(300, "订单不存在");
+            if (o.get("showStatus").getAsInt() != 6) return TravelHandler.fail(300, "只有已取消的订单可以再次预约");
+            o.addProperty("showStatus", 1);
+            o.remove("driver");
+            o.remove("cancelReason");
+            return okMsg("已重新预约，正在为您派车");
+        });
+    }
+
+    /** Fares of every car group for the route: start price plus a price per kilometre of road. */
+    String estimate(JsonObject j) {
+        double km = roadKm(number(j.get("slat"), 0), number(j.get("slng"), 0), number(j.get("elat"), 0), number(j.get("elng"), 0));
+        if (km <= 0) return TravelHandler.fail(300, "请选择出发地和目的地");
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("carGroups")) {
+            JsonObject g = e.getAsJsonObject();
+            double price = Math.round((g.get("startPrice").getAsDouble() + g.get("perKm").getAsDouble() * km) * 100) / 100.0;
+            String id = "E" + System.nanoTime();
+            JsonObject est = new JsonObject();
+            est.addProperty("price", price);
+            est.add("serviceId", j.get("serviceId"));
+            est.add("carGroupId", g.get("id"));
+            est.addProperty("distance", (int) Math.round(km * 1000));
+            db.getAsJsonObject("estimates").add(id, est);
+            JsonObject pr = new JsonObject();
+            pr.add("platform", db.get("platform"));
+            pr.add("platformName", db.get("platformName"));
+            pr.add("name", g.get("nameCn"));
+            pr.addProperty("price", price);
+            pr.addProperty("priceType", 1);
+            pr.add("carGroupId", g.get("id"));
+            pr.add("startPrice", g.get("startPrice"));
+            pr.add("perKilometrePrice", g.get("perKm"));
+            pr.addProperty("productKilometre", Math.round(km * 10) / 10.0);
+            pr.addProperty("estimateId", id);
+            JsonArray prices = new JsonArray();
+            prices.add(pr);
+            JsonObject grp = new JsonObject();
+            grp.add("id", g.get("id"));
+            grp.add("code", g.get("id"));
+            grp.add("nameCn", g.get("nameCn"));
+            grp.add("prices", prices);
+            groups.add(grp);
+        }
+        JsonObject o = new JsonObject();
+        o.add("carGroups", groups);
+        o.addProperty("distance", (int) Math.round(km * 1000));
+        o.addProperty("duration", (double) Math.round(km / 30 * 60 + 5));
+        return TravelHandler.ok(o);
+    }
+
+    String createOrder(JsonObject j) {
+        JsonObject est = null;
+        for (java.util.Map.Entry<String, JsonElement> e : db.getAsJsonObject("estimates").entrySet()) {
+            if (TravelHandler.same(e.getValue().getAsJsonObject().get("modelSign"), j.get("modelSign"))) est = e.getValue().getAsJsonObject();
+        }
+        if (est == null) return TravelHandler.fail(300, "预订信息已失效，请重新预订");
+        JsonArray psgs = j.has("passenger") && j.get("passenger").isJsonArray() ? j.getAsJsonArray("passenger") : new JsonArray();
+        if (psgs.size() == 0) return TravelHandler.fail(300, "请选择乘车人");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderno", "ZC" + db.get("nextCarOrder").getAsInt());
+        db.addProperty("nextCarOrder", db.get("nextCarOrder").getAsInt() + 1);
+        for (String k : new String[]{"cityname", "setplace", "arriveplace", "settime", "shenqingno", "costname", "proname", "chailvitem", "linkName", "linkPhone", "companyid", "tjempid", "route", "weibeiflag", "bookpolicy", "payType"}) {
+            if (j.has(k)) o.add(k, j.get(k));
+        }
+        o.add("passenger", psgs);
+        o.add("carGroupId", est.get("carGroupId"));
+        o.addProperty("price", est.get("price").getAsDouble());
+        boolean approve = !TravelHandler.str(j.get("approveid")).isEmpty();
+        o.add("approveid", j.get("approveid"));
+        o.addProperty("showStatus", approve ? 0 : 1);
+        o.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("carOrders").add(o);
+        JsonObject res = new JsonObject();
+        res.add("orderNo", o.get("orderno"));
+        JsonObject root = new JsonObject();
+        root.addProperty("timestamp", System.currentTimeMillis());
+        root.add("data", res);
+        return TravelHandler.ok(root);
+    }
+
+    /** The user's (or, with type "all", the company's) car orders, newest first, filtered and paged. */
+    String orderList(JsonObject j) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        String pname = TravelHandler.str(j.get("pname")).trim();
+        for (JsonElement e : db.getAsJsonArray("carOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            boolean mine = "all".equals(TravelHandler.str(j.get("type"))) ? TravelHandler.same(o.get("companyid"), j.get("cid")) : TravelHandler.same(o.get("tjempid"), j.get("loginuserid"));
+            if (!mine) continue;
+            if (!TravelHandler.str(j.get("showstatus")).isEmpty() && !TravelHandler.same(o.get("showStatus"), j.get("showstatus"))) continue;
+            if (!pname.isEmpty() && !names(o).contains(pname)) continue;
+            String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(o.get("settime").getAsLong()));
+            if (!TravelHandler.str(j.get("begindt")).isEmpty() && day.compareTo(TravelHandler.str(j.get("begindt"))) < 0) continue;
+            if (!TravelHandler.str(j.get("enddt")).isEmpty() && day.compareTo(TravelHandler.str(j.get("enddt"))) > 0) continue;
+            found.add(o);
+        }
+        java.util.Collections.reverse(found);
+        int num = Math.max(1, (int) number(j.get("pgnum"), 1));
+        int size = Math.max(1, (int) number(j.get("pgsize"), 10));
+        JsonArray items = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) {
+            JsonObject o = found.get(i);
+            JsonObject row = new JsonObject();
+            row.add("orderno", o.get("orderno"));
+            row.add("cityname", o.get("cityname"));
+            row.add("channel", db.get("platform"));
+            row.add("channelName", db.get("platformName"));
+            row.add("carTypeName", carGroup(o.get("carGroupId")).get("nameCn"));
+            row.add("setplace", o.get("setplace"));
+            row.add("arriveplace", o.get("arriveplace"));
+            row.addProperty("settime", String.valueOf(o.get("settime").getAsLong()));
+            row.addProperty("passengers", names(o));
+            row.add("showStatus", o.get("showStatus"));
+            if (o.has("totalprice")) row.add("totalprice", o.get("totalprice"));
+            JsonObject route = o.has("route") && o.get("route").isJsonObject() ? o.getAsJsonObject("route").deepCopy() : new JsonObject();
+            route.add("eprice", o.get("price"));
+            row.add("route", route);
+            items.add(row);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("status", 200);
+        page.add("items", items);
+        page.addProperty("hasNext", num * size < found.size());
+        return TravelHandler.ok(page);
+    }
+
+    JsonObject detail(JsonObject o) {
+        int st = o.get("showStatus").getAsInt();
+        JsonObject d = new JsonObject();
+        d.add("orderno", o.get("orderno"));
+        d.addProperty("showStatus", String.valueOf(st));
+        d.addProperty("statusDes", statusText(st, false));
+        d.add("setPlace", o.get("setplace"));
+        d.add("arrivePlace", o.get("arriveplace"));
+        d.addProperty("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.get("settime").getAsLong())));
+        d.add("carTypeName", carGroup(o.get("carGroupId")).get("nameCn"));
+        d.add("channelName", db.get("platformName"));
+        boolean ended = o.has("totalprice");
+        d.addProperty("price", String.valueOf(ended ? o.get("totalprice").getAsDouble() : o.get("price").getAsDouble()));
+        d.addProperty("priceDes", st == 6 ? "取消费用" : ended ? "实付金额" : "预估价");
+        JsonArray psgs = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("passenger")) {
+            JsonObject u = e.getAsJsonObject();
+            JsonObject p = new JsonObject();
+            p.add("name", u.get("name"));
+            p.add("mobile", u.get("mobile"));
+            p.add("certtype", u.get("certtype"));
+            p.add("certno", u.get("certno"));
+            psgs.add(p);
+        }
+        d.add("passengers", psgs);
+        JsonArray approves = new JsonArray();
+        JsonObject a = approver(o.get("companyid"));
+        if (!TravelHandler.str(o.get("approveid")).isEmpty() && a != null) {
+            JsonObject step = new JsonObject();
+            step.add("employeeid", a.get("empid"));
+            step.add("name", a.get("name"));
+            step.add("mobile", a.get("mobile"));
+            step.addProperty("status", st == 0 ? 0 : st == 7 ? 2 : 1);
+            step.addProperty("opstatus", st == 0 ? 0 : 1);
+            approves.add(step);
+        }
+        d.add("approves", approves);
+        d.add("linkName", o.get("linkName"));
+        d.add("linkMobile", o.get("linkPhone"));
+        d.add("shenqingNo", o.get("shenqingno"));
+        d.add("costName", o.get("costname"));
+        d.add("projectName", o.get("proname"));
+        d.add("chailvItem", o.get("chailvitem"));
+        d.add("route", o.get("route"));
+        d.addProperty("showCancel", st <= 3);
+        d.addProperty("showMsg", true);
+        d.addProperty("countDown", 0);
+        if (o.has("driver")) {
+            JsonObject dr = o.getAsJsonObject("driver");
+            d.add("driverName", dr.get("name"));
+            d.add("driverMobile", dr.get("mobile"));
+            d.add("carnum", dr.get("carnum"));
+            d.add("carColor", dr.get("carColor"));
+            d.add("carType", dr.get("carType"));
+        }
+        return d;
+    }
+
+    static String statusText(int status, boolean hint) {
+        switch (status) {
+            case 0: return hint ? "订单已提交，等待审批人审批" : "待审批";
+            case 1: return hint ? "正在为您派车，请稍候" : "待派单";
+            case 2: return hint ? "司机已接单，正在赶来" : "司机已接单";
+            case 3: return hint ? "司机已到达上车地点" : "司机已到达";
+            case 4: return hint ? "行程进行中" : "行程中";
+            case 6: return hint ? "订单已取消" : "已取消";
+            case 7: return hint ? "审批未通过，订单已关闭" : "审批驳回";
+            case 10: return hint ? "行程已结束" : "行程结束";
+            default: return "";
+        }
+    }
+
+    static String names(JsonObject order) {
+        java.util.List<String> n = new java.util.ArrayList<>();
+        for (JsonElement e : order.getAsJsonArray("passenger")) n.add(TravelHandler.str(e.getAsJsonObject().get("name")));
+        return String.join("、", n);
+    }
+
+    /** The money a trip form's car orders take (cancelled ones only their cancellation fee). */
+    double spent(String approvalno) {
+        double sum = 0;
+        for (JsonElement e : db.getAsJsonArray("carOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!approvalno.equals(TravelHandler.str(o.get("shenqingno")))) continue;
+            int st = o.get("showStatus").getAsInt();
+            if (st == 7) continue;
+            sum += o.has("totalprice") ? o.get("totalprice").getAsDouble() : st == 6 ? 0 : o.get("price").getAsDouble();
+        }
+        return sum;
+    }
+
+    JsonObject carOrder(JsonElement orderno) {
+        for (JsonElement e : db.getAsJsonArray("carOrders")) {
+            if (TravelHandler.same(e.getAsJsonObject().get("orderno"), orderno)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject city(JsonElement code) {
+        for (JsonElement e : db.getAsJsonArray("cities")) {
+            if (TravelHandler.same(e.getAsJsonObject().get("code"), code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject nearestCity(double lat, double lng) {
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonElement e : db.getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            double km = roadKm(lat, lng, c.get("lat").getAsDouble(), c.get("lng").getAsDouble());
+            if (km < bestKm) {
+                bestKm = km;
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    JsonObject carGroup(JsonElement id) {
+        for (JsonElement e : db.getAsJsonArray("carGroups")) {
+            if (TravelHandler.same(e.getAsJsonObject().get("id"), id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The company's approver of bookings (with name and phone), if the company has one. */
+    JsonObject approver(JsonElement cid) {
+        JsonElement empid = db.getAsJsonObject("approvers").get(TravelHandler.str(cid));
+        if (empid == null) return null;
+        JsonObject p = employee(empid);
+        if (p == null) return null;
+        JsonObject a = new JsonObject();
+        a.add("empid", empid);
+        a.add("name", p.get("name"));
+        a.add("mobile", p.get("mobile"));
+        return a;
+    }
+
+    /** A trip form of the travel seed. */
+    JsonObject trip(String approvalno) {
+        for (JsonElement e : people.getAsJsonArray("trips")) {
+            if (TravelHandler.str(e.getAsJsonObject().get("approvalno")).equals(approvalno)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Road distance in km: the great-circle distance times 1.3. */
+    static double roadKm(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371.0;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a)) * 1.3;
+    }
+
+    static JsonObject TravelHandler_data(String answer) {
+        return StubServer.GSON.fromJson(answer, JsonObject.class).getAsJsonObject("data");
+    }
+
+    static String okMsg(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 200);
+        o.addProperty("msg", msg);
+        o.add("data", com.google.gson.JsonNull.INSTANCE);
+        return o.toString();
+    }
+
+    // ---- approvals ----
+
+    void approvalRoutes(StubServer s) {
+        data(s, "getAllApproveOrder", j -> {
+            boolean pending = "0".equals(TravelHandler.str(j.get("type")));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("approvalItems")) {
+                JsonObject a = e.getAsJsonObject();
+                if (TravelHandler.same(a.get("cid"), j.get("cid")) && TravelHandler.same(a.get("approverEmpid"), j.get("empid"))
+                        && (a.get("approvestatus").getAsInt() == 0) == pending) found.add(a);
+            }
+            JsonObject me = approver(j.get("cid"));
+            for (JsonElement e : db.getAsJsonArray("carOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (TravelHandler.str(o.get("approveid")).isEmpty() || me == null || !TravelHandler.same(me.get("empid"), j.get("empid"))
+                        || !TravelHandler.same(o.get("companyid"), j.get("cid"))) continue;
+                int st = o.get("showStatus").getAsInt();
+                if ((st == 0) != pending) continue;
+                JsonObject row = new JsonObject();
+                row.add("orderno", o.get("orderno"));
+                row.addProperty("type", "taxi");
+                row.addProperty("typename", "用车");
+                JsonObject booker = employee(o.get("tjempid"));
+                row.add("empname", booker == null ? null : booker.get("name"));
+                row.addProperty("chencheRen", names(o));
+                row.add("setplace", o.get("setplace"));
+                row.add("arriveplace", o.get("arriveplace"));
+                row.addProperty("settime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.get("settime").getAsLong())));
+                row.addProperty("approvestatus", st == 0 ? 0 : st == 7 ? 2 : 1);
+                row.addProperty("opstatus", st == 0 ? 0 : 1);
+                found.add(row);
+            }
+            int num = Math.max(1, (int) number(j.get("pgnum"), 1));
+            int size = 10;
+            JsonArray page = new JsonArray();
+            for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) page.add(found.get(i));
+            JsonObject o = new JsonObject();
+            o.add("list", page);
+            o.addProperty("hasNextPage", num * size < found.size());
+            return TravelHandler.ok(o);
+        });
+        for (String path : new String[]{"doPlaneApproveCommit", "doTrainCommitApprove", "doHotelCommitApprove", "doChuChaiCommitApprove"}) {
+            data(s, path, j -> {
+                JsonObject item = null;
+                for (JsonElement e : db.getAsJsonArray("approvalItems")) {
+                    if (TravelHandler.same(e.getAsJsonObject().get("orderno"), j.get("orderno"))) item = e.getAsJsonObject();
+                }
+                if (item == null) return TravelHandler.fail(300, "审批单不存在");
+                if (!TravelHandler.same(item.get("approverEmpid"), j.get("empid"))) return TravelHandler.fail(300, "您不是该单的审批人");
+                if (item.get("approvestatus").getAsInt() != 0) return TravelHandler.fail(300, "该单已审批");
+                boolean yes = "Y".equals(TravelHandler.str(j.get("result")));
+                item.addProperty("approvestatus", yes ? 1 : 2);
+                item.addProperty("opstatus", 1);
+                item.add("reason", j.get("reason"));
+                return okMsg(yes ? "审批通过" : "已驳回");
+            });
+        }
+        data(s, "getCarApprove", j -> {
+            JsonObject o = carOrder(j.get("orderno"));
+            if (o == null) return TravelHandler.fail(300, "订单不存在");
+            JsonObject me = approver(o.get("companyid"));
+            if (me == null || !TravelHandler.same(me.get("empid"), j.get("empid"))) return TravelHandler.fail(300, "您不是该订单的审批人");
+            if (o.get("showStatus").getAsInt() != 0) return TravelHandler.fail(300, "该订单已审批");
+            boolean yes = "Y".equals(TravelHandler.str(j.get("result")));
+            o.addProperty("showStatus", yes ? 1 : 7);
+            return okMsg(yes ? "审批通过" : "已驳回");
+        });
     }
 
     // ---- test team ----

@@ -6,7 +6,7 @@ import java.util.List;
 public class EstimatePriceDTO implements Serializable {
     private List<StaticCarGroupDTO> carGroups;
     private int distance;
-    private String duration;
+    private Double duration;
 
     public List<StaticCarGroupDTO> getCarGroups() {
         return carGroups;
@@ -16,7 +16,7 @@ public class EstimatePriceDTO implements Serializable {
         return distance;
     }
 
-    public String getDuration() {
+    public Double getDuration() {
         return duration;
     }
 

@@ -12,7 +12,7 @@ public class TaxiOrderRoute implements Serializable {
     private String arriveTime;
     private String departureTime;
     private int edistance;
-    private String eduration;
+    private Double eduration;
     private String elat;
     private String elng;
     private String endAddress;
@@ -54,7 +54,7 @@ public class TaxiOrderRoute implements Serializable {
         this.edistance = edistance;
     }
 
-    public void setEduration(String eduration) {
+    public void setEduration(Double eduration) {
         this.eduration = eduration;
     }
 
@@ -174,7 +174,7 @@ public class TaxiOrderRoute implements Serializable {
         return edistance;
     }
 
-    public String getEduration() {
+    public Double getEduration() {
         return eduration;
     }
 
