@@ -15,6 +15,12 @@ public class CitiesBean implements Serializable {
         private String jianp;
         private String name;
 
+        public CityBean(String code, String name, String jianp) {
+            this.code = code;
+            this.name = name;
+            this.jianp = jianp;
+        }
+
         public String getCode() {
             return code;
         }

@@ -1,0 +1,7 @@
+package com.ralnelio.hangtianeasygo.tmc.approve;
+
+/**
+ * The approval detail of one order (its number under "orderNo"): the travel library's screen.
+ */
+public class HotelApproveActivity extends com.velratro.tmc.approve.HotelApproveActivity {
+}

@@ -1,0 +1,7 @@
+package com.ralnelio.hangtianeasygo.tmc.approve;
+
+/**
+ * The approval detail of one order (its number under "orderNo"): the travel library's screen.
+ */
+public class TrainApproveActivity extends com.velratro.tmc.approve.TrainApproveActivity {
+}
