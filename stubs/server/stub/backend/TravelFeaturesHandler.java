@@ -29,6 +29,310 @@ public class TravelFeaturesHandler {
         teamRoutes(s);
         carRoutes(s);
         approvalRoutes(s);
+        tripRoutes(s);
+        travellerRoutes(s);
+    }
+
+    // ---- trip forms: apply (allowance by days, people and city), list, delay, cancel ----
+
+    /** Trip forms: the travel seed's, then the ones applied for here. */
+    final JsonArray trips = tripsOf(people);
+
+    static JsonArray tripsOf(JsonObject people) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : people.getAsJsonArray("trips")) a.add(e.deepCopy());
+        return a;
+    }
+
+    void tripRoutes(StubServer s) {
+        data(s, "getBusinessType", j -> TravelHandler.ok(db.get("businessTypes")));
+        data(s, "getCountAllowance", j -> {
+            long days = days(TravelHandler.str(j.get("travelstart")), TravelHandler.str(j.get("travelend")));
+            if (days <= 0) return TravelHandler.fail(300, "出差日期有误");
+            int people = 0;
+            for (String id : TravelHandler.str(j.get("empIds")).split(",")) if (!id.trim().isEmpty()) people++;
+            int perDay = 0;
+            for (String city : TravelHandler.str(j.get("targetwhere")).split(",")) {
+                if (city.trim().isEmpty()) continue;
+                JsonElement rate = db.getAsJsonObject("allowancePerDay").get(city.trim());
+                perDay = Math.max(perDay, rate == null ? db.getAsJsonObject("allowancePerDay").get("其他").getAsInt() : rate.getAsInt());
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("allowanceCount", (int) (perDay * days * people));
+            return TravelHandler.ok(o);
+        });
+        data(s, "approveChuChaiApply", j -> approverLevels(j.get("cid")));
+        data(s, "submitChuChaiApply", j -> {
+            if (TravelHandler.str(j.get("travelstart")).isEmpty() || TravelHandler.str(j.get("travelend")).isEmpty()) return TravelHandler.fail(300, "请选择出差时间");
+            if (TravelHandler.str(j.get("targetwhere")).isEmpty()) return TravelHandler.fail(300, "请填写目的城市");
+            if (TravelHandler.str(j.get("travelreason")).trim().isEmpty()) return TravelHandler.fail(300, "请填写出差原因");
+            if (days(TravelHandler.str(j.get("travelstart")), TravelHandler.str(j.get("travelend"))) <= 0) return TravelHandler.fail(300, "返程日期不能早于出发日期");
+            JsonObject t = new JsonObject();
+            String no = "CC" + db.get("nextTrip").getAsInt();
+            db.addProperty("nextTrip", db.get("nextTrip").getAsInt() + 1);
+            t.addProperty("approvalno", no);
+            t.add("cid", j.get("companyid"));
+            t.add("empid", j.get("employeeid"));
+            for (String k : new String[]{"targetwhere", "beginwhere", "travelstart", "travelend", "traveldays", "travelreason", "budgetfee", "crmProjectId", "remark"}) {
+                if (j.has(k)) t.add(k, j.get(k));
+            }
+            JsonObject a = approver(j.get("companyid"));
+            boolean needs = !TravelHandler.str(j.get("approveid")).isEmpty() && a != null;
+            t.addProperty("status", needs ? "pending" : "approved");
+            t.addProperty("bxstatus", 0);
+            t.addProperty("createTime", System.currentTimeMillis());
+            trips.add(t);
+            if (needs) {
+                JsonObject item = new JsonObject();
+                item.addProperty("orderno", no);
+                item.addProperty("type", "appform");
+                item.addProperty("typename", "出差单");
+                item.add("cid", j.get("companyid"));
+                item.add("approverEmpid", a.get("empid"));
+                JsonObject me = employee(j.get("employeeid"));
+                item.add("empname", me == null ? null : me.get("name"));
+                item.add("targetwhere", j.get("targetwhere"));
+                item.add("starttime", j.get("travelstart"));
+                item.add("endtime", j.get("travelend"));
+                item.add("traveldays", j.get("traveldays"));
+                item.add("travelreason", j.get("travelreason"));
+                item.addProperty("approvestatus", 0);
+                item.addProperty("opstatus", 0);
+                db.getAsJsonArray("approvalItems").add(item);
+            }
+            return okMsg("提交申请单成功");
+        });
+        s.route("/getBusinessTravelList", r -> {
+            String data = r.param("data");
+            if (data == null || !TravelHandler.md5(TravelHandler.md5(TravelHandler.SIGN_KEY) + data).equals(r.param("sign"))) return TravelHandler.fail(401, "签名错误");
+            return tripList(r.json("data"), TravelHandler.str(new com.google.gson.JsonPrimitive(r.param("busType") == null ? "1" : r.param("busType"))));
+        });
+        data(s, "getCancelCrmApp", j -> {
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            if (number(t.get("bxstatus"), 0) > 0) return TravelHandler.fail(300, "已报销的出差单不能取消");
+            t.addProperty("status", "cancelled");
+            return okMsg("出差单已取消");
+        });
+        data(s, "getBusinessTravelDelaySubmit", j -> {
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            if (TravelHandler.str(j.get("yanqi_reason")).trim().isEmpty()) return TravelHandler.fail(300, "请填写延期原因");
+            String end = TravelHandler.str(j.get("travelend"));
+            if (end.compareTo(TravelHandler.str(t.get("travelend"))) <= 0) return TravelHandler.fail(300, "延期后的返程日期须晚于原返程日期");
+            t.addProperty("travelend", end);
+            t.addProperty("traveldays", days(TravelHandler.str(t.get("travelstart")), end));
+            return okMsg("延期已提交");
+        });
+        Function<JsonObject, String> projects = j -> {
+            JsonArray records = new JsonArray();
+            JsonArray list = new JsonArray();
+            String key = TravelHandler.str(j.get("selectKey")).trim();
+            for (JsonElement e : db.getAsJsonArray("projects")) {
+                JsonObject pr = e.getAsJsonObject();
+                if (!TravelHandler.same(pr.get("cid"), j.get("cid")) || !key.isEmpty() && !TravelHandler.str(pr.get("name")).contains(key) && !TravelHandler.str(pr.get("code")).contains(key)) continue;
+                JsonObject r = new JsonObject();
+                r.add("projectId", pr.get("id"));
+                r.add("projectName", pr.get("name"));
+                r.add("budgetId", pr.get("id"));
+                r.add("budgetName", pr.get("name"));
+                r.add("budgetBalance", pr.get("budget"));
+                records.add(r);
+                JsonObject l = new JsonObject();
+                l.add("id", pr.get("id"));
+                l.add("name", pr.get("name"));
+                l.add("code", pr.get("code"));
+                list.add(l);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 200);
+            o.add("records", records);
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        };
+        data(s, "getProjects", projects);
+        data(s, "getBudgetProducts", projects);
+    }
+
+    /** A page of trip forms of the user: all of them (busType 1), or the approved ones to reimburse (2); "book" gives dates as text. */
+    String tripList(JsonObject j, String busType) {
+        boolean book = "book".equals(TravelHandler.str(j.get("type")));
+        String key = TravelHandler.str(j.get("searchKey")).trim();
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : trips) {
+            JsonObject t = e.getAsJsonObject();
+            if (!TravelHandler.same(t.get("cid"), j.get("cid")) || !TravelHandler.same(t.get("empid"), j.get("userid"))) continue;
+            String st = TravelHandler.str(t.get("status"));
+            if (("2".equals(busType) || book) && !"approved".equals(st)) continue;
+            if (!key.isEmpty() && !TravelHandler.str(t.get("approvalno")).contains(key) && !TravelHandler.str(t.get("targetwhere")).contains(key)) continue;
+            found.add(t);
+        }
+        java.util.Collections.reverse(found);
+        int num = Math.max(1, (int) number(j.get("pageNum"), 1));
+        int size = Math.max(1, (int) number(j.get("pagesize"), 10));
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) {
+            JsonObject t = found.get(i);
+            String st = TravelHandler.str(t.get("status"));
+            JsonObject r = new JsonObject();
+            r.add("id", t.get("approvalno"));
+            r.add("approvalno", t.get("approvalno"));
+            r.add("targetwhere", t.get("targetwhere"));
+            r.add("beginwhere", t.get("beginwhere"));
+            r.add("travelreason", t.get("travelreason"));
+            r.add("travelend", t.get("travelend"));
+            if (book) {
+                r.add("travelstart", t.get("travelstart"));
+                r.add("employeeids", t.get("empid"));
+                JsonObject p = employee(t.get("empid"));
+                r.add("employeenames", p == null ? null : p.get("name"));
+                r.add("crmProjectId", t.get("crmProjectId"));
+            } else {
+                r.addProperty("travelstart", millis(TravelHandler.str(t.get("travelstart"))));
+            }
+            r.addProperty("approvestatus", "approved".equals(st) ? 1 : 4);
+            r.addProperty("showStatus", "approved".equals(st) ? 1 : 0);
+            r.addProperty("viewStatus", "approved".equals(st) ? "已通过" : "pending".equals(st) ? "审批中" : "cancelled".equals(st) ? "已取消" : "已驳回");
+            r.addProperty("viewStatusId", "approved".equals(st) ? 1 : 0);
+            r.addProperty("newBaoxiaoStatus", String.valueOf(number(t.get("bxstatus"), 0) > 0 ? 1 : 0));
+            list.add(r);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", found.size());
+        return TravelHandler.ok(o);
+    }
+
+    JsonObject tripOf(String approvalno) {
+        for (JsonElement e : trips) {
+            if (TravelHandler.str(e.getAsJsonObject().get("approvalno")).equals(approvalno)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    String approverLevels(JsonElement cid) {
+        JsonObject a = approver(cid);
+        JsonArray list = new JsonArray();
+        if (a != null) {
+            JsonObject level = new JsonObject();
+            level.add("id", a.get("empid"));
+            level.add("name", a.get("name"));
+            level.addProperty("check", true);
+            JsonArray men = new JsonArray();
+            JsonObject m = new JsonObject();
+            m.addProperty("level", "1");
+            m.add("name", a.get("name"));
+            men.add(m);
+            level.add("shenpirens", men);
+            list.add(level);
+        }
+        return TravelHandler.ok(list);
+    }
+
+    /** Days of a trip, both ends counted ("yyyy-MM-dd"); 0 when unreadable or the end is before the start. */
+    static long days(String start, String end) {
+        try {
+            long d = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(start.substring(0, 10)), java.time.LocalDate.parse(end.substring(0, 10))) + 1;
+            return Math.max(0, d);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static long millis(String day) {
+        try {
+            return java.time.LocalDate.parse(day.substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    // ---- travellers: departments, colleagues, temporary passengers ----
+
+    void travellerRoutes(StubServer s) {
+        data(s, "getDeptBycompany", j -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("departments")) {
+                JsonObject d = e.getAsJsonObject();
+                if (TravelHandler.same(d.get("companyid"), j.get("companyid")) && TravelHandler.str(d.get("pid")).equals(TravelHandler.str(j.get("pid")).isEmpty() ? "0" : TravelHandler.str(j.get("pid")))) list.add(d);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getPsgList", j -> {
+            String key = TravelHandler.str(j.get("keyword")).trim();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : people.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                for (JsonElement m : u.getAsJsonArray("employments")) {
+                    JsonObject emp = m.getAsJsonObject();
+                    if (!TravelHandler.same(emp.get("companyid"), j.get("cid"))) continue;
+                    if (!TravelHandler.str(j.get("deptid")).isEmpty() && !TravelHandler.same(emp.get("deptid"), j.get("deptid"))) continue;
+                    if (!key.isEmpty() && !TravelHandler.str(u.get("name")).contains(key) && !TravelHandler.str(u.get("mobile")).contains(key)) continue;
+                    found.add(userBean(u, emp));
+                }
+            }
+            for (JsonElement e : db.getAsJsonArray("tempPassengers")) {
+                JsonObject t = e.getAsJsonObject();
+                if (TravelHandler.same(t.get("companyid"), j.get("cid")) && (key.isEmpty() || TravelHandler.str(t.get("name")).contains(key))) found.add(t);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", found);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getAddTempPass", j -> savePassenger(j, null));
+        data(s, "getEditTempPass", j -> {
+            for (JsonElement e : db.getAsJsonArray("tempPassengers")) {
+                if (TravelHandler.same(e.getAsJsonObject().get("id"), j.get("id"))) return savePassenger(j, e.getAsJsonObject());
+            }
+            return TravelHandler.fail(300, "乘客不存在");
+        });
+    }
+
+    String savePassenger(JsonObject j, JsonObject existing) {
+        String name = TravelHandler.str(j.get("name")).trim();
+        String certno = TravelHandler.str(j.get("certno")).trim();
+        if (name.isEmpty()) return TravelHandler.fail(300, "请填写姓名");
+        if (certno.isEmpty()) return TravelHandler.fail(300, "请填写证件号");
+        if (!TravelHandler.str(j.get("mobile")).matches("1\\d{10}")) return TravelHandler.fail(300, "手机号格式不正确");
+        JsonObject same = null;
+        for (JsonElement e : db.getAsJsonArray("tempPassengers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t != existing && TravelHandler.str(t.get("certno")).equals(certno) && TravelHandler.same(t.get("companyid"), j.get("cid"))) same = t;
+        }
+        JsonObject o = new JsonObject();
+        if (same != null) {
+            o.addProperty("checkResult", 1);
+            o.add("crmEmployee", same);
+            return TravelHandler.ok(o);
+        }
+        JsonObject t = existing != null ? existing : new JsonObject();
+        if (existing == null) {
+            t.addProperty("id", db.get("nextTempPassenger").getAsInt());
+            db.addProperty("nextTempPassenger", db.get("nextTempPassenger").getAsInt() + 1);
+            t.add("companyid", j.get("cid"));
+            t.addProperty("deptid", 0);
+            db.getAsJsonArray("tempPassengers").add(t);
+        }
+        t.addProperty("name", name);
+        t.addProperty("certtype", TravelHandler.str(j.get("certType")));
+        t.addProperty("certno", certno);
+        t.add("mobile", j.get("mobile"));
+        o.addProperty("checkResult", 0);
+        o.add("crmEmployee", t);
+        return TravelHandler.ok(o);
+    }
+
+    /** A colleague as the app's UserBean reads it. */
+    JsonObject userBean(JsonObject person, JsonObject emp) {
+        JsonObject o = emp.deepCopy();
+        o.add("id", emp.get("empid"));
+        o.add("name", person.get("name"));
+        o.add("mobile", person.get("mobile"));
+        o.addProperty("certtype", "1");
+        o.add("certno", person.has("certno") ? person.get("certno") : new com.google.gson.JsonPrimitive(""));
+        return o;
     }
 
     // ---- cars: cities, places, fares from the distance, bookings, orders ----
@@ -529,12 +833,8 @@ public class TravelFeaturesHandler {
         return a;
     }
 
-    /** A trip form of the travel seed. */
     JsonObject trip(String approvalno) {
-        for (JsonElement e : people.getAsJsonArray("trips")) {
-            if (TravelHandler.str(e.getAsJsonObject().get("approvalno")).equals(approvalno)) return e.getAsJsonObject();
-        }
-        return null;
+        return tripOf(approvalno);
     }
 
     /** Road distance in km: the great-circle distance times 1.3. */
@@ -612,6 +912,10 @@ public class TravelFeaturesHandler {
                 item.addProperty("approvestatus", yes ? 1 : 2);
                 item.addProperty("opstatus", 1);
                 item.add("reason", j.get("reason"));
+                if ("appform".equals(TravelHandler.str(item.get("type")))) {
+                    JsonObject t = tripOf(TravelHandler.str(item.get("orderno")));
+                    if (t != null) t.addProperty("status", yes ? "approved" : "refused");
+                }
                 return okMsg(yes ? "审批通过" : "已驳回");
             });
         }
