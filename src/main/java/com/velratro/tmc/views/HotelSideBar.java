@@ -1,0 +1,17 @@
+package com.velratro.tmc.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The library's name for the app's HotelSideBar.
+ */
+public class HotelSideBar extends com.ralnelio.hangtianeasygo.tmc.views.HotelSideBar {
+    public HotelSideBar(Context context) {
+        super(context);
+    }
+
+    public HotelSideBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
