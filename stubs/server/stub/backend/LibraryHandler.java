@@ -81,6 +81,7 @@ public class LibraryHandler {
             out.addProperty("hasNextPage", page * size < all.size());
             return ok(out);
         });
+        s.route("/lib/getCountyList", r -> ok(data.get("countries")));
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {

@@ -2,6 +2,7 @@ package com.velratro.tmc.net;
 
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
+import com.velratro.tmc.common.bean.County;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
@@ -100,4 +101,8 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/checkHotelRepeatOrder")
     Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCountyList")
+    Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
