@@ -3,10 +3,8 @@ package com.velratro.tmc.hotel.bean.newbean;
 import java.io.Serializable;
 import java.util.List;
 
-/** A hotel as getNewHotelDetail answers it: names, address, facilities (ids joined by commas), notices, photos and review score. */
-public class HotelDetailDTO implements Serializable {
-    private String nameCn;
-    private String addressCn;
+/** A hotel (HotelDTO) as getNewHotelDetail answers it, with its facilities (ids joined by commas), notices, photos and review score. */
+public class HotelDetailDTO extends HotelDTO {
     private String arrivalTime;
     private String departureTime;
     private String creditCards;
@@ -20,14 +18,6 @@ public class HotelDetailDTO implements Serializable {
     private double latitude;
     private double longitude;
     private ServiceScore serviceScore;
-
-    public String getNameCn() {
-        return nameCn;
-    }
-
-    public String getAddressCn() {
-        return addressCn;
-    }
 
     public String getArrivalTime() {
         return arrivalTime;
