@@ -5,6 +5,19 @@ import com.velratro.tmc.common.bean.CertRuleDescribeModel;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
+import com.velratro.tmc.usecar.bean.BookBook;
+import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
+import com.velratro.tmc.usecar.bean.CityDTO;
+import com.velratro.tmc.usecar.bean.CreateOrderRoot;
+import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
+import com.velratro.tmc.usecar.bean.PlaneNoData;
+import com.velratro.tmc.usecar.bean.ServiceDTO;
+import com.velratro.tmc.usecar.bean.StaticCancelReasonDTO;
+import com.velratro.tmc.usecar.bean.TaxiOrderDetail;
+import com.velratro.tmc.usecar.bean.TaxiOrderListBean;
+import com.velratro.tmc.usecar.bean.TerminalDTO;
+import com.velratro.tmc.usecar.bean.TrainStraionDTO;
+import com.velratro.tmc.usecar.pages.orderdetail.TaxiOrderDiverCarLocation;
 
 import java.util.ArrayList;
 
@@ -46,4 +59,70 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/certRuleDescribe")
     Observable<BaseResponseBean<ArrayList<CertRuleDescribeModel>>> certRuleDescribe(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // ---- Car screens (com.velratro.tmc.usecar) ----
+
+    @FormUrlEncoded
+    @POST("lib/getCityCode")
+    Observable<BaseResponseBean<CityDTO>> getCityCode(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarServices")
+    Observable<BaseResponseBean<ArrayList<ServiceDTO>>> getCarServices(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getTerminal")
+    Observable<BaseResponseBean<ArrayList<TerminalDTO>>> getTerminal(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getTrainStation")
+    Observable<BaseResponseBean<ArrayList<TrainStraionDTO>>> getTrainStation(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/queryPlaneNo")
+    Observable<BaseResponseBean<PlaneNoData>> queryPlaneNo(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarType")
+    Observable<BaseResponseBean<EstimatePriceDTO>> getCarType(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarBookPolicyInfo")
+    Observable<BaseResponseBean<BookMatchPolicyBean>> getCarBookPolicyInfo(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getBookParameter")
+    Observable<BaseResponseBean<BookBook>> getBookParameter(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/createTaxiOrder")
+    Observable<BaseResponseBean<CreateOrderRoot>> createTaxiOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getTaxiOrderList")
+    Observable<BaseResponseBean<TaxiOrderListBean>> getTaxiOrderList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getTaxiOrderDetail")
+    Observable<BaseResponseBean<TaxiOrderDetail>> getTaxiOrderDetail(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarWaitInfo")
+    Observable<BaseResponseBean<String>> getCarWaitInfo(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/approvalTaxiOrder")
+    Observable<BaseResponseBean<String>> approvalTaxiOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/taxiOrderDriverLocation")
+    Observable<BaseResponseBean<TaxiOrderDiverCarLocation>> taxiOrderDriverLocation(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCancelReason")
+    Observable<BaseResponseBean<ArrayList<StaticCancelReasonDTO>>> getCancelReason(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/cancelOrder")
+    Observable<BaseResponseBean<String>> cancelOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }

@@ -25,6 +25,14 @@ public class CityDTO implements Serializable {
         this.name = name;
     }
 
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
     public void setLat(String lat) {
         this.lat = lat;
     }

@@ -1,0 +1,4 @@
+package com.velratro.tmc.usecar;
+
+public class CarQueryConstast {
+}

@@ -1,0 +1,43 @@
+package com.velratro.tmc.usecar.bean;
+
+import java.io.Serializable;
+
+/** A railway station of a city, a place a transfer starts or ends. */
+public class TrainStraionDTO implements Serializable {
+    private String code;
+    private String name;
+    private String lat;
+    private String lng;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+}

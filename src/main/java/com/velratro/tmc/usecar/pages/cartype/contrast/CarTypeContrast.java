@@ -1,0 +1,4 @@
+package com.velratro.tmc.usecar.pages.cartype.contrast;
+
+public class CarTypeContrast {
+}

@@ -1,0 +1,4 @@
+package com.velratro.tmc.usecar.pages.planeNoInput;
+
+public class CarPlaneNoInputContrast {
+}
