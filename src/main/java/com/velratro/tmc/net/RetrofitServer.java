@@ -1,5 +1,7 @@
 package com.velratro.tmc.net;
 
+import com.velratro.tmc.plane.intercity.InterNationalRoot;
+import com.velratro.tmc.plane.bean.InsuranceRoot;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
@@ -46,4 +48,21 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/certRuleDescribe")
     Observable<BaseResponseBean<ArrayList<CertRuleDescribeModel>>> certRuleDescribe(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // Flights (velratro-plane).
+    @FormUrlEncoded
+    @POST("lib/checkAirRepeatOrder")
+    Observable<BaseResponseBean<String>> checkAirRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getInsuranceRoot")
+    Observable<BaseResponseBean<InsuranceRoot>> getInsuranceRoot(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCommonFukuankemu")
+    Observable<BaseResponseBean<String>> getCommonFukuankemu(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getAirCityWithAirport")
+    Observable<BaseResponseBean<InterNationalRoot>> getAirCityWithAirport(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }

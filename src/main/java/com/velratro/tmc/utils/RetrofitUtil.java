@@ -193,4 +193,21 @@ public class RetrofitUtil {
             }
         });
     }
+
+    // Flight and train booking calls of the confirm pages' presenters (velratro-plane).
+    public static void getPlaneCheckPrice(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneCheckPrice", json, parseAs, onResponse);
+    }
+
+    public static void getPlaneCreateOrder(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneCreateOrder", json, parseAs, onResponse);
+    }
+
+    public static void checkTrainRepeatOrder(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("checkTrainRepeatOrder", json, parseAs, onResponse);
+    }
+
+    public static void trainSubmitOrder(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("trainSubmitOrder", json, parseAs, onResponse);
+    }
 }

@@ -1,0 +1,35 @@
+package com.velratro.tmc.contract;
+
+import com.velratro.tmc.train.bean.ResponseOuterBean;
+
+/**
+ * The views the library's presenters talk to.
+ */
+public interface Contract {
+
+    /** The flight confirm page: price check, travel policy and order creation answers. */
+    interface PlaneCheckInfoView {
+        void planePolicySuccess(ResponseOuterBean bean, int code, String msg);
+
+        void planeCheckPriceBaiMingDan(ResponseOuterBean data, int code, String msg);
+
+        void planeCheckPriceFailed(ResponseOuterBean bean, int code, String msg);
+
+        void planeCreateOrderSuccess(ResponseOuterBean bean, int code, String msg);
+    }
+
+    /** The train confirm page: repeat-order check, travel policy and order submission answers. */
+    interface TrainInfoConfirmView {
+        void TrainSubmitOrderSuccess(Object entity);
+
+        void TrainSubmitOrderPayFailed(String desc);
+
+        void TrainSubmitOrderPayOtherFailed(String desc);
+
+        void TrainCheckRepeatOrderFail(String desc);
+
+        void TrainPolicySuccess(ResponseOuterBean rpb, int result, String desc);
+
+        void TrainCommonRequestFail(String desc);
+    }
+}
