@@ -210,4 +210,8 @@ public class RetrofitUtil {
     public static void trainSubmitOrder(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("trainSubmitOrder", json, parseAs, onResponse);
     }
+
+    public static void getPlaneList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneList", json, parseAs, onResponse);
+    }
 }

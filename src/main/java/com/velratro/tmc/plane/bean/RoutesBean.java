@@ -30,6 +30,7 @@ public class RoutesBean implements Serializable {
     private String code;
     private String disdes;
     private String isluggage;
+    private String refundrule, changerule, signrule;
     private Integer ischange;
     private Integer isTuiRoute;
 
@@ -239,5 +240,17 @@ public class RoutesBean implements Serializable {
 
     public void setIsTuiRoute(Integer isTuiRoute) {
         this.isTuiRoute = isTuiRoute;
+    }
+
+    public String getRefundrule() {
+        return refundrule;
+    }
+
+    public String getChangerule() {
+        return changerule;
+    }
+
+    public String getSignrule() {
+        return signrule;
     }
 }
