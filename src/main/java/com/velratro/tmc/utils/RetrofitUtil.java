@@ -214,4 +214,32 @@ public class RetrofitUtil {
     public static void getPlaneList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("getPlaneList", json, parseAs, onResponse);
     }
+
+    public static void planeAlterApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("planeAlterApply", json, parseAs, onResponse);
+    }
+
+    public static void planeReturnApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("planeReturnApply", json, parseAs, onResponse);
+    }
+
+    public static void getPlaneReturnDetail(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneReturnDetail", json, parseAs, onResponse);
+    }
+
+    public static void getTrainList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getTrainList", json, parseAs, onResponse);
+    }
+
+    public static void trainAlterApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("trainAlterApply", json, parseAs, onResponse);
+    }
+
+    public static void getTrainReturnDetail(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getTrainReturnDetail", json, parseAs, onResponse);
+    }
+
+    public static void trainReturnApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("trainReturnApply", json, parseAs, onResponse);
+    }
 }
