@@ -4,6 +4,7 @@ import com.velratro.tmc.plane.intercity.InterNationalRoot;
 import com.velratro.tmc.plane.bean.InsuranceRoot;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
+import com.velratro.tmc.common.bean.County;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
@@ -49,11 +50,65 @@ public interface RetrofitServer {
     @POST("lib/certRuleDescribe")
     Observable<BaseResponseBean<ArrayList<CertRuleDescribeModel>>> certRuleDescribe(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
-    // Flights (velratro-plane).
+    // ---- hotels, flights, trains and cars (velratro-features) ----
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelCityList")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewCityBean>> getNewHotelCityList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/autoCompleteHotel")
+    Observable<BaseResponseBean<ArrayList<com.velratro.tmc.hotel.bean.HotelKeywordSearchNode>>> autoCompleteHotel(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelList")
+    Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.newbean.HotelDTO>>> getNewHotelList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelDetail")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelDetailDTO>> getNewHotelDetail(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelRoomRate")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.RatePlanRes>> getNewHotelRoomRate(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookApprove")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewApproveBean>> getNewHotelBookApprove(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookApprovePsgs")
+    Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.HotelNewApprovePsgsBean>>> getNewHotelBookApprovePsgs(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelCheckPrice")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewCheckPriceBean>> getNewHotelCheckPrice(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelBookCheckCreatePrice")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.NewHotelBookCheckCreatePriceBean>> getHotelBookCheckCreatePrice(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookCreate")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelCreateResponseBean>> getNewHotelBookCreate(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelCreditcard")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelCardVerifyBean>> getNewHotelCreditcard(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
     @FormUrlEncoded
     @POST("lib/checkAirRepeatOrder")
     Observable<BaseResponseBean<String>> checkAirRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
+    @FormUrlEncoded
+    @POST("lib/checkHotelRepeatOrder")
+    Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCountyList")
+    Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // Flights (velratro-plane).
     @FormUrlEncoded
     @POST("lib/getInsuranceRoot")
     Observable<BaseResponseBean<InsuranceRoot>> getInsuranceRoot(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
