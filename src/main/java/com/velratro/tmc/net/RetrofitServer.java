@@ -1,5 +1,7 @@
 package com.velratro.tmc.net;
 
+import com.velratro.tmc.plane.intercity.InterNationalRoot;
+import com.velratro.tmc.plane.bean.InsuranceRoot;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
 import com.velratro.tmc.common.bean.County;
@@ -183,4 +185,17 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/cancelOrder")
     Observable<BaseResponseBean<String>> cancelOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // Flights (velratro-plane).
+    @FormUrlEncoded
+    @POST("lib/getInsuranceRoot")
+    Observable<BaseResponseBean<InsuranceRoot>> getInsuranceRoot(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCommonFukuankemu")
+    Observable<BaseResponseBean<String>> getCommonFukuankemu(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getAirCityWithAirport")
+    Observable<BaseResponseBean<InterNationalRoot>> getAirCityWithAirport(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
