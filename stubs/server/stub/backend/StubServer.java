@@ -57,6 +57,7 @@ public class StubServer {
         CommuteHandler.register(this);
         LibraryHandler.register(this);
         LibraryFeaturesHandler.register(this);
+        LibraryCarHandler.register(this);
     }
 
     /** Registers the answer for one path (the path as the app requests it, from its first slash). */
