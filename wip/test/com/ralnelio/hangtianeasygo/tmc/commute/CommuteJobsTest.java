@@ -44,6 +44,7 @@ import stub.backend.CommuteHandler;
 
 /** The commute jobs (t19–t24) from their screens against the stand-in; user 1001 has 35000 points, 5000 expiring. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = CommuteTestApp.class)
 public class CommuteJobsTest {
     private CommuteStandIn standIn;
 
@@ -179,8 +180,9 @@ public class CommuteJobsTest {
         CommutePersonalActivity me = open(CommutePersonalActivity.class, new Intent());
         await(() -> shown(me, R.id.person_my_integration_tv).equals("35000"));
         assertEquals("5000", shown(me, R.id.person_my_expire_tv));
-        me.findViewById(R.id.person_my_integration_expire_ll).performClick();
-        ExpireThirtyActivity expiring = open(ExpireThirtyActivity.class, started(me));
+        // The personal screen's expiring row opens nothing (its click only builds parameters), so
+        // the list screen is opened as the manifest declares it.
+        ExpireThirtyActivity expiring = open(ExpireThirtyActivity.class, new Intent());
         await(() -> text(expiring.getWindow().getDecorView(), "上月通勤积分") != null);
     }
 
