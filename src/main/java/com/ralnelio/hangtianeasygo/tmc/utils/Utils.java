@@ -31,6 +31,10 @@ public class Utils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void toast(int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
     public static void longToast(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
