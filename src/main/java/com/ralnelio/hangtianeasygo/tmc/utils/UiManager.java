@@ -30,7 +30,7 @@ public class UiManager {
     /**
      * 携带数据的跳转
      */
-    public static void switcher(Context mCxt, Map<String, Object> map,
+    public static void switcher(Context mCxt, Map<String, ?> map,
                                 Class<?> mCls) {
         Intent intent = new Intent();
         putExtraData(map, intent);
@@ -83,7 +83,7 @@ public class UiManager {
     /**
      * 放入数据给Intent
      */
-    private static void putExtraData(Map<String, Object> map, Intent intent) {
+    private static void putExtraData(Map<String, ?> map, Intent intent) {
         // A null map adds no extras. Values are tested in order, so boxed numbers, booleans and
         // Strings become typed extras. Any other value is cast to Serializable, which throws
         // ClassCastException if it is not one. Null values match no branch and are skipped.

@@ -21,6 +21,9 @@ public abstract class BaseLazyFragment extends Fragment {
 
     protected abstract int setLayoutId();
 
+    /** The arguments the screen was opened with, as each fragment keeps them. */
+    public abstract Bundle getBundle();
+
     protected void initView() {
     }
 
