@@ -193,4 +193,53 @@ public class RetrofitUtil {
             }
         });
     }
+
+    // Flight and train booking calls of the confirm pages' presenters (velratro-plane).
+    public static void getPlaneCheckPrice(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneCheckPrice", json, parseAs, onResponse);
+    }
+
+    public static void getPlaneCreateOrder(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneCreateOrder", json, parseAs, onResponse);
+    }
+
+    public static void checkTrainRepeatOrder(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("checkTrainRepeatOrder", json, parseAs, onResponse);
+    }
+
+    public static void trainSubmitOrder(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("trainSubmitOrder", json, parseAs, onResponse);
+    }
+
+    public static void getPlaneList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneList", json, parseAs, onResponse);
+    }
+
+    public static void planeAlterApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("planeAlterApply", json, parseAs, onResponse);
+    }
+
+    public static void planeReturnApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("planeReturnApply", json, parseAs, onResponse);
+    }
+
+    public static void getPlaneReturnDetail(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getPlaneReturnDetail", json, parseAs, onResponse);
+    }
+
+    public static void getTrainList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getTrainList", json, parseAs, onResponse);
+    }
+
+    public static void trainAlterApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("trainAlterApply", json, parseAs, onResponse);
+    }
+
+    public static void getTrainReturnDetail(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getTrainReturnDetail", json, parseAs, onResponse);
+    }
+
+    public static void trainReturnApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("trainReturnApply", json, parseAs, onResponse);
+    }
 }
