@@ -98,6 +98,10 @@ public class TaxiOrderRoute implements Serializable {
         this.eprice = eprice;
     }
 
+    public void setFlightDate(String flightDate) {
+        this.flightDate = flightDate;
+    }
+
     public String getFlightDate() {
         return flightDate;
     }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class SelectionBean implements Serializable {
     private String extra;
     private String name;
+    private boolean checked;
 
     public SelectionBean(String name, String extra) {
         this.name = name;
@@ -19,4 +20,12 @@ public class SelectionBean implements Serializable {
         return name;
     }
 
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

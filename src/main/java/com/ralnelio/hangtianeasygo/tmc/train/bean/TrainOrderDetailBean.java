@@ -7,6 +7,15 @@ public class TrainOrderDetailBean implements Serializable {
     public static class UsersBean implements Serializable {
         private int gaiqianstatus;
         private String idsType;
+        private boolean checked;
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
         private String piaohao;
         private String seatNo;
         private String trainBox;
