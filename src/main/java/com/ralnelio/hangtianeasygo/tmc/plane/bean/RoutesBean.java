@@ -1,5 +1,7 @@
 package com.ralnelio.hangtianeasygo.tmc.plane.bean;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 public class RoutesBean implements Serializable {
@@ -70,4 +72,9 @@ public class RoutesBean implements Serializable {
     }
 
     // TODO method getRoutesBean(String)  e.g. routesBean =;
+
+    /** The route from its JSON (as the flight card passes it); null for none. */
+    public static RoutesBean getRoutesBean(String json) {
+        return json == null ? null : new Gson().fromJson(json, RoutesBean.class);
+    }
 }

@@ -2,14 +2,17 @@ package com.ralnelio.hangtianeasygo.tmc.personalcenter.business.apply;
 
 import java.io.Serializable;
 
+/**
+ * One kind of allowance on a reimbursement: its daily amount, the days claimed and their total.
+ */
 public class DetailListBean implements Serializable {
-    private String amount;
+    private int amount;
     private int days;
     private String subsidyName;
     private int subsidyType;
-    private String totalAmount;
+    private int totalAmount;
 
-    public String getAmount() {
+    public int getAmount() {
         return amount;
     }
 
@@ -25,11 +28,15 @@ public class DetailListBean implements Serializable {
         return subsidyType;
     }
 
-    public String getTotalAmount() {
+    public int getTotalAmount() {
         return totalAmount;
     }
 
     public void setDays(int days) {
         this.days = days;
+    }
+
+    public void setTotalAmount(int totalAmount) {
+        this.totalAmount = totalAmount;
     }
 }
