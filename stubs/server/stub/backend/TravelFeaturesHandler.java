@@ -31,6 +31,108 @@ public class TravelFeaturesHandler {
         approvalRoutes(s);
         tripRoutes(s);
         travellerRoutes(s);
+        payeeRoutes(s);
+    }
+
+    // ---- reimbursement payees: the people an employee's reimbursements may be paid to ----
+
+    void payeeRoutes(StubServer s) {
+        data(s, "getListByEmployeeId", j -> {
+            JsonArray list = new JsonArray();
+            JsonObject self = payeeRow(j.get("employeeId"), 0);
+            if (self != null) {
+                self.addProperty("isType", 1);
+                list.add(self);
+            }
+            for (JsonElement e : payees(j.get("employeeId"))) {
+                JsonObject r = payeeRow(e.getAsJsonObject().get("bxrEmployeeId"), 1);
+                if (r == null) continue;
+                r.add("id", e.getAsJsonObject().get("id"));
+                list.add(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getEmployeeList", j -> {
+            String mobile = TravelHandler.str(j.get("mobile")).trim();
+            if (mobile.isEmpty()) return TravelHandler.fail(300, "请输入报销人手机号");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : people.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!TravelHandler.str(u.get("mobile")).contains(mobile)) continue;
+                JsonElement empid = u.getAsJsonArray("employments").get(0).getAsJsonObject().get("empid");
+                if (TravelHandler.same(empid, j.get("employeeId"))) continue;
+                boolean added = false;
+                for (JsonElement p : payees(j.get("employeeId"))) added |= TravelHandler.same(p.getAsJsonObject().get("bxrEmployeeId"), empid);
+                list.add(payeeRow(empid, added ? 1 : 0));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getEmployeeListByIds", j -> {
+            JsonArray list = new JsonArray();
+            for (String id : TravelHandler.str(j.get("employeeIds")).split(",")) {
+                JsonObject r = id.trim().isEmpty() ? null : payeeRow(new com.google.gson.JsonPrimitive(id.trim()), 0);
+                if (r != null) list.add(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getSaveEmployee", j -> {
+            if (employee(j.get("bxrEmployeeId")) == null) return TravelHandler.fail(300, "报销人不存在");
+            if (TravelHandler.same(j.get("bxrEmployeeId"), j.get("employeeId"))) return TravelHandler.fail(300, "不能添加自己");
+            JsonArray list = payees(j.get("employeeId"));
+            for (JsonElement e : list) {
+                if (TravelHandler.same(e.getAsJsonObject().get("bxrEmployeeId"), j.get("bxrEmployeeId"))) return TravelHandler.fail(300, "该报销人已添加");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", db.get("nextPayee").getAsInt());
+            db.addProperty("nextPayee", db.get("nextPayee").getAsInt() + 1);
+            r.add("bxrEmployeeId", j.get("bxrEmployeeId"));
+            list.add(r);
+            return okMsg("添加成功");
+        });
+        data(s, "getRemoveEmployee", j -> {
+            JsonArray list = payees(j.get("employeeId"));
+            for (int i = 0; i < list.size(); i++) {
+                if (TravelHandler.same(list.get(i).getAsJsonObject().get("id"), j.get("id"))) {
+                    list.remove(i);
+                    return okMsg("删除成功");
+                }
+            }
+            return TravelHandler.fail(300, "报销人不存在");
+        });
+    }
+
+    JsonArray payees(JsonElement employeeId) {
+        JsonObject all = db.getAsJsonObject("payees");
+        String key = TravelHandler.str(employeeId);
+        if (!all.has(key)) all.add(key, new JsonArray());
+        return all.getAsJsonArray(key);
+    }
+
+    /** An employee as a payee row (status 1: already one of the employee's payees). */
+    JsonObject payeeRow(JsonElement empid, int status) {
+        JsonObject p = employee(empid);
+        if (p == null) return null;
+        JsonObject emp = null;
+        for (JsonElement m : p.getAsJsonArray("employments")) {
+            if (TravelHandler.same(m.getAsJsonObject().get("empid"), empid)) emp = m.getAsJsonObject();
+        }
+        JsonObject r = new JsonObject();
+        r.add("id", empid);
+        r.add("bxrEmployeeId", empid);
+        r.add("name", p.get("name"));
+        r.add("mobile", p.get("mobile"));
+        r.add("deptname", emp.get("deptname"));
+        JsonObject c = company(emp.get("companyid"));
+        r.add("companyCode", c == null ? null : c.get("bianhao"));
+        r.addProperty("status", status);
+        r.addProperty("isType", 0);
+        return r;
     }
 
     // ---- trip forms: apply (allowance by days, people and city), list, delay, cancel ----
