@@ -32,6 +32,129 @@ public class TravelFeaturesHandler {
         tripRoutes(s);
         travellerRoutes(s);
         payeeRoutes(s);
+        reimbursementRoutes(s);
+    }
+
+    // ---- reimbursements of an approved trip form: travellers, their orders and allowance, submit ----
+
+    void reimbursementRoutes(StubServer s) {
+        data(s, "getBaoxiaobaselist", j -> {
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            if (!"approved".equals(TravelHandler.str(t.get("status")))) return TravelHandler.fail(300, "未审批通过, 不可报销");
+            JsonArray list = new JsonArray();
+            JsonObject p = employee(t.get("empid"));
+            JsonObject r = new JsonObject();
+            r.add("id", t.get("empid"));
+            r.add("approvalno", t.get("approvalno"));
+            r.add("companyid", t.get("cid"));
+            r.add("name", p == null ? null : p.get("name"));
+            r.add("employeeid", t.get("empid"));
+            r.addProperty("createtime", System.currentTimeMillis());
+            r.add("baoxiaorenid", t.get("empid"));
+            r.add("baoxiaorenName", p == null ? null : p.get("name"));
+            r.add("bxrEmployeeId", t.get("empid"));
+            r.addProperty("baoxiaostatus", (int) number(t.get("bxstatus"), 0));
+            r.addProperty("linke", 0);
+            list.add(r);
+            return TravelHandler.ok(list);
+        });
+        data(s, "getBaoxiaoDetailList", j -> {
+            String no = TravelHandler.str(j.get("approvalno"));
+            JsonObject t = tripOf(no);
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("carOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!no.equals(TravelHandler.str(o.get("shenqingno"))) || o.get("showStatus").getAsInt() == 7) continue;
+                double paid = o.has("totalprice") ? o.get("totalprice").getAsDouble() : o.get("price").getAsDouble();
+                JsonObject r = new JsonObject();
+                r.addProperty("tProType", "taxi");
+                r.add("tPiaoHao", o.get("orderno"));
+                r.add("tOrgName", o.get("setplace"));
+                r.add("tArriveName", o.get("arriveplace"));
+                r.addProperty("sJiesuanAmount", paid);
+                r.addProperty("tpKehuAmount", paid);
+                r.addProperty("viewAmount", String.format("%.2f", paid));
+                r.addProperty("containSystemOrder", true);
+                r.add("baoxiaorenid", j.get("empId"));
+                list.add(r);
+            }
+            if ((int) number(j.get("hasAllowance"), 0) == 1) {
+                long days = days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend")));
+                int perDay = db.getAsJsonObject("allowancePerDay").has(TravelHandler.str(t.get("targetwhere")))
+                        ? db.getAsJsonObject("allowancePerDay").get(TravelHandler.str(t.get("targetwhere"))).getAsInt()
+                        : db.getAsJsonObject("allowancePerDay").get("其他").getAsInt();
+                JsonObject d = new JsonObject();
+                d.addProperty("subsidyName", "出差补助");
+                d.addProperty("subsidyType", 1);
+                d.addProperty("amount", perDay);
+                d.addProperty("days", days);
+                d.addProperty("totalAmount", perDay * days);
+                JsonArray detail = new JsonArray();
+                detail.add(d);
+                JsonObject sub = new JsonObject();
+                sub.add("detailList", detail);
+                sub.addProperty("maxSubSidyDay", days);
+                sub.add("startDate", t.get("travelstart"));
+                sub.add("endDate", t.get("travelend"));
+                sub.add("defaultStartDate", t.get("travelstart"));
+                sub.add("defaultEndDate", t.get("travelend"));
+                sub.addProperty("totalAmount", perDay * days);
+                JsonObject r = new JsonObject();
+                r.addProperty("tProType", "subsidy");
+                r.add("subSidy", sub);
+                r.add("baoxiaorenid", j.get("empId"));
+                list.add(r);
+            }
+            return TravelHandler.ok(list);
+        });
+        data(s, "getCommitBaoxiao", j -> {
+            String no = TravelHandler.str(j.get("approvalno"));
+            JsonObject t = tripOf(no);
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            if (!"approved".equals(TravelHandler.str(t.get("status")))) return TravelHandler.fail(300, "未审批通过, 不可报销");
+            if (number(t.get("bxstatus"), 0) > 0) return TravelHandler.fail(300, "该出差单已提交报销");
+            JsonObject p = employee(j.get("empId"));
+            JsonObject b = new JsonObject();
+            b.addProperty("id", "BX" + db.get("nextBaoxiao").getAsInt());
+            b.addProperty("baoxiaoNo", "BX" + db.get("nextBaoxiao").getAsInt());
+            db.addProperty("nextBaoxiao", db.get("nextBaoxiao").getAsInt() + 1);
+            b.addProperty("approvalno", no);
+            b.add("empId", j.get("empId"));
+            b.add("name", p == null ? null : p.get("name"));
+            b.add("cityName", t.get("targetwhere"));
+            b.addProperty("createTime", System.currentTimeMillis());
+            b.addProperty("status", 0);
+            b.addProperty("showStatus", 0);
+            b.addProperty("viewStatus", "审批中");
+            b.add("bxEmps", j.get("bxEmps"));
+            JsonArray logs = new JsonArray();
+            JsonObject log = new JsonObject();
+            log.addProperty("logType", 1);
+            log.addProperty("logTypeName", "提交报销");
+            log.addProperty("logRemark", "");
+            logs.add(log);
+            b.add("logs", logs);
+            db.getAsJsonArray("baoxiaos").add(b);
+            t.addProperty("bxstatus", 1);
+            return okMsg("提交成功");
+        });
+        data(s, "getBaoxiaoOrderList", j -> {
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("baoxiaos")) {
+                if (TravelHandler.same(e.getAsJsonObject().get("empId"), j.get("empId"))) found.add(e.getAsJsonObject());
+            }
+            java.util.Collections.reverse(found);
+            int num = Math.max(1, (int) number(j.get("pageNum"), 1));
+            int size = Math.max(1, (int) number(j.get("pagesize"), 10));
+            JsonArray list = new JsonArray();
+            for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) list.add(found.get(i));
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("total", found.size());
+            return TravelHandler.ok(o);
+        });
     }
 
     // ---- reimbursement payees: the people an employee's reimbursements may be paid to ----
