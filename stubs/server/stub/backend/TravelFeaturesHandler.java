@@ -332,6 +332,53 @@ public class TravelFeaturesHandler {
             if (data == null || !TravelHandler.md5(TravelHandler.md5(TravelHandler.SIGN_KEY) + data).equals(r.param("sign"))) return TravelHandler.fail(401, "签名错误");
             return tripList(r.json("data"), TravelHandler.str(new com.google.gson.JsonPrimitive(r.param("busType") == null ? "1" : r.param("busType"))));
         });
+        data(s, "getBusinessTravelInfo", j -> {
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            String st = TravelHandler.str(t.get("status"));
+            JsonObject p = employee(t.get("empid"));
+            JsonObject f = new JsonObject();
+            f.add("id", t.get("approvalno").getAsString().replaceAll("\\D", "").isEmpty() ? new com.google.gson.JsonPrimitive(0) : new com.google.gson.JsonPrimitive(Long.parseLong(t.get("approvalno").getAsString().replaceAll("\\D", "")) % 100000000));
+            f.add("approvalno", t.get("approvalno"));
+            f.add("companyid", t.get("cid"));
+            f.add("employeeid", t.get("empid"));
+            f.add("empname", p == null ? null : p.get("name"));
+            f.addProperty("travelstart", millis(TravelHandler.str(t.get("travelstart"))));
+            f.addProperty("travelend", millis(TravelHandler.str(t.get("travelend"))));
+            f.addProperty("traveldays", days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend"))));
+            for (String k : new String[]{"travelreason", "targetwhere", "beginwhere", "budgetfee", "remark"}) f.add(k, t.get(k));
+            f.addProperty("createtime", t.has("createTime") ? t.get("createTime").getAsLong() : millis(TravelHandler.str(t.get("travelstart"))));
+            f.addProperty("approvestatus", "approved".equals(st) ? 1 : 0);
+            f.addProperty("status", "approved".equals(st) ? 1 : 0);
+            JsonObject a = approver(t.get("cid"));
+            JsonArray approves = new JsonArray();
+            if (a != null) {
+                JsonObject step = new JsonObject();
+                step.add("employeeid", a.get("empid"));
+                step.add("name", a.get("name"));
+                step.add("mobile", a.get("mobile"));
+                step.addProperty("level", 1);
+                step.addProperty("status", "approved".equals(st) ? 1 : "refused".equals(st) ? 2 : 0);
+                step.addProperty("opstatus", "pending".equals(st) ? 0 : 1);
+                approves.add(step);
+                f.add("crmApproveName", a.get("name"));
+            }
+            f.add("approves", approves);
+            JsonArray emps = new JsonArray();
+            JsonObject emp = new JsonObject();
+            emp.add("employeeid", t.get("empid"));
+            emp.add("name", p == null ? null : p.get("name"));
+            emp.add("approvalno", t.get("approvalno"));
+            emp.addProperty("baoxiaostatus", (int) number(t.get("bxstatus"), 0));
+            emps.add(emp);
+            f.add("appFormEmpList", emps);
+            JsonObject o = new JsonObject();
+            o.add("crmAppform", f);
+            o.addProperty("viewStatusId", "approved".equals(st) ? 1 : 0);
+            o.addProperty("viewStatusName", "approved".equals(st) ? "已通过" : "pending".equals(st) ? "审批中" : "cancelled".equals(st) ? "已取消" : "已驳回");
+            o.addProperty("allowance", 0);
+            return TravelHandler.ok(o);
+        });
         data(s, "getCancelCrmApp", j -> {
             JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
             if (t == null) return TravelHandler.fail(300, "出差单不存在");
