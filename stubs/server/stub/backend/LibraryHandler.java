@@ -82,6 +82,7 @@ public class LibraryHandler {
             return ok(out);
         });
         s.route("/lib/getCountyList", r -> ok(data.get("countries")));
+        s.route("/lib/getIdCardTypeList", r -> ok(data.get("idCardTypes")));
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {

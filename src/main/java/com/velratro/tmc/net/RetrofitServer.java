@@ -3,6 +3,7 @@ package com.velratro.tmc.net;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
 import com.velratro.tmc.common.bean.County;
+import com.velratro.tmc.common.dialog.IdCardType;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
@@ -105,4 +106,8 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getIdCardTypeList")
+    Observable<BaseResponseBean<ArrayList<IdCardType>>> getIdCardTypeList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }

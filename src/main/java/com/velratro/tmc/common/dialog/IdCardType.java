@@ -1,0 +1,29 @@
+package com.velratro.tmc.common.dialog;
+
+import java.io.Serializable;
+
+/**
+ * A kind of certificate a traveller can hold (身份证, 护照 ...): its name, its key as the server knows it,
+ * and whether it is the one picked in a list.
+ */
+public class IdCardType implements Serializable {
+    private String key;
+    private String name;
+    private boolean checked;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}
