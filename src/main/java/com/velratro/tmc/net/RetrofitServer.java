@@ -100,4 +100,12 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/checkHotelRepeatOrder")
     Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/doHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderDoPayResult>> doHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getSyncLangchaoAppform")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.LangchaoAppformBean>> getSyncLangchaoAppform(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
