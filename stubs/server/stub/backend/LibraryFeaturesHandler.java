@@ -27,6 +27,14 @@ public class LibraryFeaturesHandler {
         api(s, "getNewHotelRoomRate", LibraryFeaturesHandler::hotelRoomRate);
         api(s, "getHotelLocations", LibraryFeaturesHandler::hotelLocations);
         api(s, "checkHotelRepeatOrder", LibraryFeaturesHandler::hotelRepeatOrder);
+        api(s, "getNewHotelBookInit", LibraryFeaturesHandler::hotelBookInit);
+        api(s, "getNewHotelBookApprovePsgs", LibraryFeaturesHandler::hotelApprovers);
+        api(s, "getNewHotelCheckPrice", LibraryFeaturesHandler::hotelCheckPrice);
+        api(s, "getNewHotelBookConfirm", LibraryFeaturesHandler::hotelBookConfirm);
+        api(s, "getHotelBookCheckCreatePrice", LibraryFeaturesHandler::hotelCheckCreatePrice);
+        api(s, "getNewHotelBookCreate", LibraryFeaturesHandler::hotelBookCreate);
+        api(s, "getNewHotelCreditcard", LibraryFeaturesHandler::hotelCreditCard);
+        api(s, "doHotelOrderPay", r -> fail(402, "信用卡支付未完成，请稍后再试"));
     }
 
     /** A path of the library's RetrofitServer and RetrofitUtil: "lib/" and the method's name; the request JSON in its first field. */
@@ -366,5 +374,217 @@ public class LibraryFeaturesHandler {
         o.addProperty("msg", "存在相似订单");
         o.add("data", similar);
         return o.toString();
+    }
+
+    private static JsonObject plan(JsonObject hotel, String planCode) {
+        for (JsonElement r : hotel.getAsJsonArray("rooms")) {
+            for (JsonElement p : r.getAsJsonObject().getAsJsonArray("plans")) {
+                if (str(p.getAsJsonObject(), "planCode").equals(planCode)) {
+                    JsonObject out = p.getAsJsonObject().deepCopy();
+                    out.add("room", r.getAsJsonObject());
+                    return out;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray nightlyRates(String checkIn, long nights, double rate) {
+        JsonArray rates = new JsonArray();
+        LocalDate in = LocalDate.parse(checkIn);
+        for (int i = 0; i < nights; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("date", in.plusDays(i).toString());
+            n.addProperty("rate", rate);
+            rates.add(n);
+        }
+        return rates;
+    }
+
+    /** Bookings confirmed (getNewHotelBookConfirm) and waiting to be created, by their token. */
+    private static final Map<String, JsonObject> pending = new java.util.HashMap<>();
+    private static int orderSeq = 1;
+
+    /** The booking terms of the chosen plan for the stay: hotel, room, nightly rates, guarantee rule. */
+    private static String hotelBookInit(JsonObject req) {
+        JsonObject h = hotel(str(req, "hotelNo"));
+        JsonObject p = h == null ? null : plan(h, str(req, "planCode"));
+        if (p == null) return fail(404, "房型已售完");
+        long nights = nights(str(req, "checkIn"), str(req, "checkOut"));
+        if (nights <= 0) return fail(400, "离店日期须晚于入住日期");
+        double rate = p.get("averageRate").getAsDouble();
+        boolean guarantee = p.get("guarantee").getAsBoolean();
+        JsonObject book = new JsonObject();
+        book.addProperty("hotelNo", str(h, "hotelNo"));
+        book.addProperty("planCode", str(p, "planCode"));
+        book.addProperty("planName", str(p, "planName"));
+        book.addProperty("platform", "P");
+        book.addProperty("roomNo", str(p.getAsJsonObject("room"), "roomId"));
+        book.addProperty("roomTypeId", str(p.getAsJsonObject("room"), "roomId"));
+        book.addProperty("breakfast", str(p, "breakfast"));
+        book.addProperty("paymentType", "SelfPay");
+        book.addProperty("isGuarantee", guarantee);
+        book.addProperty("guaranteeCost", guarantee ? "FirstNightCost" : "");
+        book.addProperty("refundType", guarantee ? "NoChange" : "Free");
+        book.addProperty("refundRule", guarantee ? "订单确认后不可取消" : "入住前一天18:00前可免费取消");
+        book.addProperty("averageDaily", rate);
+        book.addProperty("currentalloment", String.valueOf(p.get("allotment").getAsInt()));
+        book.addProperty("minAmount", 1);
+        book.addProperty("minDays", 1);
+        book.addProperty("maxDays", 30);
+        book.addProperty("start", 1800);
+        book.addProperty("startTime", 1800);
+        book.addProperty("endTime", 2359);
+        book.addProperty("customerNo", str(req, "customerNo"));
+        book.addProperty("customerType", "All");
+        book.addProperty("orderSource", "3");
+        book.addProperty("requestId", java.util.UUID.randomUUID().toString());
+        book.addProperty("signature", "");
+        book.add("rates", nightlyRates(str(req, "checkIn"), nights, rate));
+        JsonObject room = new JsonObject();
+        room.addProperty("rname", str(p.getAsJsonObject("room"), "name"));
+        JsonObject rule = new JsonObject();
+        rule.addProperty("amount", 1);
+        rule.addProperty("tomorrow", true);
+        JsonObject d = new JsonObject();
+        d.add("detail", new com.google.gson.JsonParser().parse(hotelDetail(req)).getAsJsonObject().get("data"));
+        d.add("room", room);
+        d.add("bookModel", book);
+        d.addProperty("cityLevel", 1);
+        d.addProperty("coerceApprove", "0");
+        d.add("guranteeRule", guarantee ? rule : null);
+        return ok(d);
+    }
+
+    /** The approval rule of a booking above the standard (webeiflage 1): one level; none otherwise. */
+    private static String hotelApprovers(JsonObject req) {
+        JsonArray out = new JsonArray();
+        if ("1".equals(str(req, "webeiflage"))) {
+            JsonObject approver = new JsonObject();
+            approver.addProperty("level", 1);
+            JsonArray approvers = new JsonArray();
+            approvers.add(approver);
+            JsonObject level = new JsonObject();
+            level.addProperty("id", 1);
+            level.addProperty("name", "部门负责人审批");
+            level.add("shenpirens", approvers);
+            out.add(level);
+        }
+        return ok(out);
+    }
+
+    /** "OK" while the plan has the rooms and the total is its rate x nights x rooms; else the change. */
+    private static String hotelCheckPrice(JsonObject req) {
+        JsonObject h = hotel(str(req, "hotelNo"));
+        JsonObject p = h == null ? null : plan(h, str(req, "planCode"));
+        JsonObject d = new JsonObject();
+        if (p == null) return fail(404, "房型已售完");
+        int rooms = Integer.parseInt(str(req, "roomCount").isEmpty() ? "1" : str(req, "roomCount"));
+        double total = p.get("averageRate").getAsDouble() * nights(str(req, "checkIn"), str(req, "checkOut")) * rooms;
+        double asked = str(req, "totalPrice").isEmpty() ? 0 : Double.parseDouble(str(req, "totalPrice"));
+        if (p.get("allotment").getAsInt() < rooms) {
+            d.addProperty("code", "FULL");
+            d.addProperty("msg", "该房型剩余房量不足，请重新选择");
+        } else if (Math.abs(total - asked) > 0.01) {
+            d.addProperty("code", "PRICE_CHANGED");
+            d.addProperty("msg", "房价已变为¥" + total + "，请确认后重新提交");
+        } else {
+            d.addProperty("code", "OK");
+        }
+        return ok(d);
+    }
+
+    /** Keeps the booking under a new token and answers it signed, with its room. */
+    private static String hotelBookConfirm(JsonObject req) {
+        JsonObject h = hotel(str(req, "hotelNo"));
+        JsonObject p = h == null ? null : plan(h, str(req, "planCode"));
+        if (p == null) return fail(404, "房型已售完");
+        if (!req.has("customersModel") || req.getAsJsonArray("customersModel").size() == 0) return fail(400, "请选择入住人");
+        String token = java.util.UUID.randomUUID().toString();
+        JsonObject book = req.deepCopy();
+        book.addProperty("signature", "S-" + token.substring(0, 8));
+        book.add("approvedReqs", new JsonArray());
+        pending.put(token, book);
+        JsonObject room = new JsonObject();
+        room.addProperty("rname", str(p.getAsJsonObject("room"), "name"));
+        JsonObject d = new JsonObject();
+        d.add("bookModel", book);
+        d.add("room", room);
+        d.addProperty("velratro_token", token);
+        return ok(d);
+    }
+
+    private static JsonObject pendingOf(JsonObject req) {
+        return pending.get(str(req, "velratro_token"));
+    }
+
+    /** The confirmed booking's total priced again: status 0 when unchanged, -1 with a new signature when not. */
+    private static String hotelCheckCreatePrice(JsonObject req) {
+        JsonObject book = pendingOf(req);
+        if (book == null) return fail(404, "预订信息已失效，请重新预订");
+        JsonObject p = plan(hotel(str(book, "hotelNo")), str(book, "planCode"));
+        long nights = nights(str(book, "checkIn"), str(book, "checkOut"));
+        int rooms = book.has("roomCount") ? book.get("roomCount").getAsInt() : 1;
+        double rate = p.get("averageRate").getAsDouble();
+        double total = rate * nights * rooms;
+        double asked = book.has("totalRate") ? book.get("totalRate").getAsDouble() : total;
+        JsonObject d = new JsonObject();
+        d.addProperty("status", Math.abs(total - asked) > 0.01 ? -1 : 0);
+        d.addProperty("msg", Math.abs(total - asked) > 0.01 ? "价格已变动" : "");
+        d.addProperty("totlePrice", total);
+        d.add("nightlyRates", nightlyRates(str(book, "checkIn"), nights, rate));
+        d.addProperty("refundDesc", str(book, "refundRule"));
+        d.addProperty("signature", str(book, "signature"));
+        d.addProperty("chaobiao", str(book, "overRate").isEmpty() ? false : Double.parseDouble(str(book, "overRate")) > 0);
+        return ok(d);
+    }
+
+    /** Creates the order from the confirmed booking; it waits for approval when the booking asked for it. */
+    private static String hotelBookCreate(JsonObject req) {
+        JsonObject book = pending.remove(str(req, "velratro_token"));
+        if (book == null) return fail(404, "预订信息已失效，请重新预订");
+        JsonObject h = hotel(str(book, "hotelNo"));
+        boolean approve = book.has("isApproved") && book.get("isApproved").getAsBoolean();
+        JsonArray empids = new JsonArray();
+        StringBuilder guests = new StringBuilder();
+        for (JsonElement c : book.getAsJsonArray("customersModel")) {
+            JsonObject g = c.getAsJsonObject();
+            if (!str(g, "userId").isEmpty()) empids.add(str(g, "userId"));
+            guests.append(guests.length() > 0 ? "、" : "").append(str(g, "name"));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", String.format("HO%04d", ++orderSeq));
+        order.addProperty("hotelNo", str(h, "hotelNo"));
+        order.addProperty("hotelName", str(h, "nameCn"));
+        order.addProperty("checkIn", str(book, "checkIn"));
+        order.addProperty("checkOut", str(book, "checkOut"));
+        order.add("empids", empids);
+        order.addProperty("guests", guests.toString());
+        order.addProperty("statusName", approve ? "待审批" : "待确认");
+        order.add("book", book);
+        data.getAsJsonArray("hotelOrders").add(order);
+        JsonObject inner = new JsonObject();
+        inner.addProperty("orderNo", str(order, "orderNo"));
+        inner.addProperty("enableAppro", approve);
+        inner.addProperty("changeRule", str(book, "refundRule"));
+        JsonObject d = new JsonObject();
+        d.add("data", inner);
+        return ok(d);
+    }
+
+    /** A card passes when its number has 13 to 19 digits and the Luhn check; the CVV is always asked. */
+    private static String hotelCreditCard(JsonObject req) {
+        String card = str(req, "card").replace(" ", "");
+        int sum = 0;
+        for (int i = 0; i < card.length(); i++) {
+            int digit = card.charAt(card.length() - 1 - i) - '0';
+            if (digit < 0 || digit > 9) return fail(400, "卡号有误");
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("valid", card.length() >= 13 && card.length() <= 19 && sum % 10 == 0);
+        d.addProperty("cvv", true);
+        return ok(d);
     }
 }
