@@ -47,6 +47,41 @@ public class LibraryHandler {
             return ok(page(company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("costCenters"), q));
         });
         s.route("/lib/certRuleDescribe", r -> ok(data.get("certRules")));
+        s.route("/lib/getDeptnameByCompany", r -> {
+            JsonObject q = r.json("json");
+            int cid = Integer.parseInt(q.get("cid").getAsString());
+            int pid = Integer.parseInt(q.get("pid").getAsString());
+            JsonArray depts = company(cid).getAsJsonArray("depts");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : depts) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("pid").getAsInt() != pid) continue;
+                int num = 0;
+                for (JsonElement c : depts) if (c.getAsJsonObject().get("pid").getAsInt() == d.get("id").getAsInt()) num++;
+                JsonObject row = new JsonObject();
+                row.addProperty("companyname", company(cid).get("name").getAsString());
+                row.addProperty("num", num);
+                JsonObject inner = new JsonObject();
+                inner.add("id", d.get("id"));
+                inner.add("name", d.get("name"));
+                row.add("data", inner);
+                out.add(row);
+            }
+            return ok(StubServer.GSON.toJson(out));
+        });
+        s.route("/lib/getEmpApproveLevel", r -> {
+            JsonObject q = r.json("json");
+            JsonArray all = company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("approveFlows");
+            int page = Integer.parseInt(q.get("pagenum").getAsString());
+            int size = Integer.parseInt(q.get("pagesize").getAsString());
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            out.addProperty("hasNextPage", page * size < all.size());
+            return ok(out);
+        });
+        s.route("/lib/getCountyList", r -> ok(data.get("countries")));
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {

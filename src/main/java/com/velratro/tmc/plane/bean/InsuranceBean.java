@@ -1,27 +1,30 @@
 package com.velratro.tmc.plane.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-/**
- * An insurance product of a booking: name, code, price a copy, descriptions; the row's choice, how
- * many copies, and whether it is recommended (recommendSet 1) or must be bought.
- */
+/** One insurance product offered with a ticket; the price is per passenger and caigouPrice holds the number of copies. */
 public class InsuranceBean implements Serializable {
     private String name;
     private String code;
-    private Double salePrice;
     private String describle;
     private String newDescrible;
     private String productDesc;
+    private Double salePrice;
     private Double caigouPrice;
-    private int recommendSet;
-    private boolean must;
     private boolean checked;
-
+    private boolean must;
+    private int recommendSet;
+    
+    public InsuranceBean() {
+    }
+    
     public InsuranceBean(String name) {
         this.name = name;
+        this.salePrice = 0D;
     }
-
+    
     public InsuranceBean(String name, String code, double salePrice, String describle, String newDescrible) {
         this.name = name;
         this.code = code;
@@ -34,24 +37,48 @@ public class InsuranceBean implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getCode() {
         return code;
     }
 
-    public Double getSalePrice() {
-        return salePrice;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getDescrible() {
         return describle;
     }
 
+    public void setDescrible(String describle) {
+        this.describle = describle;
+    }
+
     public String getNewDescrible() {
         return newDescrible;
     }
 
+    public void setNewDescrible(String newDescrible) {
+        this.newDescrible = newDescrible;
+    }
+
     public String getProductDesc() {
         return productDesc;
+    }
+
+    public void setProductDesc(String productDesc) {
+        this.productDesc = productDesc;
+    }
+
+    public Double getSalePrice() {
+        return salePrice;
+    }
+
+    public void setSalePrice(Double salePrice) {
+        this.salePrice = salePrice;
     }
 
     public Double getCaigouPrice() {
@@ -62,19 +89,27 @@ public class InsuranceBean implements Serializable {
         this.caigouPrice = caigouPrice;
     }
 
-    public int getRecommendSet() {
-        return recommendSet;
-    }
-
-    public boolean isMust() {
-        return must;
-    }
-
     public boolean isChecked() {
         return checked;
     }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isMust() {
+        return must;
+    }
+
+    public void setMust(boolean must) {
+        this.must = must;
+    }
+
+    public int getRecommendSet() {
+        return recommendSet;
+    }
+
+    public void setRecommendSet(int recommendSet) {
+        this.recommendSet = recommendSet;
     }
 }

@@ -1,8 +1,10 @@
 package com.velratro.tmc.plane.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-/** A flight's stopover (getJtInfo): the stop city and the times there. */
+/** The stop-over (经停) of a flight: the city, and the arrival and departure times there. */
 public class JtBean implements Serializable {
     private String airstop;
     private String arrivetime;
@@ -12,11 +14,23 @@ public class JtBean implements Serializable {
         return airstop;
     }
 
+    public void setAirstop(String airstop) {
+        this.airstop = airstop;
+    }
+
     public String getArrivetime() {
         return arrivetime;
     }
 
+    public void setArrivetime(String arrivetime) {
+        this.arrivetime = arrivetime;
+    }
+
     public String getFlighttime() {
         return flighttime;
+    }
+
+    public void setFlighttime(String flighttime) {
+        this.flighttime = flighttime;
     }
 }

@@ -12,7 +12,7 @@ public class TaxiOrderRoute implements Serializable {
     private String arriveTime;
     private String departureTime;
     private int edistance;
-    private String eduration;
+    private Double eduration;
     private String elat;
     private String elng;
     private String endAddress;
@@ -28,6 +28,7 @@ public class TaxiOrderRoute implements Serializable {
     private String startAddress;
     private String startCityCode;
     private String startName;
+    private String serviceIdName;
 
     public void setAirCode(String airCode) {
         this.airCode = airCode;
@@ -53,7 +54,7 @@ public class TaxiOrderRoute implements Serializable {
         this.edistance = edistance;
     }
 
-    public void setEduration(String eduration) {
+    public void setEduration(Double eduration) {
         this.eduration = eduration;
     }
 
@@ -155,6 +156,46 @@ public class TaxiOrderRoute implements Serializable {
 
     public void setStartName(String startName) {
         this.startName = startName;
+    }
+
+    public void setServiceIdName(String serviceIdName) {
+        this.serviceIdName = serviceIdName;
+    }
+
+    public String getAirCode() {
+        return airCode;
+    }
+
+    public String getArrAirCode() {
+        return arrAirCode;
+    }
+
+    public int getEdistance() {
+        return edistance;
+    }
+
+    public Double getEduration() {
+        return eduration;
+    }
+
+    public String getEndAddress() {
+        return endAddress;
+    }
+
+    public Double getEprice() {
+        return eprice;
+    }
+
+    public int getServiceId() {
+        return serviceId;
+    }
+
+    public String getStartCityCode() {
+        return startCityCode;
+    }
+
+    public String getServiceIdName() {
+        return serviceIdName;
     }
 
     /**

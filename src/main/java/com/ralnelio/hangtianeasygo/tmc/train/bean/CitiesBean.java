@@ -5,20 +5,21 @@ import java.util.List;
 
 public class CitiesBean implements Serializable {
     private String cityName;
-    private List<HotelContentsBean> hotelContents;
 
     public String getCityName() {
         return cityName;
-    }
-
-    public List<HotelContentsBean> getHotelContents() {
-        return hotelContents;
     }
 
     public static class CityBean implements Serializable {
         private String code;
         private String jianp;
         private String name;
+
+        public CityBean(String code, String name, String jianp) {
+            this.code = code;
+            this.name = name;
+            this.jianp = jianp;
+        }
 
         public String getCode() {
             return code;
@@ -32,8 +33,5 @@ public class CitiesBean implements Serializable {
             return name;
         }
 
-    }
-
-    public static class HotelContentsBean implements Serializable {
     }
 }
