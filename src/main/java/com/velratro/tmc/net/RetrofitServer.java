@@ -124,6 +124,18 @@ public interface RetrofitServer {
     Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.LangchaoAppformBean>> getSyncLangchaoAppform(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
     @FormUrlEncoded
+    @POST("lib/getNewHotelBookInit")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookInitBean>> getNewHotelBookInit(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookConfirm")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookConfirmBean>> getNewHotelBookConfirm(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderPayResult>> getHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
     // ---- Car screens (com.velratro.tmc.usecar) ----
