@@ -34,6 +34,7 @@ public class LibraryFeaturesHandler {
         api(s, "getHotelBookCheckCreatePrice", LibraryFeaturesHandler::hotelCheckCreatePrice);
         api(s, "getNewHotelBookCreate", LibraryFeaturesHandler::hotelBookCreate);
         api(s, "getNewHotelCreditcard", LibraryFeaturesHandler::hotelCreditCard);
+        api(s, "getHotelOrderPay", LibraryFeaturesHandler::hotelOrderPay);
         api(s, "doHotelOrderPay", r -> fail(402, "信用卡支付未完成，请稍后再试"));
     }
 
@@ -586,5 +587,20 @@ public class LibraryFeaturesHandler {
         d.addProperty("valid", card.length() >= 13 && card.length() <= 19 && sum % 10 == 0);
         d.addProperty("cvv", true);
         return ok(d);
+    }
+
+    /** The stored order's booking with a fresh signature for its card payment. */
+    private static String hotelOrderPay(JsonObject req) {
+        for (JsonElement e : data.getAsJsonArray("hotelOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "orderNo").equals(str(req, "orderNo"))) {
+                JsonObject book = o.has("book") ? o.getAsJsonObject("book").deepCopy() : new JsonObject();
+                book.addProperty("signature", "P-" + str(o, "orderNo"));
+                JsonObject d = new JsonObject();
+                d.add("bookModel", book);
+                return ok(d);
+            }
+        }
+        return fail(404, "订单不存在");
     }
 }
