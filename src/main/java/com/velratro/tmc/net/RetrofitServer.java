@@ -119,6 +119,26 @@ public interface RetrofitServer {
     Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
     @FormUrlEncoded
+    @POST("lib/doHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderDoPayResult>> doHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getSyncLangchaoAppform")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.LangchaoAppformBean>> getSyncLangchaoAppform(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookInit")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookInitBean>> getNewHotelBookInit(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookConfirm")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookConfirmBean>> getNewHotelBookConfirm(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderPayResult>> getHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
