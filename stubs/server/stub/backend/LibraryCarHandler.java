@@ -90,6 +90,7 @@ public class LibraryCarHandler {
             out.add("carGroups", groups);
             return ok(out);
         });
+        s.route("/lib/getCarPolicy", r -> ok(data.get("carPolicies")));
         s.route("/lib/getCarBookPolicyInfo", r -> {
             JsonObject q = r.json("json");
             JsonObject policy = data.getAsJsonObject("policies").getAsJsonObject(str(q, "level"));

@@ -5,6 +5,7 @@ import com.velratro.tmc.usecar.bean.BookBook;
 import com.velratro.tmc.usecar.bean.BookBookRequest;
 import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
 import com.velratro.tmc.usecar.bean.CarBookBean;
+import com.velratro.tmc.usecar.bean.CarPolicy;
 import com.velratro.tmc.usecar.bean.CityDTO;
 import com.velratro.tmc.usecar.bean.CreateOrderRoot;
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
@@ -207,5 +208,19 @@ public class DataManager {
         String json = AppUtils.getJson(param);
         return RxRetrofitManager.getInstance().getApiService()
                 .cancelOrder(json, APP_KEY, CommonRequestParams.getSign(json)).compose(RxTransformer.transformer());
+    }
+
+    /** The car travel policy of the travellers. */
+    public static Observable<BaseResponseBean<ArrayList<CarPolicy>>> getCarPolicy(ArrayList<UserBean> users) {
+        Map<String, String> params = carUser();
+        StringBuilder ids = new StringBuilder();
+        for (UserBean u : users) {
+            if (ids.length() > 0) ids.append(',');
+            ids.append(u.getId());
+        }
+        params.put("empids", ids.toString());
+        String json = AppUtils.getJson(params);
+        return RxRetrofitManager.getInstance().getApiService()
+                .getCarPolicy(json, APP_KEY, CommonRequestParams.getSign(json)).compose(RxTransformer.transformer());
     }
 }

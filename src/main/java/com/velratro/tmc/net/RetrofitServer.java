@@ -7,6 +7,7 @@ import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
 import com.velratro.tmc.usecar.bean.BookBook;
 import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
+import com.velratro.tmc.usecar.bean.CarPolicy;
 import com.velratro.tmc.usecar.bean.CityDTO;
 import com.velratro.tmc.usecar.bean.CreateOrderRoot;
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
@@ -178,4 +179,8 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/cancelOrder")
     Observable<BaseResponseBean<String>> cancelOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarPolicy")
+    Observable<BaseResponseBean<ArrayList<CarPolicy>>> getCarPolicy(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }

@@ -1,5 +1,7 @@
 package com.velratro.tmc.usecar.bean;
 
+import com.amap.api.location.AMapLocation;
+
 import java.io.Serializable;
 
 /** The current city and place of the car screen. */
@@ -7,8 +9,21 @@ public class LocationCity implements Serializable {
     private CityDTO cityDTO;
     private LocationDTO locationDTO;
 
+    public LocationCity() {
+    }
+
+    /** The city and place the device is in. */
+    public LocationCity(AMapLocation location) {
+        this.cityDTO = new CityDTO(location);
+        this.locationDTO = new LocationDTO(location);
+    }
+
     public CityDTO getCityDTO() {
         return cityDTO;
+    }
+
+    public void setCityDTO(CityDTO cityDTO) {
+        this.cityDTO = cityDTO;
     }
 
     public LocationDTO getLocationDTO() {
