@@ -33,6 +33,7 @@ public class LibraryCarHandler {
             }
             return bestD > 100 ? answer(404, "该城市暂未开通用车服务", null) : ok(best);
         });
+        s.route("/lib/getCarCities", r -> ok(data.get("cities")));
         s.route("/lib/getCarServices", r -> ok(byCity("services", r.json("json"))));
         s.route("/lib/getTerminal", r -> {
             JsonObject q = r.json("json");

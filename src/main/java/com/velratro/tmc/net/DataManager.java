@@ -223,4 +223,11 @@ public class DataManager {
         return RxRetrofitManager.getInstance().getApiService()
                 .getCarPolicy(json, APP_KEY, CommonRequestParams.getSign(json)).compose(RxTransformer.transformer());
     }
+
+    /** The cities where cars can be booked. */
+    public static Observable<BaseResponseBean<ArrayList<CityDTO>>> getCarCities() {
+        String json = AppUtils.getJson(carUser());
+        return RxRetrofitManager.getInstance().getApiService()
+                .getCarCities(json, APP_KEY, CommonRequestParams.getSign(json)).compose(RxTransformer.transformer());
+    }
 }

@@ -183,4 +183,8 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getCarPolicy")
     Observable<BaseResponseBean<ArrayList<CarPolicy>>> getCarPolicy(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarCities")
+    Observable<BaseResponseBean<ArrayList<CityDTO>>> getCarCities(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
