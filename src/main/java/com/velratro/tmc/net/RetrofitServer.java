@@ -1,7 +1,10 @@
 package com.velratro.tmc.net;
 
+import com.velratro.tmc.plane.intercity.InterNationalRoot;
+import com.velratro.tmc.plane.bean.InsuranceRoot;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
+import com.velratro.tmc.common.bean.County;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
@@ -114,6 +117,10 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/checkHotelRepeatOrder")
     Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCountyList")
+    Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
     // ---- Car screens (com.velratro.tmc.usecar) ----
 
     @FormUrlEncoded
@@ -179,6 +186,19 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/cancelOrder")
     Observable<BaseResponseBean<String>> cancelOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // Flights (velratro-plane).
+    @FormUrlEncoded
+    @POST("lib/getInsuranceRoot")
+    Observable<BaseResponseBean<InsuranceRoot>> getInsuranceRoot(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCommonFukuankemu")
+    Observable<BaseResponseBean<String>> getCommonFukuankemu(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getAirCityWithAirport")
+    Observable<BaseResponseBean<InterNationalRoot>> getAirCityWithAirport(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("lib/getCarPolicy")
