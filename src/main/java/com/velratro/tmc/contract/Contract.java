@@ -1,14 +1,20 @@
 package com.velratro.tmc.contract;
 
 import com.velratro.tmc.train.bean.ResponseOuterBean;
+import com.velratro.tmc.usecar.bean.TaxiOrderListBean;
 
-/**
- * The views the library's presenters talk to.
- */
-public interface Contract {
+/** The views of the library's BaseMvpActivity screens, one interface each. */
+public class Contract {
+
+    /** The car order list: one page of orders, or the failure of its request. */
+    public interface TaxiOrdersView {
+        void taxiOrderListSuccess(TaxiOrderListBean orderBean);
+
+        void taxiOrderListFailed();
+    }
 
     /** The flight confirm page: price check, travel policy and order creation answers. */
-    interface PlaneCheckInfoView {
+    public interface PlaneCheckInfoView {
         void planePolicySuccess(ResponseOuterBean bean, int code, String msg);
 
         void planeCheckPriceBaiMingDan(ResponseOuterBean data, int code, String msg);
@@ -19,7 +25,7 @@ public interface Contract {
     }
 
     /** The train confirm page: repeat-order check, travel policy and order submission answers. */
-    interface TrainInfoConfirmView {
+    public interface TrainInfoConfirmView {
         void TrainSubmitOrderSuccess(Object entity);
 
         void TrainSubmitOrderPayFailed(String desc);
