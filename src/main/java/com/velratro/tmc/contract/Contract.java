@@ -3,18 +3,13 @@ package com.velratro.tmc.contract;
 import com.velratro.tmc.train.bean.ResponseOuterBean;
 import com.velratro.tmc.usecar.bean.TaxiOrderListBean;
 
-/** The views of the library's BaseMvpActivity screens, one interface each. */
-public class Contract {
-
-    /** The car order list: one page of orders, or the failure of its request. */
-    public interface TaxiOrdersView {
-        void taxiOrderListSuccess(TaxiOrderListBean orderBean);
-
-        void taxiOrderListFailed();
-    }
+/**
+ * The views the library's presenters talk to.
+ */
+public interface Contract {
 
     /** The flight confirm page: price check, travel policy and order creation answers. */
-    public interface PlaneCheckInfoView {
+    interface PlaneCheckInfoView {
         void planePolicySuccess(ResponseOuterBean bean, int code, String msg);
 
         void planeCheckPriceBaiMingDan(ResponseOuterBean data, int code, String msg);
@@ -25,7 +20,7 @@ public class Contract {
     }
 
     /** The train confirm page: repeat-order check, travel policy and order submission answers. */
-    public interface TrainInfoConfirmView {
+    interface TrainInfoConfirmView {
         void TrainSubmitOrderSuccess(Object entity);
 
         void TrainSubmitOrderPayFailed(String desc);
@@ -37,5 +32,12 @@ public class Contract {
         void TrainPolicySuccess(ResponseOuterBean rpb, int result, String desc);
 
         void TrainCommonRequestFail(String desc);
+    }
+
+    /** The car order list: one page of orders, or the failure of its request. */
+    interface TaxiOrdersView {
+        void taxiOrderListSuccess(TaxiOrderListBean orderBean);
+
+        void taxiOrderListFailed();
     }
 }

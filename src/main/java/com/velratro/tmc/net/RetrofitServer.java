@@ -120,19 +120,6 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
-
-    // Flights (velratro-plane).
-    @FormUrlEncoded
-    @POST("lib/getInsuranceRoot")
-    Observable<BaseResponseBean<InsuranceRoot>> getInsuranceRoot(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
-
-    @FormUrlEncoded
-    @POST("lib/getCommonFukuankemu")
-    Observable<BaseResponseBean<String>> getCommonFukuankemu(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
-
-    @FormUrlEncoded
-    @POST("lib/getAirCityWithAirport")
-    Observable<BaseResponseBean<InterNationalRoot>> getAirCityWithAirport(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
     // ---- Car screens (com.velratro.tmc.usecar) ----
 
     @FormUrlEncoded
@@ -198,4 +185,17 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/cancelOrder")
     Observable<BaseResponseBean<String>> cancelOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // Flights (velratro-plane).
+    @FormUrlEncoded
+    @POST("lib/getInsuranceRoot")
+    Observable<BaseResponseBean<InsuranceRoot>> getInsuranceRoot(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCommonFukuankemu")
+    Observable<BaseResponseBean<String>> getCommonFukuankemu(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getAirCityWithAirport")
+    Observable<BaseResponseBean<InterNationalRoot>> getAirCityWithAirport(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
