@@ -58,6 +58,7 @@ public class StubServer {
         LibraryHandler.register(this);
         LibraryFeaturesHandler.register(this);
         LibraryCarHandler.register(this);
+        LibraryTravelHandler.register(this);
     }
 
     /** Registers the answer for one path (the path as the app requests it, from its first slash). */
