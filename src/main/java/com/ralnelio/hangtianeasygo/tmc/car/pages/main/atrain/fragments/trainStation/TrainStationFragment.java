@@ -12,6 +12,8 @@ import com.ralnelio.hangtianeasygo.tmc.common.dialog.OnItemClick;
 import com.ralnelio.hangtianeasygo.tmc.common.dialog.RecyclerBottomDialog;
 import com.ralnelio.hangtianeasygo.tmc.utils.Utils;
 
+import com.ralnelio.hangtianeasygo.tmc.car.bean.ServiceDTO;
+
 import java.util.ArrayList;
 
 /**
@@ -55,9 +57,9 @@ public class TrainStationFragment
     @Override
     protected void fragmentReBuild(Bundle bundle) {
         super.fragmentReBuild(bundle);
-        // "types" must hold a Serializable ArrayList<Integer>; 3 and 4 control the pickup and
-        // drop-off tabs below.
-        ArrayList<Integer> types = (ArrayList<Integer>) bundle.getSerializable("types");
+        // "types" holds the tab's services (ArrayList<ServiceDTO>); ids 3 and 4 control the pickup
+        // and drop-off tabs below.
+        ArrayList<ServiceDTO> types = (ArrayList<ServiceDTO>) bundle.getSerializable("types");
         ArrayList<Integer> supportTypes = initSupportTypes(types);
         // 在初始化时隐藏不支持的类型
         planeTypeJieFragment.setVisibility(supportTypes.contains(3) ? View.VISIBLE : View.GONE);
