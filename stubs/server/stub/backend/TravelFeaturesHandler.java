@@ -80,6 +80,20 @@ public class TravelFeaturesHandler {
                 r.add("baoxiaorenid", j.get("empId"));
                 list.add(r);
             }
+            for (JsonElement e : db.getAsJsonArray("expenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!no.equals(TravelHandler.str(x.get("approvalno"))) || !x.get("saved").getAsBoolean() || !TravelHandler.same(x.get("empId"), j.get("empId"))) continue;
+                JsonObject r = new JsonObject();
+                r.add("id", x.get("id"));
+                r.addProperty("tProType", "zifei");
+                r.add("tOrgName", x.get("startStation"));
+                r.add("tArriveName", x.get("endStation"));
+                r.addProperty("sJiesuanAmount", number(x.get("empAmount"), 0));
+                r.addProperty("viewAmount", String.format("%.2f", number(x.get("empAmount"), 0)));
+                r.addProperty("containSystemOrder", false);
+                r.add("baoxiaorenid", j.get("empId"));
+                list.add(r);
+            }
             if ((int) number(j.get("hasAllowance"), 0) == 1) {
                 long days = days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend")));
                 int perDay = db.getAsJsonObject("allowancePerDay").has(TravelHandler.str(t.get("targetwhere")))
@@ -140,6 +154,58 @@ public class TravelFeaturesHandler {
             t.addProperty("bxstatus", 1);
             return okMsg("提交成功");
         });
+        data(s, "getExpenseImgSize", j -> TravelHandler.ok(new com.google.gson.JsonPrimitive(String.valueOf(db.get("receiptMaxKB").getAsInt()))));
+        s.route("/getToExpenseImg", r -> {
+            String data = r.param("data");
+            if (data == null || !TravelHandler.md5(TravelHandler.md5(TravelHandler.SIGN_KEY) + data).equals(r.param("sign"))) return TravelHandler.fail(401, "签名错误");
+            String img = r.param("img");
+            if (img == null || img.isEmpty()) return TravelHandler.fail(300, "请上传票据照片");
+            JsonObject j = r.json("data");
+            if (tripOf(TravelHandler.str(j.get("approvalno"))) == null) return TravelHandler.fail(300, "出差单不存在");
+            // The photo is kept with the receipt; reading its fields is left to the user (no recognition here).
+            JsonObject e = new JsonObject();
+            e.addProperty("id", db.get("nextExpense").getAsInt());
+            db.addProperty("nextExpense", db.get("nextExpense").getAsInt() + 1);
+            e.addProperty("time", System.currentTimeMillis());
+            e.add("distingType", j.get("distingType"));
+            e.add("approvalno", j.get("approvalno"));
+            e.add("empId", j.get("empId"));
+            e.addProperty("imgBytes", img.length() * 3 / 4);
+            e.addProperty("saved", false);
+            db.getAsJsonArray("expenses").add(e);
+            JsonObject o = new JsonObject();
+            o.add("id", e.get("id"));
+            o.add("time", e.get("time"));
+            o.add("distingType", e.get("distingType"));
+            return TravelHandler.ok(o);
+        });
+        data(s, "getSaveExpense", j -> {
+            JsonObject e = null;
+            for (JsonElement x : db.getAsJsonArray("expenses")) {
+                if (TravelHandler.same(x.getAsJsonObject().get("id"), j.get("disId"))) e = x.getAsJsonObject();
+            }
+            if (e == null) return TravelHandler.fail(300, "请先上传票据照片");
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null || !"approved".equals(TravelHandler.str(t.get("status")))) return TravelHandler.fail(300, "出差单未审批通过");
+            if (number(j.get("empAmount"), 0) <= 0) return TravelHandler.fail(300, "请填写报销金额");
+            for (String k : new String[]{"receivablesEmpId", "time", "empAmount", "reason", "invoiceNum", "invoiceCode", "use", "startStation", "endStation", "startTime", "endTime", "hotelName", "roomNum", "peopleNum", "checkCode"}) {
+                if (j.has(k)) e.add(k, j.get(k));
+            }
+            e.addProperty("saved", true);
+            return okMsg("提交成功");
+        });
+        data(s, "getdelExpense", j -> {
+            JsonArray list = db.getAsJsonArray("expenses");
+            for (int i = 0; i < list.size(); i++) {
+                if (TravelHandler.same(list.get(i).getAsJsonObject().get("id"), j.get("expenseId"))) {
+                    list.remove(i);
+                    return okMsg("删除成功");
+                }
+            }
+            return TravelHandler.fail(300, "票据不存在");
+        });
+        data(s, "getReason", j -> TravelHandler.ok(db.get("bxReasons")));
+        data(s, "getSpecialReason", j -> TravelHandler.ok(db.get("bxSpecialReasons")));
         data(s, "getBaoxiaoOrderList", j -> {
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonElement e : db.getAsJsonArray("baoxiaos")) {
