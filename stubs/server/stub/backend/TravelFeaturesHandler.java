@@ -766,6 +766,46 @@ public class TravelFeaturesHandler {
             JsonObject c = city(j.get("cityCode"));
             return TravelHandler.ok(c == null ? new JsonArray() : c.getAsJsonArray("stations"));
         });
+        data(s, "queryPlaneNo", j -> {
+            String no = TravelHandler.str(j.get("airline")).trim().toUpperCase();
+            if (no.isEmpty()) return TravelHandler.fail(300, "请输入航班号");
+            JsonArray content = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("flights")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!TravelHandler.str(f.get("airline")).equals(no)) continue;
+                JsonObject o = f.deepCopy();
+                String day = TravelHandler.str(j.get("date"));
+                if (!day.isEmpty()) {
+                    o.addProperty("deptdate", day);
+                    o.addProperty("arridate", day);
+                }
+                content.add(o);
+            }
+            if (content.size() == 0) return TravelHandler.fail(300, "未查询到航班" + no);
+            JsonObject o = j.deepCopy();
+            o.add("content", content);
+            o.addProperty("ifArrived", false);
+            return TravelHandler.ok(o);
+        });
+        data(s, "queryFlight", j -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("flights")) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("flightNo", f.get("airline"));
+                o.add("flightName", f.get("airlineName"));
+                o.add("startCity", f.get("orgcityname"));
+                o.add("endCity", f.get("dstcityname"));
+                o.add("departDate", f.get("deptdate"));
+                o.add("arriveDate", f.get("arridate"));
+                o.add("orgtermcode", f.get("orgtermcode"));
+                o.add("orgtermname", f.get("orgtermname"));
+                o.add("orgtermlat", f.get("orgtermlat"));
+                o.add("orgtermlng", f.get("orgtermlng"));
+                list.add(o);
+            }
+            return TravelHandler.ok(list);
+        });
         data(s, "getCarPolicy", j -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("carGroups")) {
