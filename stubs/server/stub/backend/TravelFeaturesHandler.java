@@ -776,7 +776,7 @@ public class TravelFeaturesHandler {
                 JsonObject o = f.deepCopy();
                 String day = TravelHandler.str(j.get("date"));
                 if (!day.isEmpty()) {
-                    o.addProperty("deptdate", day);
+                    o.addProperty("depdate", day);
                     o.addProperty("arridate", day);
                 }
                 content.add(o);
@@ -796,7 +796,7 @@ public class TravelFeaturesHandler {
                 o.add("flightName", f.get("airlineName"));
                 o.add("startCity", f.get("orgcityname"));
                 o.add("endCity", f.get("dstcityname"));
-                o.add("departDate", f.get("deptdate"));
+                o.add("departDate", f.get("depdate"));
                 o.add("arriveDate", f.get("arridate"));
                 o.add("orgtermcode", f.get("orgtermcode"));
                 o.add("orgtermname", f.get("orgtermname"));
