@@ -1449,7 +1449,7 @@ public class TravelFeaturesHandler {
             JsonObject t = e.getAsJsonObject();
             if (!t.getAsJsonArray("requests").contains(r)) continue;
             r.addProperty("status", status);
-            r.addProperty("operateTime", (int) (System.currentTimeMillis() / 1000));
+            r.addProperty("operateTime", System.currentTimeMillis());
             r.add("approverName", t.get("dispatcherName"));
             if (status == 1) t.getAsJsonArray("members").add(r.get("applicantPhone"));
             else r.add("rejectReason", j.get("reason"));

@@ -23,7 +23,7 @@ public class NeedDealBean implements Serializable {
         private String approverName;
         private String createTime;
         private String id;
-        private int operateTime;
+        private long operateTime;
         private String rejectReason;
         private int status;
 
@@ -55,7 +55,7 @@ public class NeedDealBean implements Serializable {
             return id;
         }
 
-        public int getOperateTime() {
+        public long getOperateTime() {
             return operateTime;
         }
 
