@@ -83,6 +83,17 @@ public class LibraryHandler {
         });
         s.route("/lib/getCountyList", r -> ok(data.get("countries")));
         s.route("/lib/getIdCardTypeList", r -> ok(data.get("idCardTypes")));
+        s.route("/lib/getCostCenter", r -> {
+            JsonObject q = r.json("json");
+            JsonObject paging = new JsonObject();
+            paging.addProperty("keyWord", q.has("keyword") ? q.get("keyword").getAsString() : "");
+            paging.addProperty("currentIndex", Integer.parseInt(q.get("pagenum").getAsString()));
+            JsonObject p = page(company(Integer.parseInt(q.get("cid").getAsString())).getAsJsonArray("costCenters"), paging);
+            JsonObject out = new JsonObject();
+            out.add("list", p.get("items"));
+            out.add("hasNextPage", p.get("hasNext"));
+            return ok(out);
+        });
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {
