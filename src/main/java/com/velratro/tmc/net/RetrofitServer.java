@@ -11,6 +11,7 @@ import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
 import com.velratro.tmc.usecar.bean.BookBook;
 import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
+import com.velratro.tmc.usecar.bean.CarPolicy;
 import com.velratro.tmc.usecar.bean.CityDTO;
 import com.velratro.tmc.usecar.bean.CreateOrderRoot;
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
@@ -119,6 +120,26 @@ public interface RetrofitServer {
     Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
     @FormUrlEncoded
+    @POST("lib/doHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderDoPayResult>> doHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getSyncLangchaoAppform")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.LangchaoAppformBean>> getSyncLangchaoAppform(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookInit")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookInitBean>> getNewHotelBookInit(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookConfirm")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookConfirmBean>> getNewHotelBookConfirm(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderPayResult>> getHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
@@ -204,4 +225,12 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getAirCityWithAirport")
     Observable<BaseResponseBean<InterNationalRoot>> getAirCityWithAirport(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarPolicy")
+    Observable<BaseResponseBean<ArrayList<CarPolicy>>> getCarPolicy(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarCities")
+    Observable<BaseResponseBean<ArrayList<CityDTO>>> getCarCities(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
