@@ -72,6 +72,10 @@ public class BusTravelListInfoBean implements Serializable {
         this.approvalempname = approvalempname;
     }
 
+    public String getApprovalempno() {
+        return approvalempno;
+    }
+
     public void setApprovalempno(String approvalempno) {
         this.approvalempno = approvalempno;
     }
