@@ -35,6 +35,8 @@ public class LibraryFeaturesHandler {
         api(s, "getNewHotelBookCreate", LibraryFeaturesHandler::hotelBookCreate);
         api(s, "getNewHotelCreditcard", LibraryFeaturesHandler::hotelCreditCard);
         api(s, "getHotelOrderPay", LibraryFeaturesHandler::hotelOrderPay);
+        api(s, "getBusinessTravelList", LibraryFeaturesHandler::tripApplications);
+        api(s, "getSyncLangchaoAppform", r -> ok(new JsonObject()));
         api(s, "doHotelOrderPay", r -> fail(402, "信用卡支付未完成，请稍后再试"));
     }
 
@@ -602,5 +604,22 @@ public class LibraryFeaturesHandler {
             }
         }
         return fail(404, "订单不存在");
+    }
+
+    /** The user's approved trip applications for booking, latest first, one page (pageNum, pagesize). */
+    private static String tripApplications(JsonObject req) {
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("tripApplications")) {
+            JsonObject t = e.getAsJsonObject();
+            if (str(t, "userid").equals(str(req, "userid")) && str(t, "cid").equals(str(req, "cid"))) mine.add(t);
+        }
+        mine.sort((a, b) -> Long.compare(b.get("travelstart").getAsLong(), a.get("travelstart").getAsLong()));
+        int page = str(req, "pageNum").isEmpty() ? 1 : Integer.parseInt(str(req, "pageNum"));
+        int size = str(req, "pagesize").isEmpty() ? 10 : Integer.parseInt(str(req, "pagesize"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) list.add(mine.get(i));
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(d);
     }
 }
