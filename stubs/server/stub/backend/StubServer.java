@@ -57,6 +57,8 @@ public class StubServer {
         CommuteHandler.register(this);
         LibraryHandler.register(this);
         LibraryFeaturesHandler.register(this);
+        LibraryCarHandler.register(this);
+        LibraryTravelHandler.register(this);
     }
 
     /** Registers the answer for one path (the path as the app requests it, from its first slash). */

@@ -1,13 +1,17 @@
 package com.velratro.tmc.net;
 
+import com.velratro.tmc.plane.intercity.InterNationalRoot;
+import com.velratro.tmc.plane.bean.InsuranceRoot;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
 import com.velratro.tmc.common.bean.County;
+import com.velratro.tmc.common.dialog.IdCardType;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
 import com.velratro.tmc.usecar.bean.BookBook;
 import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
+import com.velratro.tmc.usecar.bean.CarPolicy;
 import com.velratro.tmc.usecar.bean.CityDTO;
 import com.velratro.tmc.usecar.bean.CreateOrderRoot;
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
@@ -138,6 +142,11 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getIdCardTypeList")
+    Observable<BaseResponseBean<ArrayList<IdCardType>>> getIdCardTypeList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
     // ---- Car screens (com.velratro.tmc.usecar) ----
 
     @FormUrlEncoded
@@ -203,4 +212,25 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/cancelOrder")
     Observable<BaseResponseBean<String>> cancelOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // Flights (velratro-plane).
+    @FormUrlEncoded
+    @POST("lib/getInsuranceRoot")
+    Observable<BaseResponseBean<InsuranceRoot>> getInsuranceRoot(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCommonFukuankemu")
+    Observable<BaseResponseBean<String>> getCommonFukuankemu(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getAirCityWithAirport")
+    Observable<BaseResponseBean<InterNationalRoot>> getAirCityWithAirport(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarPolicy")
+    Observable<BaseResponseBean<ArrayList<CarPolicy>>> getCarPolicy(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getCarCities")
+    Observable<BaseResponseBean<ArrayList<CityDTO>>> getCarCities(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }
