@@ -31,6 +31,231 @@ public class TravelFeaturesHandler {
         approvalRoutes(s);
         tripRoutes(s);
         travellerRoutes(s);
+        payeeRoutes(s);
+        reimbursementRoutes(s);
+    }
+
+    // ---- reimbursements of an approved trip form: travellers, their orders and allowance, submit ----
+
+    void reimbursementRoutes(StubServer s) {
+        data(s, "getBaoxiaobaselist", j -> {
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            if (!"approved".equals(TravelHandler.str(t.get("status")))) return TravelHandler.fail(300, "未审批通过, 不可报销");
+            JsonArray list = new JsonArray();
+            JsonObject p = employee(t.get("empid"));
+            JsonObject r = new JsonObject();
+            r.add("id", t.get("empid"));
+            r.add("approvalno", t.get("approvalno"));
+            r.add("companyid", t.get("cid"));
+            r.add("name", p == null ? null : p.get("name"));
+            r.add("employeeid", t.get("empid"));
+            r.addProperty("createtime", System.currentTimeMillis());
+            r.add("baoxiaorenid", t.get("empid"));
+            r.add("baoxiaorenName", p == null ? null : p.get("name"));
+            r.add("bxrEmployeeId", t.get("empid"));
+            r.addProperty("baoxiaostatus", (int) number(t.get("bxstatus"), 0));
+            r.addProperty("linke", 0);
+            list.add(r);
+            return TravelHandler.ok(list);
+        });
+        data(s, "getBaoxiaoDetailList", j -> {
+            String no = TravelHandler.str(j.get("approvalno"));
+            JsonObject t = tripOf(no);
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("carOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!no.equals(TravelHandler.str(o.get("shenqingno"))) || o.get("showStatus").getAsInt() == 7) continue;
+                double paid = o.has("totalprice") ? o.get("totalprice").getAsDouble() : o.get("price").getAsDouble();
+                JsonObject r = new JsonObject();
+                r.addProperty("tProType", "taxi");
+                r.add("tPiaoHao", o.get("orderno"));
+                r.add("tOrgName", o.get("setplace"));
+                r.add("tArriveName", o.get("arriveplace"));
+                r.addProperty("sJiesuanAmount", paid);
+                r.addProperty("tpKehuAmount", paid);
+                r.addProperty("viewAmount", String.format("%.2f", paid));
+                r.addProperty("containSystemOrder", true);
+                r.add("baoxiaorenid", j.get("empId"));
+                list.add(r);
+            }
+            if ((int) number(j.get("hasAllowance"), 0) == 1) {
+                long days = days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend")));
+                int perDay = db.getAsJsonObject("allowancePerDay").has(TravelHandler.str(t.get("targetwhere")))
+                        ? db.getAsJsonObject("allowancePerDay").get(TravelHandler.str(t.get("targetwhere"))).getAsInt()
+                        : db.getAsJsonObject("allowancePerDay").get("其他").getAsInt();
+                JsonObject d = new JsonObject();
+                d.addProperty("subsidyName", "出差补助");
+                d.addProperty("subsidyType", 1);
+                d.addProperty("amount", perDay);
+                d.addProperty("days", days);
+                d.addProperty("totalAmount", perDay * days);
+                JsonArray detail = new JsonArray();
+                detail.add(d);
+                JsonObject sub = new JsonObject();
+                sub.add("detailList", detail);
+                sub.addProperty("maxSubSidyDay", days);
+                sub.add("startDate", t.get("travelstart"));
+                sub.add("endDate", t.get("travelend"));
+                sub.add("defaultStartDate", t.get("travelstart"));
+                sub.add("defaultEndDate", t.get("travelend"));
+                sub.addProperty("totalAmount", perDay * days);
+                JsonObject r = new JsonObject();
+                r.addProperty("tProType", "subsidy");
+                r.add("subSidy", sub);
+                r.add("baoxiaorenid", j.get("empId"));
+                list.add(r);
+            }
+            return TravelHandler.ok(list);
+        });
+        data(s, "getCommitBaoxiao", j -> {
+            String no = TravelHandler.str(j.get("approvalno"));
+            JsonObject t = tripOf(no);
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            if (!"approved".equals(TravelHandler.str(t.get("status")))) return TravelHandler.fail(300, "未审批通过, 不可报销");
+            if (number(t.get("bxstatus"), 0) > 0) return TravelHandler.fail(300, "该出差单已提交报销");
+            JsonObject p = employee(j.get("empId"));
+            JsonObject b = new JsonObject();
+            b.addProperty("id", "BX" + db.get("nextBaoxiao").getAsInt());
+            b.addProperty("baoxiaoNo", "BX" + db.get("nextBaoxiao").getAsInt());
+            db.addProperty("nextBaoxiao", db.get("nextBaoxiao").getAsInt() + 1);
+            b.addProperty("approvalno", no);
+            b.add("empId", j.get("empId"));
+            b.add("name", p == null ? null : p.get("name"));
+            b.add("cityName", t.get("targetwhere"));
+            b.addProperty("createTime", System.currentTimeMillis());
+            b.addProperty("status", 0);
+            b.addProperty("showStatus", 0);
+            b.addProperty("viewStatus", "审批中");
+            b.add("bxEmps", j.get("bxEmps"));
+            JsonArray logs = new JsonArray();
+            JsonObject log = new JsonObject();
+            log.addProperty("logType", 1);
+            log.addProperty("logTypeName", "提交报销");
+            log.addProperty("logRemark", "");
+            logs.add(log);
+            b.add("logs", logs);
+            db.getAsJsonArray("baoxiaos").add(b);
+            t.addProperty("bxstatus", 1);
+            return okMsg("提交成功");
+        });
+        data(s, "getBaoxiaoOrderList", j -> {
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("baoxiaos")) {
+                if (TravelHandler.same(e.getAsJsonObject().get("empId"), j.get("empId"))) found.add(e.getAsJsonObject());
+            }
+            java.util.Collections.reverse(found);
+            int num = Math.max(1, (int) number(j.get("pageNum"), 1));
+            int size = Math.max(1, (int) number(j.get("pagesize"), 10));
+            JsonArray list = new JsonArray();
+            for (int i = (num - 1) * size; i < Math.min(found.size(), num * size); i++) list.add(found.get(i));
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("total", found.size());
+            return TravelHandler.ok(o);
+        });
+    }
+
+    // ---- reimbursement payees: the people an employee's reimbursements may be paid to ----
+
+    void payeeRoutes(StubServer s) {
+        data(s, "getListByEmployeeId", j -> {
+            JsonArray list = new JsonArray();
+            JsonObject self = payeeRow(j.get("employeeId"), 0);
+            if (self != null) {
+                self.addProperty("isType", 1);
+                list.add(self);
+            }
+            for (JsonElement e : payees(j.get("employeeId"))) {
+                JsonObject r = payeeRow(e.getAsJsonObject().get("bxrEmployeeId"), 1);
+                if (r == null) continue;
+                r.add("id", e.getAsJsonObject().get("id"));
+                list.add(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getEmployeeList", j -> {
+            String mobile = TravelHandler.str(j.get("mobile")).trim();
+            if (mobile.isEmpty()) return TravelHandler.fail(300, "请输入报销人手机号");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : people.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!TravelHandler.str(u.get("mobile")).contains(mobile)) continue;
+                JsonElement empid = u.getAsJsonArray("employments").get(0).getAsJsonObject().get("empid");
+                if (TravelHandler.same(empid, j.get("employeeId"))) continue;
+                boolean added = false;
+                for (JsonElement p : payees(j.get("employeeId"))) added |= TravelHandler.same(p.getAsJsonObject().get("bxrEmployeeId"), empid);
+                list.add(payeeRow(empid, added ? 1 : 0));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getEmployeeListByIds", j -> {
+            JsonArray list = new JsonArray();
+            for (String id : TravelHandler.str(j.get("employeeIds")).split(",")) {
+                JsonObject r = id.trim().isEmpty() ? null : payeeRow(new com.google.gson.JsonPrimitive(id.trim()), 0);
+                if (r != null) list.add(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return TravelHandler.ok(o);
+        });
+        data(s, "getSaveEmployee", j -> {
+            if (employee(j.get("bxrEmployeeId")) == null) return TravelHandler.fail(300, "报销人不存在");
+            if (TravelHandler.same(j.get("bxrEmployeeId"), j.get("employeeId"))) return TravelHandler.fail(300, "不能添加自己");
+            JsonArray list = payees(j.get("employeeId"));
+            for (JsonElement e : list) {
+                if (TravelHandler.same(e.getAsJsonObject().get("bxrEmployeeId"), j.get("bxrEmployeeId"))) return TravelHandler.fail(300, "该报销人已添加");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", db.get("nextPayee").getAsInt());
+            db.addProperty("nextPayee", db.get("nextPayee").getAsInt() + 1);
+            r.add("bxrEmployeeId", j.get("bxrEmployeeId"));
+            list.add(r);
+            return okMsg("添加成功");
+        });
+        data(s, "getRemoveEmployee", j -> {
+            JsonArray list = payees(j.get("employeeId"));
+            for (int i = 0; i < list.size(); i++) {
+                if (TravelHandler.same(list.get(i).getAsJsonObject().get("id"), j.get("id"))) {
+                    list.remove(i);
+                    return okMsg("删除成功");
+                }
+            }
+            return TravelHandler.fail(300, "报销人不存在");
+        });
+    }
+
+    JsonArray payees(JsonElement employeeId) {
+        JsonObject all = db.getAsJsonObject("payees");
+        String key = TravelHandler.str(employeeId);
+        if (!all.has(key)) all.add(key, new JsonArray());
+        return all.getAsJsonArray(key);
+    }
+
+    /** An employee as a payee row (status 1: already one of the employee's payees). */
+    JsonObject payeeRow(JsonElement empid, int status) {
+        JsonObject p = employee(empid);
+        if (p == null) return null;
+        JsonObject emp = null;
+        for (JsonElement m : p.getAsJsonArray("employments")) {
+            if (TravelHandler.same(m.getAsJsonObject().get("empid"), empid)) emp = m.getAsJsonObject();
+        }
+        JsonObject r = new JsonObject();
+        r.add("id", empid);
+        r.add("bxrEmployeeId", empid);
+        r.add("name", p.get("name"));
+        r.add("mobile", p.get("mobile"));
+        r.add("deptname", emp.get("deptname"));
+        JsonObject c = company(emp.get("companyid"));
+        r.add("companyCode", c == null ? null : c.get("bianhao"));
+        r.addProperty("status", status);
+        r.addProperty("isType", 0);
+        return r;
     }
 
     // ---- trip forms: apply (allowance by days, people and city), list, delay, cancel ----
@@ -106,6 +331,53 @@ public class TravelFeaturesHandler {
             String data = r.param("data");
             if (data == null || !TravelHandler.md5(TravelHandler.md5(TravelHandler.SIGN_KEY) + data).equals(r.param("sign"))) return TravelHandler.fail(401, "签名错误");
             return tripList(r.json("data"), TravelHandler.str(new com.google.gson.JsonPrimitive(r.param("busType") == null ? "1" : r.param("busType"))));
+        });
+        data(s, "getBusinessTravelInfo", j -> {
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null) return TravelHandler.fail(300, "出差单不存在");
+            String st = TravelHandler.str(t.get("status"));
+            JsonObject p = employee(t.get("empid"));
+            JsonObject f = new JsonObject();
+            f.add("id", t.get("approvalno").getAsString().replaceAll("\\D", "").isEmpty() ? new com.google.gson.JsonPrimitive(0) : new com.google.gson.JsonPrimitive(Long.parseLong(t.get("approvalno").getAsString().replaceAll("\\D", "")) % 100000000));
+            f.add("approvalno", t.get("approvalno"));
+            f.add("companyid", t.get("cid"));
+            f.add("employeeid", t.get("empid"));
+            f.add("empname", p == null ? null : p.get("name"));
+            f.addProperty("travelstart", millis(TravelHandler.str(t.get("travelstart"))));
+            f.addProperty("travelend", millis(TravelHandler.str(t.get("travelend"))));
+            f.addProperty("traveldays", days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend"))));
+            for (String k : new String[]{"travelreason", "targetwhere", "beginwhere", "budgetfee", "remark"}) f.add(k, t.get(k));
+            f.addProperty("createtime", t.has("createTime") ? t.get("createTime").getAsLong() : millis(TravelHandler.str(t.get("travelstart"))));
+            f.addProperty("approvestatus", "approved".equals(st) ? 1 : 0);
+            f.addProperty("status", "approved".equals(st) ? 1 : 0);
+            JsonObject a = approver(t.get("cid"));
+            JsonArray approves = new JsonArray();
+            if (a != null) {
+                JsonObject step = new JsonObject();
+                step.add("employeeid", a.get("empid"));
+                step.add("name", a.get("name"));
+                step.add("mobile", a.get("mobile"));
+                step.addProperty("level", 1);
+                step.addProperty("status", "approved".equals(st) ? 1 : "refused".equals(st) ? 2 : 0);
+                step.addProperty("opstatus", "pending".equals(st) ? 0 : 1);
+                approves.add(step);
+                f.add("crmApproveName", a.get("name"));
+            }
+            f.add("approves", approves);
+            JsonArray emps = new JsonArray();
+            JsonObject emp = new JsonObject();
+            emp.add("employeeid", t.get("empid"));
+            emp.add("name", p == null ? null : p.get("name"));
+            emp.add("approvalno", t.get("approvalno"));
+            emp.addProperty("baoxiaostatus", (int) number(t.get("bxstatus"), 0));
+            emps.add(emp);
+            f.add("appFormEmpList", emps);
+            JsonObject o = new JsonObject();
+            o.add("crmAppform", f);
+            o.addProperty("viewStatusId", "approved".equals(st) ? 1 : 0);
+            o.addProperty("viewStatusName", "approved".equals(st) ? "已通过" : "pending".equals(st) ? "审批中" : "cancelled".equals(st) ? "已取消" : "已驳回");
+            o.addProperty("allowance", 0);
+            return TravelHandler.ok(o);
         });
         data(s, "getCancelCrmApp", j -> {
             JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));

@@ -5,6 +5,7 @@ import com.velratro.tmc.plane.bean.InsuranceRoot;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.CertRuleDescribeModel;
 import com.velratro.tmc.common.bean.County;
+import com.velratro.tmc.common.dialog.IdCardType;
 import com.velratro.tmc.common.bean.newModel.CrmCostCenter;
 import com.velratro.tmc.common.bean.newModel.CrmProject;
 import com.velratro.tmc.common.bean.newModel.Page;
@@ -119,8 +120,33 @@ public interface RetrofitServer {
     Observable<BaseResponseBean<java.util.List<com.velratro.tmc.hotel.bean.SimilarityOrderModel>>> checkHotelRepeatOrder(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
     @FormUrlEncoded
+    @POST("lib/doHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderDoPayResult>> doHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getSyncLangchaoAppform")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.LangchaoAppformBean>> getSyncLangchaoAppform(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookInit")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookInitBean>> getNewHotelBookInit(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getNewHotelBookConfirm")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.HotelNewBookConfirmBean>> getNewHotelBookConfirm(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelOrderPay")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderPayResult>> getHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getIdCardTypeList")
+    Observable<BaseResponseBean<ArrayList<IdCardType>>> getIdCardTypeList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
     // ---- Car screens (com.velratro.tmc.usecar) ----
 
     @FormUrlEncoded
