@@ -8,6 +8,7 @@ import com.velratro.tmc.usecar.bean.BookBook;
 import com.velratro.tmc.usecar.bean.BookBookRequest;
 import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
 import com.velratro.tmc.usecar.bean.CarBookBean;
+import com.velratro.tmc.usecar.bean.CarPolicy;
 import com.velratro.tmc.usecar.bean.CityDTO;
 import com.velratro.tmc.usecar.bean.CreateOrderRoot;
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
@@ -261,5 +262,26 @@ public class DataManager {
         params.put("cid", user == null ? "" : String.valueOf(user.getCompanyid()));
         params.put("type", type);
         return AppUtils.getJson(params);
+    }
+
+    /** The car travel policy of the travellers. */
+    public static Observable<BaseResponseBean<ArrayList<CarPolicy>>> getCarPolicy(ArrayList<UserBean> users) {
+        Map<String, String> params = carUser();
+        StringBuilder ids = new StringBuilder();
+        for (UserBean u : users) {
+            if (ids.length() > 0) ids.append(',');
+            ids.append(u.getId());
+        }
+        params.put("empids", ids.toString());
+        String json = AppUtils.getJson(params);
+        return RxRetrofitManager.getInstance().getApiService()
+                .getCarPolicy(json, APP_KEY, CommonRequestParams.getSign(json)).compose(RxTransformer.transformer());
+    }
+
+    /** The cities where cars can be booked. */
+    public static Observable<BaseResponseBean<ArrayList<CityDTO>>> getCarCities() {
+        String json = AppUtils.getJson(carUser());
+        return RxRetrofitManager.getInstance().getApiService()
+                .getCarCities(json, APP_KEY, CommonRequestParams.getSign(json)).compose(RxTransformer.transformer());
     }
 }
