@@ -30,6 +30,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void getData() {
     }
 
+    /** After an order of this screen changed on the server (e.g. booked again): loads the screen's data anew. */
+    public void freshOrderDetail(String orderNo) {
+        getData();
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
