@@ -10,6 +10,7 @@ public class CreditCardReq implements Serializable {
     private String idNo;
     private String expirationMonth;
     private String expirationYear;
+    private String cvv;
 
     public void setNumber(String number) {
         this.number = number;
@@ -33,5 +34,9 @@ public class CreditCardReq implements Serializable {
 
     public void setExpirationYear(String expirationYear) {
         this.expirationYear = expirationYear;
+    }
+
+    public void setCvv(String cvv) {
+        this.cvv = cvv;
     }
 }
