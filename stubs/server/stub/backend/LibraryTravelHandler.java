@@ -24,6 +24,7 @@ public class LibraryTravelHandler {
     private static final Map<String, JsonObject> trainOrders = new LinkedHashMap<>();
     private static final Map<String, JsonObject> trainAlters = new LinkedHashMap<>();
     private static final Map<String, JsonObject> trainReturns = new LinkedHashMap<>();
+    private static final Map<String, JsonObject> interSheets = new LinkedHashMap<>();
     private static int next = 1000;
 
     public static void register(StubServer s) {
@@ -34,6 +35,7 @@ public class LibraryTravelHandler {
         trainOrders.clear();
         trainAlters.clear();
         trainReturns.clear();
+        interSheets.clear();
 
         // ---- flights ----
         api(s, "getPlaneList", q -> ok(flights(str(q, "from"), str(q, "to"), str(q, "date"))));
@@ -219,6 +221,38 @@ public class LibraryTravelHandler {
         api(s, "getPlaneReturnDetail", q -> {
             JsonObject t = planeReturns.get(str(q, "tporderno"));
             return t == null ? answer(404, "退票单不存在", null) : ok(t);
+        });
+
+        // ---- international request sheets ----
+        api(s, "submitInterSheet", q -> {
+            JsonArray routes = q.getAsJsonArray("routes");
+            if (routes == null || routes.size() == 0) return answer(300, "请填写行程", null);
+            StringBuilder summary = new StringBuilder();
+            for (JsonElement e : routes) {
+                JsonObject r = e.getAsJsonObject();
+                if (str(r, "departName").isEmpty() || str(r, "arriveName").isEmpty()) return answer(300, "请选择出发城市和到达城市", null);
+                if (summary.length() > 0) summary.append("，");
+                summary.append(str(r, "departName")).append("-").append(str(r, "arriveName")).append(" ").append(str(r, "departTimeStart"));
+            }
+            String no = "G" + (next++);
+            JsonObject o = new JsonObject();
+            o.addProperty("orderno", no);
+            o.addProperty("empid", str(q, "empid"));
+            state(o, "1", "待报价");
+            o.addProperty("summary", summary.toString());
+            o.add("routes", routes);
+            o.addProperty("psgs", str(q, "psgs"));
+            interSheets.put(no, o);
+            return ok(no);
+        });
+        api(s, "getInterSheetList", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : interSheets.values()) if (str(o, "empid").equals(str(q, "empid"))) out.add(o);
+            return ok(out);
+        });
+        api(s, "getInterSheetDetail", q -> {
+            JsonObject o = interSheets.get(str(q, "orderno"));
+            return o == null ? answer(404, "需求单不存在", null) : ok(o);
         });
 
         // ---- trains ----

@@ -242,4 +242,16 @@ public class RetrofitUtil {
     public static void trainReturnApply(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("trainReturnApply", json, parseAs, onResponse);
     }
+
+    public static void submitInterSheet(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("submitInterSheet", json, parseAs, onResponse);
+    }
+
+    public static void getInterSheetList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getInterSheetList", json, parseAs, onResponse);
+    }
+
+    public static void getInterSheetDetail(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getInterSheetDetail", json, parseAs, onResponse);
+    }
 }

@@ -121,6 +121,11 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         startActivity(intent);
     }
 
+    /** The request code of a date pick: 25 for the departure date (a round trip then asks the return date), 26 for the other. */
+    public static int getFragmentFlag(int which) {
+        return 25 + which;
+    }
+
     /** Fills the two cities from a past search. */
     public void setCities(QueryHistoryBean history) {
         if (fromCity == null) return;
