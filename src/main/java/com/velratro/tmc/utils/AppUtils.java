@@ -1,5 +1,7 @@
 package com.velratro.tmc.utils;
 
+import java.util.List;
+import net.my.lib.UserBean;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -71,5 +73,22 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    // Hotel screens' members.
+
+    /**
+     * The guests of the rooms for the hotel standard: "id-level-room" per guest (room counted from 1, so
+     * guests sharing a room carry the same number), joined by commas.
+     */
+    public static String getIdAndZhiJiAndShare(List<List<UserBean>> rooms) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < rooms.size(); i++) {
+            for (UserBean u : rooms.get(i)) {
+                if (sb.length() > 0) sb.append(",");
+                sb.append(u.getId()).append("-").append(u.getLevel()).append("-").append(i + 1);
+            }
+        }
+        return sb.toString();
     }
 }

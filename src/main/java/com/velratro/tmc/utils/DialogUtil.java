@@ -26,4 +26,11 @@ public class DialogUtil {
     public static Dialog errorDialog(Context context, String msg) {
         return showDialog(context, "温馨提示", "确定", "", msg, null);
     }
+
+    // Hotel screens' members.
+
+    /** A notice: {@code msg} under {@code title}, the buttons as in showDialog, nothing done on a tap but closing. */
+    public static Dialog showNoticeDialog(Context context, String title, String leftText, String rightText, String msg) {
+        return showDialog(context, title, leftText, rightText, msg, null);
+    }
 }

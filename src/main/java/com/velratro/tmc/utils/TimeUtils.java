@@ -78,4 +78,13 @@ public class TimeUtils {
         if (n < 20) return "十" + (n % 10 == 0 ? "" : d[n % 10]);
         return d[n / 10] + "十" + (n % 10 == 0 ? "" : d[n % 10]);
     }
+
+    // Hotel screens' members.
+
+    /** The weekday of a "yyyy-MM-dd" day: 周日 … 周六. */
+    public static String getWeekDay(String date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(parse(date, DAY));
+        return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[c.get(Calendar.DAY_OF_WEEK) - 1];
+    }
 }
