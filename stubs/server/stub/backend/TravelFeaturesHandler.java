@@ -80,6 +80,20 @@ public class TravelFeaturesHandler {
                 r.add("baoxiaorenid", j.get("empId"));
                 list.add(r);
             }
+            for (JsonElement e : db.getAsJsonArray("expenses")) {
+                JsonObject x = e.getAsJsonObject();
+                if (!no.equals(TravelHandler.str(x.get("approvalno"))) || !x.get("saved").getAsBoolean() || !TravelHandler.same(x.get("empId"), j.get("empId"))) continue;
+                JsonObject r = new JsonObject();
+                r.add("id", x.get("id"));
+                r.addProperty("tProType", "zifei");
+                r.add("tOrgName", x.get("startStation"));
+                r.add("tArriveName", x.get("endStation"));
+                r.addProperty("sJiesuanAmount", number(x.get("empAmount"), 0));
+                r.addProperty("viewAmount", String.format("%.2f", number(x.get("empAmount"), 0)));
+                r.addProperty("containSystemOrder", false);
+                r.add("baoxiaorenid", j.get("empId"));
+                list.add(r);
+            }
             if ((int) number(j.get("hasAllowance"), 0) == 1) {
                 long days = days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend")));
                 int perDay = db.getAsJsonObject("allowancePerDay").has(TravelHandler.str(t.get("targetwhere")))
@@ -140,6 +154,58 @@ public class TravelFeaturesHandler {
             t.addProperty("bxstatus", 1);
             return okMsg("提交成功");
         });
+        data(s, "getExpenseImgSize", j -> TravelHandler.ok(new com.google.gson.JsonPrimitive(String.valueOf(db.get("receiptMaxKB").getAsInt()))));
+        s.route("/getToExpenseImg", r -> {
+            String data = r.param("data");
+            if (data == null || !TravelHandler.md5(TravelHandler.md5(TravelHandler.SIGN_KEY) + data).equals(r.param("sign"))) return TravelHandler.fail(401, "签名错误");
+            String img = r.param("img");
+            if (img == null || img.isEmpty()) return TravelHandler.fail(300, "请上传票据照片");
+            JsonObject j = r.json("data");
+            if (tripOf(TravelHandler.str(j.get("approvalno"))) == null) return TravelHandler.fail(300, "出差单不存在");
+            // The photo is kept with the receipt; reading its fields is left to the user (no recognition here).
+            JsonObject e = new JsonObject();
+            e.addProperty("id", db.get("nextExpense").getAsInt());
+            db.addProperty("nextExpense", db.get("nextExpense").getAsInt() + 1);
+            e.addProperty("time", System.currentTimeMillis());
+            e.add("distingType", j.get("distingType"));
+            e.add("approvalno", j.get("approvalno"));
+            e.add("empId", j.get("empId"));
+            e.addProperty("imgBytes", img.length() * 3 / 4);
+            e.addProperty("saved", false);
+            db.getAsJsonArray("expenses").add(e);
+            JsonObject o = new JsonObject();
+            o.add("id", e.get("id"));
+            o.add("time", e.get("time"));
+            o.add("distingType", e.get("distingType"));
+            return TravelHandler.ok(o);
+        });
+        data(s, "getSaveExpense", j -> {
+            JsonObject e = null;
+            for (JsonElement x : db.getAsJsonArray("expenses")) {
+                if (TravelHandler.same(x.getAsJsonObject().get("id"), j.get("disId"))) e = x.getAsJsonObject();
+            }
+            if (e == null) return TravelHandler.fail(300, "请先上传票据照片");
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t == null || !"approved".equals(TravelHandler.str(t.get("status")))) return TravelHandler.fail(300, "出差单未审批通过");
+            if (number(j.get("empAmount"), 0) <= 0) return TravelHandler.fail(300, "请填写报销金额");
+            for (String k : new String[]{"receivablesEmpId", "time", "empAmount", "reason", "invoiceNum", "invoiceCode", "use", "startStation", "endStation", "startTime", "endTime", "hotelName", "roomNum", "peopleNum", "checkCode"}) {
+                if (j.has(k)) e.add(k, j.get(k));
+            }
+            e.addProperty("saved", true);
+            return okMsg("提交成功");
+        });
+        data(s, "getdelExpense", j -> {
+            JsonArray list = db.getAsJsonArray("expenses");
+            for (int i = 0; i < list.size(); i++) {
+                if (TravelHandler.same(list.get(i).getAsJsonObject().get("id"), j.get("expenseId"))) {
+                    list.remove(i);
+                    return okMsg("删除成功");
+                }
+            }
+            return TravelHandler.fail(300, "票据不存在");
+        });
+        data(s, "getReason", j -> TravelHandler.ok(db.get("bxReasons")));
+        data(s, "getSpecialReason", j -> TravelHandler.ok(db.get("bxSpecialReasons")));
         data(s, "getBaoxiaoOrderList", j -> {
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonElement e : db.getAsJsonArray("baoxiaos")) {
@@ -699,6 +765,46 @@ public class TravelFeaturesHandler {
         data(s, "getTrainStation", j -> {
             JsonObject c = city(j.get("cityCode"));
             return TravelHandler.ok(c == null ? new JsonArray() : c.getAsJsonArray("stations"));
+        });
+        data(s, "queryPlaneNo", j -> {
+            String no = TravelHandler.str(j.get("airline")).trim().toUpperCase();
+            if (no.isEmpty()) return TravelHandler.fail(300, "请输入航班号");
+            JsonArray content = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("flights")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!TravelHandler.str(f.get("airline")).equals(no)) continue;
+                JsonObject o = f.deepCopy();
+                String day = TravelHandler.str(j.get("date"));
+                if (!day.isEmpty()) {
+                    o.addProperty("depdate", day);
+                    o.addProperty("arridate", day);
+                }
+                content.add(o);
+            }
+            if (content.size() == 0) return TravelHandler.fail(300, "未查询到航班" + no);
+            JsonObject o = j.deepCopy();
+            o.add("content", content);
+            o.addProperty("ifArrived", false);
+            return TravelHandler.ok(o);
+        });
+        data(s, "queryFlight", j -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("flights")) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("flightNo", f.get("airline"));
+                o.add("flightName", f.get("airlineName"));
+                o.add("startCity", f.get("orgcityname"));
+                o.add("endCity", f.get("dstcityname"));
+                o.add("departDate", f.get("depdate"));
+                o.add("arriveDate", f.get("arridate"));
+                o.add("orgtermcode", f.get("orgtermcode"));
+                o.add("orgtermname", f.get("orgtermname"));
+                o.add("orgtermlat", f.get("orgtermlat"));
+                o.add("orgtermlng", f.get("orgtermlng"));
+                list.add(o);
+            }
+            return TravelHandler.ok(list);
         });
         data(s, "getCarPolicy", j -> {
             JsonArray list = new JsonArray();
@@ -1343,7 +1449,7 @@ public class TravelFeaturesHandler {
             JsonObject t = e.getAsJsonObject();
             if (!t.getAsJsonArray("requests").contains(r)) continue;
             r.addProperty("status", status);
-            r.addProperty("operateTime", (int) (System.currentTimeMillis() / 1000));
+            r.addProperty("operateTime", System.currentTimeMillis());
             r.add("approverName", t.get("dispatcherName"));
             if (status == 1) t.getAsJsonArray("members").add(r.get("applicantPhone"));
             else r.add("rejectReason", j.get("reason"));
