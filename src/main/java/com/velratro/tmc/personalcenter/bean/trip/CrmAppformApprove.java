@@ -1,0 +1,63 @@
+package com.velratro.tmc.personalcenter.bean.trip;
+
+import java.io.Serializable;
+
+/**
+ * 出差申请的一位审批人: level groups approvers, opstatus 5 = waiting for this level.
+ */
+public class CrmAppformApprove implements Serializable {
+    private Long employeeid;
+    private Integer level;
+    private int opstatus;
+    private String empname;
+    private String approveReason;
+    private String optime;
+
+    public Long getEmployeeid() {
+        return employeeid;
+    }
+
+    public void setEmployeeid(Long employeeid) {
+        this.employeeid = employeeid;
+    }
+
+    public Integer getLevel() {
+        return level;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
+
+    public int getOpstatus() {
+        return opstatus;
+    }
+
+    public void setOpstatus(int opstatus) {
+        this.opstatus = opstatus;
+    }
+
+    public String getEmpname() {
+        return empname;
+    }
+
+    public void setEmpname(String empname) {
+        this.empname = empname;
+    }
+
+    public String getApproveReason() {
+        return approveReason;
+    }
+
+    public void setApproveReason(String approveReason) {
+        this.approveReason = approveReason;
+    }
+
+    public String getOptime() {
+        return optime;
+    }
+
+    public void setOptime(String optime) {
+        this.optime = optime;
+    }
+}
