@@ -9,9 +9,9 @@ public class CrmAppformApprove implements Serializable {
     private Long employeeid;
     private Integer level;
     private int opstatus;
-    private String empname;
+    private String name;
     private String approveReason;
-    private String optime;
+    private String mobile;
 
     public Long getEmployeeid() {
         return employeeid;
@@ -37,12 +37,12 @@ public class CrmAppformApprove implements Serializable {
         this.opstatus = opstatus;
     }
 
-    public String getEmpname() {
-        return empname;
+    public String getName() {
+        return name;
     }
 
-    public void setEmpname(String empname) {
-        this.empname = empname;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getApproveReason() {
@@ -53,11 +53,11 @@ public class CrmAppformApprove implements Serializable {
         this.approveReason = approveReason;
     }
 
-    public String getOptime() {
-        return optime;
+    public String getMobile() {
+        return mobile;
     }
 
-    public void setOptime(String optime) {
-        this.optime = optime;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 }

@@ -1,0 +1,68 @@
+package com.velratro.tmc.common.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.velratro.tmc.personalcenter.bean.trip.CrmAppformApprove;
+import com.iolll.liubo.ifunction.IFunction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The approval-opinion dialog (its text goes to the callback on "提交"; "取消" drops it) and the
+ * approvers whose decided opinions a detail screen lists.
+ */
+public class ApproveReasonDialogUtil {
+
+    public static void showDialog(FragmentManager fragmentManager, IFunction<String, Void> onSubmit) {
+        ReasonDialog dialog = new ReasonDialog();
+        dialog.onSubmit = onSubmit;
+        dialog.show(fragmentManager, ReasonDialog.class.getSimpleName());
+    }
+
+    /** The approvers who decided (1 passed, 2 rejected) and gave an opinion, in the given order. */
+    public static List<CrmAppformApprove> getCrmAppformApproved(List<CrmAppformApprove> approves) {
+        List<CrmAppformApprove> list = new ArrayList<>();
+        if (approves == null) return list;
+        for (CrmAppformApprove approve : approves) {
+            if ((approve.getOpstatus() == 1 || approve.getOpstatus() == 2) && !TextUtils.isEmpty(approve.getApproveReason())) {
+                list.add(approve);
+            }
+        }
+        return list;
+    }
+
+    /** VISIBLE when some approver left an opinion, else GONE. */
+    public static int isShowApproveReasonForCrmAppformApprove(List<CrmAppformApprove> approves) {
+        return getCrmAppformApproved(approves).isEmpty() ? View.GONE : View.VISIBLE;
+    }
+
+    public static class ReasonDialog extends DialogFragment {
+        IFunction<String, Void> onSubmit;
+
+        @NonNull
+        @Override
+        public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+            final EditText editText = new EditText(requireContext());
+            editText.setHint("请填写审批意见");
+            return new AlertDialog.Builder(requireContext())
+                    .setTitle("审批意见")
+                    .setView(editText)
+                    .setPositiveButton("提交", (d, which) -> {
+                        if (onSubmit != null) onSubmit.apply(editText.getText().toString().trim());
+                    })
+                    .setNegativeButton("取消", null)
+                    .create();
+        }
+    }
+}
