@@ -7,8 +7,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.velratro.tmc.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -71,5 +73,25 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** A trip application's approval state as its badge: 1 passed, 2 rejected, 3 none needed, 4 in approval, else not yet approved. */
+    public static void getapproveStateOfTripApplyDetail(ImageView imageView, int approvestatus) {
+        switch (approvestatus) {
+            case 1:
+                imageView.setImageResource(R.drawable.order_list_status_approval_and_approval_ic);
+                break;
+            case 2:
+                imageView.setImageResource(R.drawable.order_list_status_vetoed_ic);
+                break;
+            case 3:
+                imageView.setImageResource(R.drawable.order_list_status_dont_need_appro_ic);
+                break;
+            case 4:
+                imageView.setImageResource(R.drawable.order_list_status_approing_ic);
+                break;
+            default:
+                imageView.setImageResource(R.drawable.order_list_status_no_appro_ic);
+        }
     }
 }
