@@ -6,8 +6,10 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.ButterKnife;
+
 /**
- * Base of the travel screens: sets the layout from getLayoutId, then runs initData, findViews,
+ * Base of the travel screens: sets the layout from getLayoutId and binds its views (ButterKnife), then runs initData, findViews,
  * initView, setViews, initListener and getData in that order. context is the screen itself.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -40,6 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(getLayoutId());
+        ButterKnife.bind(this);
         initData();
         findViews();
         initView();
