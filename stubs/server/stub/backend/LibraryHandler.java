@@ -24,7 +24,7 @@ public class LibraryHandler {
         s.route("/lib/getConvertEmpFromTrip", r -> {
             JsonObject q = r.json("json");
             JsonArray out = new JsonArray();
-            for (String id : q.get("empids").getAsString().split(",")) {
+            for (String id : q.get("empids").getAsString().split("[-,]")) {
                 if (!id.trim().isEmpty()) out.add(userById(Integer.parseInt(id.trim())));
             }
             return ok(StubServer.GSON.toJson(out));
