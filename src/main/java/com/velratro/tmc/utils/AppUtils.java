@@ -1,5 +1,7 @@
 package com.velratro.tmc.utils;
 
+import java.util.List;
+import net.my.lib.UserBean;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,8 +9,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.velratro.tmc.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -71,5 +75,42 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    // Hotel screens' members.
+
+    /**
+     * The guests of the rooms for the hotel standard: "id-level-room" per guest (room counted from 1, so
+     * guests sharing a room carry the same number), joined by commas.
+     */
+    public static String getIdAndZhiJiAndShare(List<List<UserBean>> rooms) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < rooms.size(); i++) {
+            for (UserBean u : rooms.get(i)) {
+                if (sb.length() > 0) sb.append(",");
+                sb.append(u.getId()).append("-").append(u.getLevel()).append("-").append(i + 1);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** A trip application's approval state as its badge: 1 passed, 2 rejected, 3 none needed, 4 in approval, else not yet approved. */
+    public static void getapproveStateOfTripApplyDetail(ImageView imageView, int approvestatus) {
+        switch (approvestatus) {
+            case 1:
+                imageView.setImageResource(R.drawable.order_list_status_approval_and_approval_ic);
+                break;
+            case 2:
+                imageView.setImageResource(R.drawable.order_list_status_vetoed_ic);
+                break;
+            case 3:
+                imageView.setImageResource(R.drawable.order_list_status_dont_need_appro_ic);
+                break;
+            case 4:
+                imageView.setImageResource(R.drawable.order_list_status_approing_ic);
+                break;
+            default:
+                imageView.setImageResource(R.drawable.order_list_status_no_appro_ic);
+        }
     }
 }
