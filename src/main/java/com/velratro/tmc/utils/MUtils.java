@@ -5,6 +5,13 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velratro.tmc.views.EmptyView;
 
+import net.my.lib.UserBean;
+import net.my.lib.Utils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The library's shared screen rules.
  */
@@ -25,5 +32,25 @@ public class MUtils {
         if (pageNum == 1) {
             emptyView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** The policy request for the travellers: {cid, userids, levels}, ids and levels comma-separated. */
+    public static String getRequestStringByPsg(List<UserBean> psgs) {
+        UserBean user = (UserBean) SpUtil.getObject(Utils.getContext(), UserBean.class);
+        StringBuilder ids = new StringBuilder();
+        StringBuilder levels = new StringBuilder();
+        for (UserBean u : psgs) {
+            if (ids.length() > 0) {
+                ids.append(",");
+                levels.append(",");
+            }
+            ids.append(u.getId());
+            levels.append(u.getLevel() == null ? "" : u.getLevel());
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("cid", user != null ? user.getCompanyid() : 0);
+        map.put("userids", ids.toString());
+        map.put("levels", levels.toString());
+        return AppUtils.getJson(map);
     }
 }

@@ -78,4 +78,19 @@ public class TimeUtils {
         if (n < 20) return "十" + (n % 10 == 0 ? "" : d[n % 10]);
         return d[n / 10] + "十" + (n % 10 == 0 ? "" : d[n % 10]);
     }
+
+    /** Milliseconds since the epoch of the start of {@code date} ("yyyy-MM-dd"). */
+    public static long getDateToLong(String date) {
+        return parse(date, DAY).getTime();
+    }
+
+    /** "MM-dd" of a "yyyy-MM-dd" day. */
+    public static String getMMddFormat(String date) {
+        return getMMdd(date);
+    }
+
+    /** The day of {@code millis} as "yyyy-MM-dd". */
+    public static String getYYMMDDFormat(long millis) {
+        return date2Format(new Date(millis), DAY);
+    }
 }
