@@ -110,6 +110,12 @@ public final class MessageDialog {
             return setMessage(text);
         }
 
+        /** The message with its text size in sp and the colour of a colour resource. */
+        public Builder setMessage(CharSequence text, int textSizeSp, int colorRes) {
+            mMessageView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
+            return setMessage(text, textSizeSp);
+        }
+
         /** Empty text hides the cancel button. */
         public Builder setCancel(CharSequence text) {
             mCancelView.setText(text);

@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class CommonMenuDialog {
 
-    public interface OnListener {
+    public interface OnListener<T extends BxReasonBean> {
 
         /**
          * 条目被选择时回调
          */
-        void onSelected(Dialog dialog, int position, BxReasonBean bean);
+        void onSelected(Dialog dialog, int position, T bean);
 
         /**
          * 点击取消时回调
