@@ -525,6 +525,7 @@ public class MainActivity extends BaseActivity {
                     // Stored before getPayment, which reads the company id from
                     // MobileBussinessApplication.mUserInfoBean.
                     MobileBussinessApplication.setmUserInfoBean(userBean);
+                    if (tyeps == COMMUTEENTER) MobileBussinessApplication.setCommutingUserInfoBean(userBean);
                     getPayment(tyeps,userBean);
                 }
                 // A non-200 status ends the chain here with no message to the user.
