@@ -1,0 +1,106 @@
+package com.ralnelio.hangtianeasygo.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ralnelio.hangtianeasygo.service.HttpDataService;
+import com.ralnelio.hangtianeasygo.utils.SinoUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+
+import stub.backend.StubServer;
+
+/** Community screens against the stand-in server: start it, point HttpDataService at it, drive screens. */
+public abstract class CommunityScreenTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0).start();
+        HttpDataService.setServer(server.url());
+        HttpDataService.logout();
+        SinoUtils.LOGIN_IN_STATUS = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the seed user in, as the login screen does. */
+    protected void loggedIn() {
+        HttpDataService.login("13800000001", "123456");
+        SinoUtils.LOGIN_IN_STATUS = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("moble", "13800000001").commit();
+    }
+
+    /** Runs the main looper until done holds (the screens' requests run on threads of their own). */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitForToast() throws InterruptedException {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, android.os.Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen of that class that from started (waiting for it), skipping others such as permission requests. */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " not started", found[0]);
+        return found[0];
+    }
+
+    /** Opens the screen that from started, as the system would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The code the stand-in "sent" to the phone. */
+    protected String inbox(String tel) throws Exception {
+        try (InputStream in = new URL(server.url() + "stub/sms.do?vcTel=" + tel).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("vcCode");
+        }
+    }
+}
