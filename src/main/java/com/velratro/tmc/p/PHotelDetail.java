@@ -69,6 +69,7 @@ public class PHotelDetail {
                 .setCheckOut(intent.getStringExtra("checkOut"))
                 .setMinCheckIn(intent.getStringExtra("minCheckIn"))
                 .setCustomerNo((String) SPUtils.get(context, "cardnum", ""))
+                .setBusinessbook((String) SPUtils.get(context, "businessbook", ""))
                 .setFromTripApply(intent.getBooleanExtra("fromTripApply", false))
                 .setRouteBean((TripRouteMergeBean) intent.getSerializableExtra("crmTripRouteBean"))
                 .setTripApproveBean((CrmAppform.ItemsModel) intent.getSerializableExtra("crmTripBean"))
