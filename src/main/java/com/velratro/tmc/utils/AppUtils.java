@@ -113,4 +113,13 @@ public class AppUtils {
                 imageView.setImageResource(R.drawable.order_list_status_no_appro_ic);
         }
     }
+
+    /** What a keyword suggestion is, by its category: "0" a hotel, "1" a brand, "2" a district, "3" an area; else nothing. */
+    public static String getSearchDescByCategory(String category) {
+        if ("0".equals(category)) return "酒店";
+        if ("1".equals(category)) return "品牌";
+        if ("2".equals(category)) return "行政区";
+        if ("3".equals(category)) return "商圈";
+        return "";
+    }
 }
