@@ -10,6 +10,10 @@ public class BxReasonBean implements Serializable {
         return name;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }
