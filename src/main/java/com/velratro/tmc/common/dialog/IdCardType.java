@@ -11,6 +11,14 @@ public class IdCardType implements Serializable {
     private String name;
     private boolean checked;
 
+    public IdCardType() {
+    }
+
+    public IdCardType(String key, String name) {
+        this.key = key;
+        this.name = name;
+    }
+
     public String getKey() {
         return key;
     }
