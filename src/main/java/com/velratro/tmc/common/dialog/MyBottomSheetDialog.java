@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public class MyBottomSheetDialog extends BottomSheetDialog {
     public boolean mIsBackGroudTransparent;
     protected boolean mCancelable = true;
+    private View scrollView;
 
     public MyBottomSheetDialog(Context context) {
         super(context);
@@ -28,5 +29,19 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
             if (sheet != null) sheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         return this;
+    }
+
+    /**
+     * Makes view the one list the sheet's drag gives way to: the sheet looks up its nested-scrolling
+     * child on layout, so the other lists stop offering nested scrolling and the sheet is laid out again.
+     */
+    protected void setScrollView(View view) {
+        if (scrollView != null && scrollView != view) {
+            scrollView.setNestedScrollingEnabled(false);
+        }
+        scrollView = view;
+        view.setNestedScrollingEnabled(true);
+        View sheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (sheet != null) sheet.requestLayout();
     }
 }
