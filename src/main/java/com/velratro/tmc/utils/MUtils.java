@@ -5,9 +5,13 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velratro.tmc.views.EmptyView;
 
+import com.google.gson.Gson;
+
 import net.my.lib.UserBean;
 import net.my.lib.Utils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,5 +56,13 @@ public class MUtils {
         map.put("userids", ids.toString());
         map.put("levels", levels.toString());
         return AppUtils.getJson(map);
+    }
+
+    /**
+     * A JSON array read as a list of the array type's elements; an empty or "null" body gives an empty list.
+     */
+    public static <T> List<T> getListFromJson(String json, Class<T[]> clazz) {
+        T[] array = new Gson().fromJson(json, clazz);
+        return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
     }
 }
