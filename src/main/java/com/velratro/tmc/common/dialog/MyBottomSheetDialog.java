@@ -8,11 +8,13 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * A sheet from the bottom of the screen that its subclasses fill; mCancelable lets back and outside taps
- * close it, mIsBackGroudTransparent shows it over an undimmed screen without a sheet background.
+ * The base of the app's bottom sheets: showDialog shows it; with mIsBackGroudTransparent the sheet has no
+ * background of its own and the screen behind it is not dimmed.
  */
 public class MyBottomSheetDialog extends BottomSheetDialog {
+    /** Shows the sheet without a background and without dimming the screen behind it. */
     public boolean mIsBackGroudTransparent;
+    /** Whether back and outside taps close the sheet. */
     protected boolean mCancelable = true;
     private View scrollView;
 
@@ -20,14 +22,19 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
         super(context);
     }
 
-    public MyBottomSheetDialog showDialog() {
+    @Override
+    protected void onStart() {
+        super.onStart();
         setCancelable(mCancelable);
-        show();
         if (mIsBackGroudTransparent && getWindow() != null) {
             getWindow().setDimAmount(0f);
             View sheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (sheet != null) sheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
+    }
+
+    public MyBottomSheetDialog showDialog() {
+        show();
         return this;
     }
 

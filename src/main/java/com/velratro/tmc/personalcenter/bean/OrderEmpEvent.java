@@ -3,7 +3,8 @@ package com.velratro.tmc.personalcenter.bean;
 import net.my.lib.UserBean;
 
 /**
- * Posted when a traveller's details were edited; oldInfo is the id the booking screen knows the traveller by.
+ * Posted when a traveller was edited; info is the edited traveller, oldInfo the id it had
+ * before, so booking screens can swap it in place.
  */
 public class OrderEmpEvent {
     private UserBean info;
