@@ -19,7 +19,8 @@ import java.util.Locale;
  * Calendar picker. With KEY_ISSINGLE one tap returns that day as KEY_RESULT_FIRST; otherwise the
  * first tap picks the start (KEY_FIRST_TAG) and a later day the end (KEY_SECOND_TAG), returned as
  * KEY_RESULT_FIRST and KEY_RESULT_SECOND. Days before KEY_INTERVAL_DAY_FIRST can't be picked.
- * Dates are yyyy-MM-dd; the result code is 9.
+ * Dates are yyyy-MM-dd; the result code is 9. A caller's "position" (the row the date is for) comes back
+ * with the result.
  */
 public class CldActivity extends AppCompatActivity {
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -73,6 +74,9 @@ public class CldActivity extends AppCompatActivity {
         data.putExtra("KEY_RESULT_FIRST", resultFirst);
         if (resultSecond != null) {
             data.putExtra("KEY_RESULT_SECOND", resultSecond);
+        }
+        if (getIntent().hasExtra("position")) {
+            data.putExtra("position", getIntent().getIntExtra("position", 0));
         }
         setResult(9, data);
         finish();
