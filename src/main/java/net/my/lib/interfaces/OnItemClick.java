@@ -38,6 +38,10 @@ public class OnItemClick<T> implements OnItemAllClickListener<T> {
         return v -> onSet(data, position);
     }
 
+    public View.OnClickListener onUseClick(T data) {
+        return v -> onUse(data);
+    }
+
     @Override
     public View.OnClickListener onUseClick(T data, int position) {
         return v -> onUse(data, position);

@@ -303,8 +303,8 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         if (mBean.getImages() != null && mBean.getImages().size() > 0 && mBean.getImages().get(0) != null
                 && mBean.getImages().get(0).getImageLocations() != null && mBean.getImages().get(0).getImageLocations().size() > 0) {
             Glide.with(this)
-                    .load(mBean.getImages().get(0).getImageLocations().get(0).getUrl())
                     .asBitmap()
+                    .load(mBean.getImages().get(0).getImageLocations().get(0).getUrl())
                     .placeholder(R.mipmap.hoteldetails_headview_defaultpicture)
                     .into(img);
         }

@@ -64,7 +64,7 @@ public class HotelRoomDetailActivity extends BaseActivity {
         louceng.setText(orDash(room.getFloor()));
         pingmi.setText(TextUtils.isEmpty(room.getArea()) ? "--" : room.getArea() + " 平米");
         bed.setText(orDash(room.getBedDesc()));
-        renshu.setText(TextUtils.isEmpty(room.getCapacity()) ? "--" : "可住" + room.getCapacity() + "人");
+        renshu.setText(room.getCapacity() == 0 ? "--" : "可住" + room.getCapacity() + "人");
         notice.setText(TextUtils.isEmpty(room.getDescCn()) ? "暂无房型说明" : room.getDescCn());
         mark.setVisibility(room.isAgreement() ? View.VISIBLE : View.GONE);
         List<String> plans = new ArrayList<>();

@@ -259,8 +259,7 @@ class HotelDetailNewAdapter(
         // asBitmap loads the image as a still bitmap. DiskCacheStrategy.ALL keeps both the source
         // and the resized result on disk. The placeholder replaces the recycled row's previous
         // icon until the load completes.
-        Glide.with(context).load(bean.imageUrl)
-            .asBitmap()
+        Glide.with(context).asBitmap().load(bean.imageUrl)
             .placeholder(R.mipmap.hoteldetails_roomtypeslist_defaultpicture)
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.itemHotelRoomListIcon!!)
         // The arrow image follows the expanded state. The out-of-stock block below swaps in the

@@ -44,9 +44,19 @@ public class HotelNewApprovePsgsBean implements Serializable {
 
     public static class ShenpirensBean implements Serializable {
         private int level;
+        private String name;
+        private int status;
 
         public int getLevel() {
             return level;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getStatus() {
+            return status;
         }
     }
 }

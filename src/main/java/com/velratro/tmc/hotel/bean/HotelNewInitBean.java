@@ -38,7 +38,7 @@ public class HotelNewInitBean implements Serializable {
     private String createBy;
     private String customerNo;
     private List<RateBean> rates;
-    private String instantConfirmation;
+    private Boolean instantConfirmation;
     private String platform;
     private String hotelNo;
     private String planCode;
@@ -182,7 +182,7 @@ public class HotelNewInitBean implements Serializable {
         this.rates = rates;
     }
 
-    public void setInstantConfirmation(String instantConfirmation) {
+    public void setInstantConfirmation(Boolean instantConfirmation) {
         this.instantConfirmation = instantConfirmation;
     }
 

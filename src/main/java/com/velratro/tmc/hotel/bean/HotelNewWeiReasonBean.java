@@ -25,6 +25,10 @@ public class HotelNewWeiReasonBean implements Serializable {
         this.checked = checked;
     }
 
+    public String getOtherReasonDesc() {
+        return otherReasonDesc;
+    }
+
     public void setOtherReasonDesc(String otherReasonDesc) {
         this.otherReasonDesc = otherReasonDesc;
     }

@@ -86,7 +86,7 @@ public class RoomDTOViewBinder extends ItemViewBinder<RoomDTO, RoomDTOViewBinder
         // The placeholder shows until the image loads, and DiskCacheStrategy.ALL keeps both the
         // source and the resized image on disk. context is set in onCreateViewHolder, which runs
         // before any bind of its holder.
-        Glide.with(context).load(roomDTO.getImageUrl()).asBitmap()
+        Glide.with(context).asBitmap().load(roomDTO.getImageUrl())
                 .placeholder(R.mipmap.hoteldetails_roomtypeslist_defaultpicture)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.itemHotelRoomListIcon);

@@ -25,7 +25,9 @@ public class RatePlanDTO implements Serializable {
     private String refundType;
     private String refundDesc;
     private String guaranteeCost;
-    private String instantConfirmation;
+    private Boolean instantConfirmation;
+    private String tags;
+    private String tagsStr;
     private Double averageRate;
     private double totalRate;
     private int currentalloment;
@@ -118,7 +120,7 @@ public class RatePlanDTO implements Serializable {
         return guaranteeCost;
     }
 
-    public String getInstantConfirmation() {
+    public Boolean getInstantConfirmation() {
         return instantConfirmation;
     }
 
@@ -160,6 +162,14 @@ public class RatePlanDTO implements Serializable {
 
     public List<RateDTO> getRates() {
         return rates;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public String getTagsStr() {
+        return tagsStr;
     }
 
     public HotelRoomGiftDto getHotelRoomGiftDto() {

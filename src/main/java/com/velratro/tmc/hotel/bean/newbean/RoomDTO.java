@@ -1,7 +1,6 @@
 package com.velratro.tmc.hotel.bean.newbean;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.List;
 
 /** A room type of a hotel with its rate plans (getNewHotelRoomRate); lowAverage is the lowest nightly rate of its plans. */
@@ -11,11 +10,12 @@ public class RoomDTO implements Serializable {
     private String area;
     private String bedDesc;
     private String broadNet;
-    private String capacity;
+    private int capacity;
     private String descCn;
     private String floor;
     private String imageUrl;
-    private BigDecimal lowAverage;
+    private Double lowAverage;
+    private String tagsStr;
     private List<RatePlanDTO> rateplans;
     private String windows;
     private boolean agreement;
@@ -48,7 +48,7 @@ public class RoomDTO implements Serializable {
         return broadNet;
     }
 
-    public String getCapacity() {
+    public int getCapacity() {
         return capacity;
     }
 
@@ -64,7 +64,7 @@ public class RoomDTO implements Serializable {
         return imageUrl;
     }
 
-    public BigDecimal getLowAverage() {
+    public Double getLowAverage() {
         return lowAverage;
     }
 
@@ -103,5 +103,9 @@ public class RoomDTO implements Serializable {
 
     public boolean isOutOfStock() {
         return outOfStock;
+    }
+
+    public String getTagsStr() {
+        return tagsStr;
     }
 }
