@@ -353,7 +353,7 @@ class HotelDetailNewAdapter(
         holder.itemArrowIv!!.setOnClickListener(groupListener!!.onItemClick(groupRooms!![groupPosition], groupPosition))
         holder.book!!.setOnClickListener(groupListener!!.onUseClick(groupRooms!![groupPosition], groupPosition))
 
-        return view
+        return view!!
     }
 
     override fun getChildView(

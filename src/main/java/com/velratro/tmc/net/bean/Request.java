@@ -21,6 +21,7 @@ public class Request {
     private String signature;
     private String createBy;
     private String customerNo;
+    private String tag;
 
     public static class Builder {
         private final Request request = new Request();
@@ -76,6 +77,11 @@ public class Request {
         }
 
         // Hotel screens' members.
+        public Builder setTag(String tag) {
+            request.tag = tag;
+            return this;
+        }
+
         public Builder setHotelNo(String hotelNo) {
             request.hotelNo = hotelNo;
             return this;
