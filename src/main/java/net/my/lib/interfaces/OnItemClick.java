@@ -38,6 +38,7 @@ public class OnItemClick<T> implements OnItemAllClickListener<T> {
         return v -> onSet(data, position);
     }
 
+    @Override
     public View.OnClickListener onUseClick(T data) {
         return v -> onUse(data);
     }

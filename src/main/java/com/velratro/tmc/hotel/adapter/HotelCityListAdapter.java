@@ -114,7 +114,7 @@ public class HotelCityListAdapter extends BaseAdapter implements AbsListView.OnS
     }
 
     /** The first city whose letter starts with the given character, or -1. */
-    public int getPositionForSection(int section) {
+    public int getPositionForSection(char section) {
         for (int i = 0; i < getCount(); ++i) {
             String letter = list.get(i).getLetter();
             if (!TextUtils.isEmpty(letter) && letter.charAt(0) == section) {

@@ -9,7 +9,7 @@ public class HotelOrderDetail implements Serializable {
     private String hotelName;
     private String checkIn;
     private String checkOut;
-    private Long createTime;
+    private long createTime;
     private String guests;
     private String orderStatus;
     private double totalPriceTure;
@@ -32,7 +32,7 @@ public class HotelOrderDetail implements Serializable {
         return checkOut;
     }
 
-    public Long getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
