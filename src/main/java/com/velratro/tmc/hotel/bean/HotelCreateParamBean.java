@@ -50,7 +50,12 @@ public class HotelCreateParamBean implements Serializable {
         private String createBy;
         private String geoLevel;
         private String signature;
-        private String overRate;
+        private double overRate;
+        private com.velratro.tmc.common.bean.newModel.CreditCardReq creditCard;
+
+        public void setCreditCard(com.velratro.tmc.common.bean.newModel.CreditCardReq creditCard) {
+            this.creditCard = creditCard;
+        }
 
         public void setCustomerNo(String customerNo) {
             this.customerNo = customerNo;
@@ -68,7 +73,7 @@ public class HotelCreateParamBean implements Serializable {
             this.signature = signature;
         }
 
-        public void setOverRate(String overRate) {
+        public void setOverRate(double overRate) {
             this.overRate = overRate;
         }
     }
