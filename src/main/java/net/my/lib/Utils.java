@@ -24,6 +24,14 @@ public class Utils {
         return MyApplication.getApplication();
     }
 
+    /** The short form of a person's name for a name badge: its last two characters ("" for none). */
+    public static String get2String(String name) {
+        if (name == null) {
+            return "";
+        }
+        return name.length() <= 2 ? name : name.substring(name.length() - 2);
+    }
+
     public static String getString(int id) {
         return getContext().getString(id);
     }

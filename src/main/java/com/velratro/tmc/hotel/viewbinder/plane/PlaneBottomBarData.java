@@ -1,18 +1,17 @@
 package com.velratro.tmc.hotel.viewbinder.plane;
 
+import com.liubo.filterbar.FilterBarItem;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import com.velratro.tmc.plane.bean.PlaneRouteBeanWF;
 
 /** What the booking pages' bottom bar shows: the total, the button texts, the arrow art and the legs of the price breakdown. */
-public class PlaneBottomBarData implements Serializable {
+public class PlaneBottomBarData extends FilterBarItem implements Serializable {
     private String name;
     private String cancelText;
     private String price;
-    private int selectDrawable;
-    private int unSelectDrawable;
-    private boolean show;
     private ArrayList<? extends PlaneRouteBeanWF> routes;
 
     public String getName() {
@@ -37,30 +36,6 @@ public class PlaneBottomBarData implements Serializable {
 
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    public int getSelectDrawable() {
-        return selectDrawable;
-    }
-
-    public void setSelectDrawable(int selectDrawable) {
-        this.selectDrawable = selectDrawable;
-    }
-
-    public int getUnSelectDrawable() {
-        return unSelectDrawable;
-    }
-
-    public void setUnSelectDrawable(int unSelectDrawable) {
-        this.unSelectDrawable = unSelectDrawable;
-    }
-
-    public boolean isShow() {
-        return show;
-    }
-
-    public void setShow(boolean show) {
-        this.show = show;
     }
 
     public ArrayList<? extends PlaneRouteBeanWF> getRoutes() {
