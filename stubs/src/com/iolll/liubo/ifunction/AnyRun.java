@@ -13,9 +13,22 @@ public class AnyRun<T> {
         return new AnyRun<>(t);
     }
 
-    public AnyRun<T> whenNull(IFunction.Call call) {
+    /** After the null branch, the not-null branch may hand back a value (the held one or another). */
+    public Then<T> whenNull(IFunction.Call call) {
         if (it == null) call.call();
-        return this;
+        return new Then<>(it);
+    }
+
+    public static class Then<T> {
+        private final T it;
+
+        private Then(T it) {
+            this.it = it;
+        }
+
+        public AnyRun<T> whenNotNull(IFunction.Apply<T> apply) {
+            return new AnyRun<>(it == null ? null : apply.apply(it));
+        }
     }
 
     public AnyRun<T> whenNotNull(IFunction.Run<T> run) {
