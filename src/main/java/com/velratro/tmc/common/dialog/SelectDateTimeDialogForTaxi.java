@@ -50,32 +50,32 @@ public class SelectDateTimeDialogForTaxi<T> extends SelectDateTimeDialog<T> {
             this.context = context;
         }
 
-        public Builder<T> setModel(SelectDateTimeDialogModel model) {
+        public Builder setModel(SelectDateTimeDialogModel model) {
             this.model = model;
             return this;
         }
 
-        public Builder<T> setMCancelable(boolean mCancelable) {
+        public Builder setMCancelable(boolean mCancelable) {
             this.mCancelable = mCancelable;
             return this;
         }
 
-        public Builder<T> setTitleName(String titleName) {
+        public Builder setTitleName(String titleName) {
             this.titleName = titleName;
             return this;
         }
 
-        public Builder<T> setInfoName(String infoName) {
+        public Builder setInfoName(String infoName) {
             this.infoName = infoName;
             return this;
         }
 
-        public Builder<T> setOnItemClick(OnItemClick<T> onItemClick) {
+        public Builder setOnItemClick(OnItemClick<T> onItemClick) {
             this.onItemClick = onItemClick;
             return this;
         }
 
-        public SelectDateTimeDialogForTaxi<T> build() {
+        public SelectDateTimeDialogForTaxi build() {
             return new SelectDateTimeDialogForTaxi<>(this);
         }
     }

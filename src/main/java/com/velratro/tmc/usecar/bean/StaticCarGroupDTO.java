@@ -8,7 +8,7 @@ public class StaticCarGroupDTO implements Serializable {
     private Integer id;
     private String code;
     private String nameCn;
-    private Integer seat;
+    private String seat;
     private boolean selected;
     private List<PriceDTO> prices;
 
@@ -24,12 +24,16 @@ public class StaticCarGroupDTO implements Serializable {
         return nameCn;
     }
 
-    public Integer getSeat() {
+    public String getSeat() {
         return seat;
     }
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public List<PriceDTO> getPrices() {

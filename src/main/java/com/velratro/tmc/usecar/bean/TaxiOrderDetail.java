@@ -26,9 +26,9 @@ public class TaxiOrderDetail implements Serializable {
     private String arrive;
     private TaxiOrderRoute routes;
     /** 0 booked, 1 waiting for a driver, 2 driver on the way, 3 driver arrived, 4 on trip, 5 finished, 6 cancelled, 7 waiting for approval. */
-    private int showStatus;
+    private Integer showStatus;
     private Integer currentApproStatus;
-    private long countDown;
+    private int countDown;
     private Boolean showMsg;
     private boolean showCancel;
     private String showPrice;
@@ -99,7 +99,7 @@ public class TaxiOrderDetail implements Serializable {
         return routes;
     }
 
-    public int getShowStatus() {
+    public Integer getShowStatus() {
         return showStatus;
     }
 
@@ -107,7 +107,7 @@ public class TaxiOrderDetail implements Serializable {
         return currentApproStatus;
     }
 
-    public long getCountDown() {
+    public int getCountDown() {
         return countDown;
     }
 
