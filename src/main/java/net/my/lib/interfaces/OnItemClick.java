@@ -64,6 +64,9 @@ public class OnItemClick<T> implements OnItemAllClickListener<T> {
     public void onSet(T t, int position) {
     }
 
+    public void onDel(T t, int position) {
+    }
+
     public void onUse(T t) {
     }
 

@@ -6,6 +6,7 @@ import java.util.List;
 
 /** One insurance product offered with a ticket; the price is per passenger and caigouPrice holds the number of copies. */
 public class InsuranceBean implements Serializable {
+    private String id;
     private String name;
     private String code;
     private String describle;
@@ -31,6 +32,10 @@ public class InsuranceBean implements Serializable {
         this.salePrice = salePrice;
         this.describle = describle;
         this.newDescrible = newDescrible;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {
