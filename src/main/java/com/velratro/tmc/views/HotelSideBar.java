@@ -14,4 +14,8 @@ public class HotelSideBar extends com.ralnelio.hangtianeasygo.tmc.views.HotelSid
     public HotelSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The app's listener under the library's name (Kotlin callers name it through this class). */
+    public interface OnTouchingLetterChangedListener extends com.ralnelio.hangtianeasygo.tmc.views.HotelSideBar.OnTouchingLetterChangedListener {
+    }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 public class CitiesBean implements Serializable {
     private String cityName;
     private List<CityBean> cities;
+    private List<CityBean> allcity;
 
     public String getCityName() {
         return cityName;
@@ -25,6 +26,14 @@ public class CitiesBean implements Serializable {
         this.cities = cities;
     }
 
+    public List<CityBean> getAllcity() {
+        return allcity;
+    }
+
+    public void setAllcity(List<CityBean> allcity) {
+        this.allcity = allcity;
+    }
+
     public static class CityBean implements Serializable {
         private String code;
         private String name;
@@ -32,6 +41,7 @@ public class CitiesBean implements Serializable {
         private String fullp;
         private String search;
         private List<Airport> airports;
+        private boolean check;
 
         public String getCode() {
             return code;
@@ -71,6 +81,14 @@ public class CitiesBean implements Serializable {
 
         public void setSearch(String search) {
             this.search = search;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
         }
 
         public List<Airport> getAirports() {
