@@ -34,6 +34,7 @@ public class RecyclerBottomDialog<T> extends BottomSheetDialog {
     /** The sheet's state when shown (a BottomSheetBehavior state). */
     public int mBehaviorStatus = BottomSheetBehavior.STATE_COLLAPSED;
     private final TextView title;
+    private final TextView giftTv;
     private final RecyclerView list;
     private final MultiTypeAdapter adapter;
 
@@ -50,6 +51,12 @@ public class RecyclerBottomDialog<T> extends BottomSheetDialog {
         title.setPadding(0, 30, 0, 30);
         title.setVisibility(b.titleName == null || b.titleName.isEmpty() ? View.GONE : View.VISIBLE);
         root.addView(title);
+        giftTv = new TextView(b.context);
+        giftTv.setText("含礼包");
+        giftTv.setTextColor(0xFFFF6A00);
+        giftTv.setPadding(30, 0, 30, 10);
+        giftTv.setVisibility(View.GONE);
+        root.addView(giftTv);
         adapter = b.adapter;
         list = new RecyclerView(b.context);
         list.setLayoutManager(new LinearLayoutManager(b.context));
@@ -108,6 +115,11 @@ public class RecyclerBottomDialog<T> extends BottomSheetDialog {
 
     public TextView getTitle() {
         return title;
+    }
+
+    /** Shows the gift label when a rate of the room comes with a gift. */
+    public void setmGiftTv(boolean hasGift) {
+        giftTv.setVisibility(hasGift ? View.VISIBLE : View.GONE);
     }
 
     public void setTitleName(String name) {

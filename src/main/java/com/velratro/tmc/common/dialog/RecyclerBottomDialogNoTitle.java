@@ -53,6 +53,10 @@ public class RecyclerBottomDialogNoTitle<T> extends BottomSheetDialog {
         }
     }
 
+    public void dismissDialog() {
+        dismiss();
+    }
+
     public MultiTypeAdapter getAdapter() {
         return adapter;
     }

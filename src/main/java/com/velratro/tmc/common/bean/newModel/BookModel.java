@@ -3,6 +3,7 @@ package com.velratro.tmc.common.bean.newModel;
 import com.velratro.tmc.hotel.bean.newbean.OrderApproval;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /** A hotel booking's terms (getNewHotelBookInit) and, filled in by the booker, the booking sent to getNewHotelBookConfirm. */
 public class BookModel implements Serializable {
@@ -21,6 +22,7 @@ public class BookModel implements Serializable {
     private String companyName;
     private String costCode;
     private String costName;
+    private Map<String, String> contact;
     private double coverCharge;
     private String createBy;
     private String createDepId;
@@ -187,6 +189,10 @@ public class BookModel implements Serializable {
 
     public void setCostCode(String costCode) {
         this.costCode = costCode;
+    }
+
+    public void setContact(Map<String, String> contact) {
+        this.contact = contact;
     }
 
     public void setCostName(String costName) {

@@ -1,11 +1,16 @@
 package com.velratro.tmc.common.bean.newModel;
 
 /**
- * The traveller a booking's cost centre is looked up for: employee and department.
+ * A traveller of a booking as the server formats it: employee, department, the certificate
+ * booked with, and the cost centre charged.
  */
 public class CustomerReqModel {
     private String userId;
     private String deptId;
+    private String certNo;
+    private String certType;
+    private String costCode;
+    private String costId;
 
     public String getUserId() {
         return userId;
@@ -21,5 +26,25 @@ public class CustomerReqModel {
 
     public void setDeptId(String deptId) {
         this.deptId = deptId;
+    }
+
+    public String getCertNo() {
+        return certNo;
+    }
+
+    public String getCertType() {
+        return certType;
+    }
+
+    public String getCostCode() {
+        return costCode;
+    }
+
+    public String getCostId() {
+        return costId;
+    }
+
+    public void setCostId(String costId) {
+        this.costId = costId;
     }
 }
