@@ -18,5 +18,7 @@ public interface OnItemAllClickListener<T> {
 
     View.OnClickListener onSetClick(T data, int position);
 
+    View.OnClickListener onUseClick(T data);
+
     View.OnClickListener onUseClick(T data, int position);
 }

@@ -39,6 +39,11 @@ public class OnItemClick<T> implements OnItemAllClickListener<T> {
     }
 
     @Override
+    public View.OnClickListener onUseClick(T data) {
+        return v -> onUse(data);
+    }
+
+    @Override
     public View.OnClickListener onUseClick(T data, int position) {
         return v -> onUse(data, position);
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.velratro.tmc.hotel.bean.newbean.OrderApproval;
 import com.velratro.tmc.personalcenter.bean.trip.CrmAppformApprove;
 import com.iolll.liubo.ifunction.IFunction;
 
@@ -28,6 +29,31 @@ public class ApproveReasonDialogUtil {
         ReasonDialog dialog = new ReasonDialog();
         dialog.onSubmit = onSubmit;
         dialog.show(fragmentManager, ReasonDialog.class.getSimpleName());
+    }
+
+    /** The same dialog for a caller that only consumes the opinion. */
+    public static void showDialog(FragmentManager fragmentManager, IFunction.Run<String> onSubmit) {
+        showDialog(fragmentManager, content -> {
+            onSubmit.run(content);
+            return null;
+        });
+    }
+
+    /** The order's approvers who have decided (status not 0), in the given order. */
+    public static List<OrderApproval> getApprovalsed(List<OrderApproval> approvals) {
+        List<OrderApproval> list = new ArrayList<>();
+        if (approvals == null) return list;
+        for (OrderApproval approval : approvals) {
+            if (approval.getStatus() != 0) {
+                list.add(approval);
+            }
+        }
+        return list;
+    }
+
+    /** VISIBLE when some approver of the order has decided, else GONE. */
+    public static int isShowApproveReasonForOrderApproval(List<OrderApproval> approvals) {
+        return getApprovalsed(approvals).isEmpty() ? View.GONE : View.VISIBLE;
     }
 
     /** The approvers who decided (1 passed, 2 rejected) and gave an opinion, in the given order. */
