@@ -233,4 +233,10 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getCarCities")
     Observable<BaseResponseBean<ArrayList<CityDTO>>> getCarCities(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // ---- personal centre (s-pcenter) ----
+
+    @FormUrlEncoded
+    @POST("lib/getTripApplyList")
+    Observable<BaseResponseBean<com.velratro.tmc.personalcenter.bean.trip.CrmAppform>> getTripApplyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }

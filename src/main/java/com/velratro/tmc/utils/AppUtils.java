@@ -122,4 +122,30 @@ public class AppUtils {
         if ("3".equals(category)) return "商圈";
         return "";
     }
+
+    /** A car order's status as the order lists name it (1 审批中 … 9 待结算; else 已完成). */
+    public static String getTaxiOrderStatusName(int showStatus) {
+        switch (showStatus) {
+            case 1:
+                return "审批中";
+            case 2:
+                return "已派单";
+            case 3:
+                return "派单中";
+            case 4:
+                return "待预约";
+            case 5:
+                return "已出发";
+            case 6:
+                return "已取消";
+            case 7:
+                return "已到达";
+            case 8:
+                return "服务中";
+            case 9:
+                return "待结算";
+            default:
+                return "已完成";
+        }
+    }
 }

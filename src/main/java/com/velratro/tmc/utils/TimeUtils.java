@@ -102,4 +102,9 @@ public class TimeUtils {
         c.setTime(parse(date, DAY));
         return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[c.get(Calendar.DAY_OF_WEEK) - 1];
     }
+
+    /** A time given as milliseconds since the epoch (its text) as "yyyy.MM.dd HH:mm". */
+    public static String SimpleDateFormatToLong2(String millis) {
+        return date2Format(new Date(Long.parseLong(millis)), "yyyy.MM.dd HH:mm");
+    }
 }
