@@ -23,6 +23,8 @@ public class UserBean implements Serializable, IUserZhiWei {
     private int ifapprove;
     private int isApprover;
     private String addcustflage;
+    /** "1": may add and edit the company's employees. */
+    private String addempflage;
     private String imeicode;
     private String accno;
     private String emptype;
@@ -171,6 +173,14 @@ public class UserBean implements Serializable, IUserZhiWei {
 
     public void setIfapprove(int ifapprove) {
         this.ifapprove = ifapprove;
+    }
+
+    public String getAddempflage() {
+        return addempflage;
+    }
+
+    public void setAddempflage(String addempflage) {
+        this.addempflage = addempflage;
     }
 
     public int getIsApprover() {

@@ -33,8 +33,23 @@ public class MUtils {
                 refreshLayout.finishRefresh(false);
             }
         }
-        if (pageNum == 1) {
+        if (pageNum == 1 && emptyView != null) {
             emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Shows the empty view in one of its states: 1 no network, 2 a failed load, else (3) nothing to show.
+     */
+    public static void setEmptyVisible(int type, EmptyView emptyView) {
+        emptyView.setVisibility(View.VISIBLE);
+        if (type == 1) {
+            emptyView.setTvDesc("网络不给力，请检查您的网络");
+            emptyView.setImageOfDiffStatue(com.velratro.tmc.R.drawable.network_error_page);
+        } else if (type == 2) {
+            emptyView.setTvDesc("加载失败，请下拉重试");
+        } else {
+            emptyView.setTvDesc("暂无数据");
         }
     }
 

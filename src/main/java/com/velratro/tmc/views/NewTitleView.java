@@ -55,6 +55,11 @@ public class NewTitleView extends LinearLayout {
         right.setText(text);
     }
 
+    /** The right action's text view. */
+    public TextView getRightTitle() {
+        return right;
+    }
+
     public void setOnRightClickListener(OnClickListener listener) {
         right.setOnClickListener(listener);
     }
