@@ -141,7 +141,7 @@ public class DebugDialogActivity extends MvpActivity {
                             // The model receives two dates: the one from getDaysAgo(100) first,
                             // then the one from getDays(10).
                             SelectDateTimeDialogModel model = new SelectDateTimeDialogModel();
-                            model.setDays(new ArrayList<Date>() {{
+                            model.setDays(new ArrayList<Long>() {{
                                 add(DateUtils.getDaysAgo(100));
                                 add(DateUtils.getDays(10));
                             }});

@@ -239,4 +239,16 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getTripApplyList")
     Observable<BaseResponseBean<com.velratro.tmc.personalcenter.bean.trip.CrmAppform>> getTripApplyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getPlaneOrderList")
+    Observable<BaseResponseBean<com.velratro.tmc.plane.bean.PlaneOrderListBean>> getPlaneOrderList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getTrainOrderList")
+    Observable<BaseResponseBean<com.velratro.tmc.bean.OrderListBean>> getTrainOrderList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelOrderList")
+    Observable<BaseResponseBean<Page<com.velratro.tmc.hotel.bean.newbean.HotelOrderDetail>>> getHotelOrderList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }

@@ -10,8 +10,14 @@ import com.velratro.tmc.views.MyDialog;
  */
 public class DialogUtil {
 
-    public interface DialogListener {
+    /** A dialog's listener that only hears the right (confirm) button. */
+    public interface DialogListener extends MyDialog.OnButtonClickListener {
         void ok();
+
+        @Override
+        default void onRightClick() {
+            ok();
+        }
     }
 
     /** Shows {@code msg} under {@code title} with a left and a right button (an empty text hides it). */

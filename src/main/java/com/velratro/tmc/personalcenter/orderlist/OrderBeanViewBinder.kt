@@ -59,21 +59,21 @@ class OrderBeanViewBinder(clickListener: OnItemAllClickListener<OrderBean>) :
         holder.itemView.findViewById<LinearLayout>(R.id.line5Layout).visibility = if (orderBean.line5value.isBlank()) View.GONE else View.VISIBLE
 
 
-        // Items bound here must carry a HotelOrderDetail in t; any other type throws
-        // ClassCastException.
-        val t = orderBean.t as HotelOrderDetail
-        Log.d("dssdssd", t.orderNo)
+        // Only a hotel order (HotelOrderDetail in t) has a cancel amount; other orders count as 0.
+        val t = orderBean.t as? HotelOrderDetail
+        Log.d("dssdssd", t?.orderNo ?: "")
+        val cancelCountPrice = t?.cancelCountPrice ?: 0.0
         // A positive cancel amount shows the cancel title and replaces the order price with that
         // amount in red.
-        holder.itemView.findViewById<TextView>(R.id.cancelpricetitle).visibility = if (t.cancelCountPrice > 0.00) View.VISIBLE else View.GONE
-        if(t.cancelCountPrice > 0.00){
+        holder.itemView.findViewById<TextView>(R.id.cancelpricetitle).visibility = if (cancelCountPrice > 0.00) View.VISIBLE else View.GONE
+        if(cancelCountPrice > 0.00){
             // Double.toString is used as is, so 12.5 shows as "¥12.5" and 100 as "¥100.0", with
             // the symbol at size 24 and the digits bold at 36.
             holder.itemView.findViewById<TextView>(R.id.endPriceTv).text = SpanUtils()
                 .append("\u00a5")
                 .setForegroundColor(Color.parseColor("#F5222D"))
                 .setFontSizeMM(24)
-                .append(t.cancelCountPrice.toString())
+                .append(cancelCountPrice.toString())
                 .setForegroundColor(Color.parseColor("#F5222D"))
                 .setBold()
                 .setFontSizeMM(36)
