@@ -39,4 +39,14 @@ public class DialogUtil {
     public static Dialog showNoticeDialog(Context context, String title, String leftText, String rightText, String msg) {
         return showDialog(context, title, leftText, rightText, msg, null);
     }
+
+    /** {@code msg} with a button that dials {@code phone} (the service line) and one that closes. */
+    public static Dialog call(Context context, String phone, String msg) {
+        return showDialog(context, "温馨提示", "取消", "呼叫 " + phone, msg, new MyDialog.OnButtonClickListener() {
+            @Override
+            public void onRightClick() {
+                AppUtils.callPhone(context, phone);
+            }
+        });
+    }
 }

@@ -32,9 +32,7 @@ import com.velratro.tmc.net.RxRetrofitManager;
 import com.velratro.tmc.personalcenter.orderlist.OrderBean;
 import com.velratro.tmc.personalcenter.orderlist.OrderBeanKtKt;
 import com.velratro.tmc.personalcenter.orderlist.OrderBeanViewBinder;
-import com.velratro.tmc.plane.activity.PlaneAlterDetailActivity;
 import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
-import com.velratro.tmc.plane.activity.PlaneReturnDetailActivity;
 import com.velratro.tmc.plane.bean.PlaneOrderListBean;
 import com.velratro.tmc.train.activity.AlterOrderDetailActivity;
 import com.velratro.tmc.train.activity.TrainOrderDetailActivity;
@@ -316,8 +314,14 @@ public class OrderListActivity extends BaseActivity implements RadioGroup.OnChec
         Intent intent = new Intent();
         if (t instanceof PlaneOrderListBean.ListBean) {
             PlaneOrderListBean.ListBean bean = (PlaneOrderListBean.ListBean) t;
-            intent.setClass(context, "退票单".equals(bean.getOrderType()) ? PlaneReturnDetailActivity.class
-                    : "改签单".equals(bean.getOrderType()) ? PlaneAlterDetailActivity.class : PlaneOrderDetailActivity.class);
+            // The refund and change screens are named, as the hotel's below: they are built apart from this list.
+            if ("退票单".equals(bean.getOrderType())) {
+                intent.setClassName(context, "com.velratro.tmc.plane.activity.PlaneReturnDetailActivity");
+            } else if ("改签单".equals(bean.getOrderType())) {
+                intent.setClassName(context, "com.velratro.tmc.plane.activity.PlaneAlterDetailActivity");
+            } else {
+                intent.setClass(context, PlaneOrderDetailActivity.class);
+            }
             intent.putExtra("orderNo", bean.getOrderno());
         } else if (t instanceof OrderListBean.ListBean) {
             OrderListBean.ListBean bean = (OrderListBean.ListBean) t;
