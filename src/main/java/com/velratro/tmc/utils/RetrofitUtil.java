@@ -55,6 +55,18 @@ public class RetrofitUtil {
         post("doChuChaiCommitApprove", json, parseAs, onResponse);
     }
 
+    public static void doHotelCommitApprove(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("doHotelCommitApprove", json, parseAs, onResponse);
+    }
+
+    public static void doPlaneApproveCommit(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("doPlaneApproveCommit", json, parseAs, onResponse);
+    }
+
+    public static void doTrainCommitApprove(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("doTrainCommitApprove", json, parseAs, onResponse);
+    }
+
     public static void getAddOrEditEmpInfo(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("getAddOrEditEmpInfo", json, parseAs, onResponse);
     }
