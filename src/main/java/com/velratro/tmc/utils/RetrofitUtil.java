@@ -91,8 +91,16 @@ public class RetrofitUtil {
         post("getCities", json, parseAs, onResponse);
     }
 
+    public static void getAddRelatedEmployee(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getAddRelatedEmployee", json, parseAs, onResponse);
+    }
+
     public static void getContactsList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("getContactsList", json, parseAs, onResponse);
+    }
+
+    public static void getRelatedEmployeeList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getRelatedEmployeeList", json, parseAs, onResponse);
     }
 
     public static void getCostCenter(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
