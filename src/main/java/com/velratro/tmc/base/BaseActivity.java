@@ -2,6 +2,7 @@ package com.velratro.tmc.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -11,6 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
+
+import com.velratro.tmc.personalcenter.activity.OrderListActivity;
+import com.velratro.tmc.utils.SpUtil;
+
+import net.my.lib.ComSettingBean;
+import net.my.lib.UserBean;
 
 /**
  * The library's plain screen: sets the layout, binds its views, then runs initData, findViews, initView,
@@ -60,5 +67,46 @@ public abstract class BaseActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(id, fragment, tag);
         transaction.commitAllowingStateLoss();
+    }
+
+    /** The order list of {@code intentClass} (air, train, hotel). */
+    public void jumpToOrderList(String intentClass) {
+        Intent intent = new Intent(this, OrderListActivity.class);
+        intent.putExtra("class", intentClass);
+        startActivity(intent);
+    }
+
+    /** The detail screen {@code page} of the order {@code orderNo}. */
+    public void jumpToOrderDetail(Context context, String orderNo, Class<?> page) {
+        Intent intent = new Intent(context, page);
+        intent.putExtra("orderNo", orderNo);
+        context.startActivity(intent);
+    }
+
+    private String proconf(String name) {
+        ComSettingBean setting = SpUtil.getObject(context, ComSettingBean.class);
+        String value = setting == null ? null : setting.getProductSet().getProconfValue().get(name);
+        return value == null ? "" : value;
+    }
+
+    /** The company's cost-centre rule ("costcenter": 1 required, 2 hidden, else optional). */
+    public String setCostCenterFlag() {
+        return proconf("costcenter");
+    }
+
+    /** The company's project rule ("projectinfo"), as the cost centre's. */
+    public String setProjectCenterFlag() {
+        return proconf("projectinfo");
+    }
+
+    /** The company's trip-purpose rule ("chuchaireason"), as the cost centre's. */
+    public String setChuChaiReason() {
+        return proconf("chuchaireason");
+    }
+
+    /** Whether the signed-in user may book for others (ifallowbook not 0). */
+    public boolean isAllowBook() {
+        UserBean user = SpUtil.getObject(context, UserBean.class);
+        return user != null && user.getIfallowbook() != 0;
     }
 }

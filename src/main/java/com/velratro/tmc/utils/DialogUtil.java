@@ -49,4 +49,29 @@ public class DialogUtil {
             }
         });
     }
+
+    /**
+     * The price detail of a hotel booking: each night's rate times the rooms, the service fee (when
+     * {@code showFee}, {@code fuwufei} per room), the total, the guarantee when one is needed, and whether the
+     * booking can be cancelled.
+     */
+    public static Dialog showHotelPriceDialogNew(boolean showFee, android.app.Activity activity, boolean notReturn, double price,
+                                                 double guaranteePrice, boolean isNeedGuarantee, int fuwufei, int roomNum,
+                                                 java.util.List<com.velratro.tmc.common.bean.newModel.NightlyRateReq> rates) {
+        StringBuilder msg = new StringBuilder();
+        if (rates != null) {
+            for (com.velratro.tmc.common.bean.newModel.NightlyRateReq rate : rates) {
+                msg.append(rate.getDate()).append("  ¥").append(rate.getRate()).append(" x ").append(roomNum).append("间\n");
+            }
+        }
+        double total = price;
+        if (showFee) {
+            msg.append("服务费  ¥").append(fuwufei).append(" x ").append(roomNum).append("间\n");
+            total += (double) fuwufei * roomNum;
+        }
+        msg.append("订单总额  ¥").append(total);
+        if (isNeedGuarantee) msg.append("\n担保金额  ¥").append(guaranteePrice);
+        msg.append(notReturn ? "\n订单确认后不可取消" : "\n可按酒店规定取消");
+        return showDialog(activity, "费用明细", "", "确定", msg.toString(), null);
+    }
 }

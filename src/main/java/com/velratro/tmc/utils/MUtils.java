@@ -165,4 +165,93 @@ public class MUtils {
                 return "";
         }
     }
+
+    // Hotel booking and car members.
+
+    /** Receives the violation reasons to choose from. */
+    public interface OnWeibeiNewListener {
+        void onSureClick(List<com.velratro.tmc.hotel.bean.HotelNewWeiReasonBean> weibeiReason);
+    }
+
+    /** Loads the company's reasons for booking over the travel standard of {@code module} (hotel, air …) and hands them on. */
+    public static void choseWeireasonNew(android.app.Activity activity, String module, OnWeibeiNewListener listener) {
+        UserBean user = SpUtil.getObject(activity, UserBean.class);
+        Map<String, String> map = new HashMap<>();
+        map.put("cid", user == null ? "" : String.valueOf(user.getCompanyid()));
+        map.put("type", module);
+        RetrofitUtil.getWbReason(activity, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
+            @Override
+            public boolean onSuccess(com.velratro.tmc.train.bean.ResponseOuterBean outerBean, int code, String msg, Object data) {
+                if (code == 200 && outerBean != null && outerBean.getData() != null && !"null".equals(outerBean.getData())) {
+                    listener.onSureClick(getListFromJson(outerBean.getData(), com.velratro.tmc.hotel.bean.HotelNewWeiReasonBean[].class));
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onFailed(Throwable e) {
+                return false;
+            }
+        });
+    }
+
+    private static String proconf(android.content.Context context, String key) {
+        net.my.lib.ComSettingBean setting = SpUtil.getObject(context, net.my.lib.ComSettingBean.class);
+        String value = setting == null || setting.getProductSet() == null || setting.getProductSet().getProconfValue() == null
+                ? null : setting.getProductSet().getProconfValue().get(key);
+        return value == null ? "" : value;
+    }
+
+    /** "1" when the cost centre is typed in rather than picked (company setting "costinput"). */
+    public static String setCostInfoInput(android.content.Context context) {
+        return proconf(context, "costinput");
+    }
+
+    /** "1" when the project is typed in rather than picked (company setting "projectinput"). */
+    public static String setProjectInfoInput(android.content.Context context) {
+        return proconf(context, "projectinput");
+    }
+
+    /** The company's cost-centre rule ("costcenter": 1 required, 2 hidden, 3 optional, 4 no default). */
+    public static String setCostCenterFlag(android.content.Context context) {
+        return proconf(context, "costcenter");
+    }
+
+    /** The company's project rule ("projectinfo", as the cost centre's). */
+    public static String setProjectCenterFlag(android.content.Context context) {
+        return proconf(context, "projectinfo");
+    }
+
+    /** The approvers by level, from 1: one level each, in the order given. */
+    public static Map<Integer, List<com.velratro.tmc.hotel.bean.newbean.OrderApproval>> getApproveMapUtils(List<com.velratro.tmc.hotel.bean.newbean.OrderApproval> approvals) {
+        Map<Integer, List<com.velratro.tmc.hotel.bean.newbean.OrderApproval>> map = new java.util.LinkedHashMap<>();
+        if (approvals == null) return map;
+        for (int i = 0; i < approvals.size(); i++) {
+            List<com.velratro.tmc.hotel.bean.newbean.OrderApproval> level = new ArrayList<>();
+            level.add(approvals.get(i));
+            map.put(i + 1, level);
+        }
+        return map;
+    }
+
+    /** The hotel booking's approvers by level, as getApproveMapUtils. */
+    public static Map<Integer, List<com.velratro.tmc.hotel.bean.newbean.OrderApproval>> getHotelConfirmApproveMapUtils(List<com.velratro.tmc.hotel.bean.newbean.OrderApproval> approvals) {
+        return getApproveMapUtils(approvals);
+    }
+
+    /** True when two travellers carry the same certificate number. */
+    public static boolean checkIdDulpicated(List<UserBean> psgs) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (UserBean u : psgs) {
+            if (u.getCertno() != null && !u.getCertno().isEmpty() && !seen.add(u.getCertno())) return true;
+        }
+        return false;
+    }
+
+    /** The travellers' levels (职级), comma-separated. */
+    public static String getRequestZhijiByPsg(List<UserBean> psgs) {
+        StringBuilder s = new StringBuilder();
+        for (UserBean u : psgs) s.append(s.length() > 0 ? "," : "").append(u.getLevel() == null ? "" : u.getLevel());
+        return s.toString();
+    }
 }

@@ -99,6 +99,10 @@ public class RetrofitUtil {
         post("getContactsList", json, parseAs, onResponse);
     }
 
+    public static void getNewPsgsFormat(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getNewPsgsFormat", json, parseAs, onResponse);
+    }
+
     public static void getRelatedEmployeeList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("getRelatedEmployeeList", json, parseAs, onResponse);
     }

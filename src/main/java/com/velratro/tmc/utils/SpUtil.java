@@ -45,4 +45,13 @@ public class SpUtil {
     public static void removeObject(Context context, Class<?> clazz) {
         sp(context).edit().remove(clazz.getName()).apply();
     }
+
+    /** A plain string kept under {@code key} ({@code def} when there is none). */
+    public static String getString(Context context, String key, String def) {
+        return sp(context).getString(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        sp(context).edit().putString(key, value).apply();
+    }
 }

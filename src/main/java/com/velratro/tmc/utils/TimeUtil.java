@@ -73,4 +73,18 @@ public class TimeUtil {
     public static long getLastDay(int days) {
         return startOfDay(-days);
     }
+
+    /**
+     * Whether {@code time} ("yyyy-MM-dd HH:mm:ss") lies in the guarantee window of the stay beginning on
+     * {@code checkIn} ("yyyy-MM-dd"): from {@code start} o'clock of that day to {@code end} o'clock of that day,
+     * or of the next day when {@code tomorrow}. No window (a null hour) holds no time.
+     */
+    public static boolean nowInStartAndEndOriginal(String checkIn, String time, Integer start, Integer end, boolean tomorrow) {
+        if (start == null || end == null) return false;
+        Date day = string2Date(checkIn + " 00:00:00");
+        long from = day.getTime() + start * 3600_000L;
+        long to = addDays(day, tomorrow ? 1 : 0).getTime() + end * 3600_000L;
+        long t = string2Date(time).getTime();
+        return t >= from && t <= to;
+    }
 }

@@ -107,4 +107,9 @@ public class TimeUtils {
     public static String SimpleDateFormatToLong2(String millis) {
         return date2Format(new Date(Long.parseLong(millis)), "yyyy.MM.dd HH:mm");
     }
+
+    /** {@code time} read with {@code format}, in milliseconds since the epoch. */
+    public static long getTimeStamp(String time, String format) {
+        return parse(time, format).getTime();
+    }
 }

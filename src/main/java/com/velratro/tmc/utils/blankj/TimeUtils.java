@@ -37,4 +37,14 @@ public class TimeUtils {
     public static String longToString(long millis, String pattern) {
         return date2Format(new Date(millis), pattern);
     }
+
+    /** A "yyyy-MM-dd" day in milliseconds since the epoch. */
+    public static long getyyMMddToLong(String date) {
+        return string2Date(date, "yyyy-MM-dd").getTime();
+    }
+
+    /** A "yyyy-MM-dd HH:mm" time in milliseconds since the epoch. */
+    public static long getyyMMddhhmmToLong(String time) {
+        return string2Date(time, "yyyy-MM-dd HH:mm").getTime();
+    }
 }
