@@ -518,8 +518,8 @@ public class TravelFeaturesHandler {
             r.add("targetwhere", t.get("targetwhere"));
             r.add("beginwhere", t.get("beginwhere"));
             r.add("travelreason", t.get("travelreason"));
-            r.add("travelend", t.get("travelend"));
             if (book) {
+                r.add("travelend", t.get("travelend"));
                 r.add("travelstart", t.get("travelstart"));
                 r.add("employeeids", t.get("empid"));
                 JsonObject p = employee(t.get("empid"));
@@ -527,6 +527,7 @@ public class TravelFeaturesHandler {
                 r.add("crmProjectId", t.get("crmProjectId"));
             } else {
                 r.addProperty("travelstart", millis(TravelHandler.str(t.get("travelstart"))));
+                r.addProperty("travelend", millis(TravelHandler.str(t.get("travelend"))));
             }
             r.addProperty("approvestatus", "approved".equals(st) ? 1 : 4);
             r.addProperty("showStatus", "approved".equals(st) ? 1 : 0);

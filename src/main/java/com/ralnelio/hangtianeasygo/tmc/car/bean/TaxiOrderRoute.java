@@ -42,6 +42,10 @@ public class TaxiOrderRoute implements Serializable {
         return arriveTime;
     }
 
+    public void setArriveTime(String arriveTime) {
+        this.arriveTime = arriveTime;
+    }
+
     public String getDepartureTime() {
         return departureTime;
     }

@@ -15,7 +15,7 @@ public class BusTravelListInfoBean implements Serializable {
     private String newBaoxiaoStatus;
     private int showStatus;
     private String targetwhere;
-    private String travelend;
+    private long travelend;
     private String travelreason;
     private long travelstart;
     private String viewStatus;
@@ -92,11 +92,11 @@ public class BusTravelListInfoBean implements Serializable {
         this.targetwhere = targetwhere;
     }
 
-    public String getTravelend() {
+    public long getTravelend() {
         return travelend;
     }
 
-    public void setTravelend(String travelend) {
+    public void setTravelend(long travelend) {
         this.travelend = travelend;
     }
 

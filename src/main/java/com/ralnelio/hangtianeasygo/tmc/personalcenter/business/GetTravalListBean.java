@@ -28,7 +28,7 @@ public class GetTravalListBean implements Serializable {
         private String newBaoxiaoStatus;
         private int showStatus;
         private String targetwhere;
-        private String travelend;
+        private long travelend;
         private String travelreason;
         private long travelstart;
         private String viewStatus;
@@ -73,7 +73,7 @@ public class GetTravalListBean implements Serializable {
             return targetwhere;
         }
 
-        public String getTravelend() {
+        public long getTravelend() {
             return travelend;
         }
 
