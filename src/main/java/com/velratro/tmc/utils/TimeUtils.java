@@ -102,4 +102,14 @@ public class TimeUtils {
         c.setTime(parse(date, DAY));
         return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[c.get(Calendar.DAY_OF_WEEK) - 1];
     }
+
+    /** A time given as milliseconds since the epoch (its text) as "yyyy.MM.dd HH:mm". */
+    public static String SimpleDateFormatToLong2(String millis) {
+        return date2Format(new Date(Long.parseLong(millis)), "yyyy.MM.dd HH:mm");
+    }
+
+    /** {@code time} read with {@code format}, in milliseconds since the epoch. */
+    public static long getTimeStamp(String time, String format) {
+        return parse(time, format).getTime();
+    }
 }
