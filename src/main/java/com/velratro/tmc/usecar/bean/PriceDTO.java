@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** A platform's price for a car type: the app's car price with the estimate, service charge, reminders and the row's choice. */
 public class PriceDTO extends com.ralnelio.hangtianeasygo.tmc.car.bean.PriceDTO implements Serializable {
     private int continueFlag;
-    private double estimatedCharge;
+    private Double estimatedCharge;
     private double estimatedSalePrice;
     private Integer remindType;
     private String remindMsg;
@@ -16,7 +16,7 @@ public class PriceDTO extends com.ralnelio.hangtianeasygo.tmc.car.bean.PriceDTO 
         return continueFlag;
     }
 
-    public double getEstimatedCharge() {
+    public Double getEstimatedCharge() {
         return estimatedCharge;
     }
 
