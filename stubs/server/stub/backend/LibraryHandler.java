@@ -83,6 +83,21 @@ public class LibraryHandler {
         });
         s.route("/lib/getCountyList", r -> ok(data.get("countries")));
         s.route("/lib/getIdCardTypeList", r -> ok(data.get("idCardTypes")));
+        s.route("/lib/getEmpCertInfoOfUpdateEmp", r -> {
+            JsonObject u = userById(Integer.parseInt(r.json("json").get("empid").getAsString()));
+            JsonObject cert = new JsonObject();
+            cert.add("certtype", u.get("certtype"));
+            cert.add("certificate", u.get("certno"));
+            cert.add("username", u.get("name"));
+            for (JsonElement t : data.getAsJsonArray("idCardTypes")) {
+                if (t.getAsJsonObject().get("key").equals(u.get("certtype"))) cert.add("certtypeName", t.getAsJsonObject().get("name"));
+            }
+            JsonArray certs = new JsonArray();
+            certs.add(cert);
+            JsonObject out = new JsonObject();
+            out.add("certModelList", certs);
+            return ok(out);
+        });
         s.route("/lib/getCostCenter", r -> {
             JsonObject q = r.json("json");
             JsonObject paging = new JsonObject();

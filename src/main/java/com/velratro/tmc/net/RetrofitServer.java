@@ -147,6 +147,10 @@ public interface RetrofitServer {
     @POST("lib/getIdCardTypeList")
     Observable<BaseResponseBean<ArrayList<IdCardType>>> getIdCardTypeList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
+    @FormUrlEncoded
+    @POST("lib/getEmpCertInfoOfUpdateEmp")
+    Observable<BaseResponseBean<com.velratro.tmc.common.bean.EmpAllCertInfoBean>> getEmpCertInfoOfUpdateEmp(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
     // ---- Car screens (com.velratro.tmc.usecar) ----
 
     @FormUrlEncoded

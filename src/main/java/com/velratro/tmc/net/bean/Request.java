@@ -1,6 +1,7 @@
 package com.velratro.tmc.net.bean;
 
 import com.velratro.tmc.personalcenter.bean.trip.CrmAppform;
+import com.velratro.tmc.plane.bean.RequestCreatePlaneOrder;
 import com.velratro.tmc.personalcenter.bean.trip.TripRouteMergeBean;
 
 import net.my.lib.UserBean;
@@ -75,7 +76,11 @@ public class Request {
             return this;
         }
 
-        // Hotel screens' members.
+        // Flight screens' members: the travellers and legs of a booking checked for repeat orders.
+    private List<RequestCreatePlaneOrder.PsgBean> users;
+    private List<RequestCreatePlaneOrder.Route> routes;
+
+    // Hotel screens' members.
         public Builder setHotelNo(String hotelNo) {
             request.hotelNo = hotelNo;
             return this;
@@ -118,6 +123,16 @@ public class Request {
 
         public Builder setStandardTripPsgs(List<UserBean> standardTripPsgs) {
             request.standardTripPsgs = standardTripPsgs;
+            return this;
+        }
+
+        public Builder setUsers(List<RequestCreatePlaneOrder.PsgBean> users) {
+            request.users = users;
+            return this;
+        }
+
+        public Builder setRoutes(List<RequestCreatePlaneOrder.Route> routes) {
+            request.routes = routes;
             return this;
         }
 
