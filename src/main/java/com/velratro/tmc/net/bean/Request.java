@@ -22,6 +22,9 @@ public class Request {
     private String signature;
     private String createBy;
     private String customerNo;
+    // Flight screens' members: the travellers and legs of a booking checked for repeat orders.
+    private List<RequestCreatePlaneOrder.PsgBean> users;
+    private List<RequestCreatePlaneOrder.Route> routes;
 
     public static class Builder {
         private final Request request = new Request();
@@ -76,11 +79,7 @@ public class Request {
             return this;
         }
 
-        // Flight screens' members: the travellers and legs of a booking checked for repeat orders.
-    private List<RequestCreatePlaneOrder.PsgBean> users;
-    private List<RequestCreatePlaneOrder.Route> routes;
-
-    // Hotel screens' members.
+        // Hotel screens' members.
         public Builder setHotelNo(String hotelNo) {
             request.hotelNo = hotelNo;
             return this;
