@@ -22,9 +22,6 @@ public class Request {
     private String signature;
     private String createBy;
     private String customerNo;
-    // Flight screens' members: the travellers and legs of a booking checked for repeat orders.
-    private List<RequestCreatePlaneOrder.PsgBean> users;
-    private List<RequestCreatePlaneOrder.Route> routes;
 
     public static class Builder {
         private final Request request = new Request();
@@ -210,4 +207,8 @@ public class Request {
     public List<UserBean> getStandardTripPsgs() {
         return standardTripPsgs;
     }
+
+    // Flight screens' members: the travellers and legs of a booking checked for repeat orders.
+    private List<RequestCreatePlaneOrder.PsgBean> users;
+    private List<RequestCreatePlaneOrder.Route> routes;
 }
