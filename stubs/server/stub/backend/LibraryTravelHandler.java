@@ -61,6 +61,11 @@ public class LibraryTravelHandler {
         api(s, "getPlaneNewPolicy", q -> ok("201"));
         api(s, "getPolicy", q -> ok("201"));
         api(s, "getAirCityWithAirport", q -> ok(data.get("interCities")));
+        api(s, "getCities", q -> {
+            JsonObject out = new JsonObject();
+            out.add("allcity", data.getAsJsonObject("cities").get(str(q, "type")));
+            return ok(out);
+        });
         api(s, "checkAirRepeatOrder", q -> {
             for (JsonElement u : q.getAsJsonArray("users")) {
                 for (JsonElement r : q.getAsJsonArray("routes")) {
