@@ -140,6 +140,10 @@ public interface RetrofitServer {
     Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderPayResult>> getHotelOrderPay(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
     @FormUrlEncoded
+    @POST("lib/getNewHotelOrderDetail")
+    Observable<BaseResponseBean<com.velratro.tmc.hotel.bean.newbean.HotelOrderDetailRoot>> getNewHotelOrderDetail(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
     @POST("lib/getCountyList")
     Observable<BaseResponseBean<ArrayList<County>>> getCountyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 
@@ -237,4 +241,22 @@ public interface RetrofitServer {
     @FormUrlEncoded
     @POST("lib/getCarCities")
     Observable<BaseResponseBean<ArrayList<CityDTO>>> getCarCities(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    // ---- personal centre (s-pcenter) ----
+
+    @FormUrlEncoded
+    @POST("lib/getTripApplyList")
+    Observable<BaseResponseBean<com.velratro.tmc.personalcenter.bean.trip.CrmAppform>> getTripApplyList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getPlaneOrderList")
+    Observable<BaseResponseBean<com.velratro.tmc.plane.bean.PlaneOrderListBean>> getPlaneOrderList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getTrainOrderList")
+    Observable<BaseResponseBean<com.velratro.tmc.bean.OrderListBean>> getTrainOrderList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("lib/getHotelOrderList")
+    Observable<BaseResponseBean<Page<com.velratro.tmc.hotel.bean.newbean.HotelOrderDetail>>> getHotelOrderList(@Field("json") String json, @Field("appKey") String appKey, @Field("sign") String sign);
 }

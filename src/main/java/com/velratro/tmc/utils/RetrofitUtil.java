@@ -55,6 +55,18 @@ public class RetrofitUtil {
         post("doChuChaiCommitApprove", json, parseAs, onResponse);
     }
 
+    public static void doHotelCommitApprove(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("doHotelCommitApprove", json, parseAs, onResponse);
+    }
+
+    public static void doPlaneApproveCommit(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("doPlaneApproveCommit", json, parseAs, onResponse);
+    }
+
+    public static void doTrainCommitApprove(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("doTrainCommitApprove", json, parseAs, onResponse);
+    }
+
     public static void getAddOrEditEmpInfo(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("getAddOrEditEmpInfo", json, parseAs, onResponse);
     }
@@ -79,8 +91,20 @@ public class RetrofitUtil {
         post("getCities", json, parseAs, onResponse);
     }
 
+    public static void getAddRelatedEmployee(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getAddRelatedEmployee", json, parseAs, onResponse);
+    }
+
     public static void getContactsList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("getContactsList", json, parseAs, onResponse);
+    }
+
+    public static void getNewPsgsFormat(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getNewPsgsFormat", json, parseAs, onResponse);
+    }
+
+    public static void getRelatedEmployeeList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getRelatedEmployeeList", json, parseAs, onResponse);
     }
 
     public static void getCostCenter(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
