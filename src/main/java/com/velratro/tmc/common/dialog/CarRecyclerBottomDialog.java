@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.velratro.tmc.usecar.bean.AirStopoverDTO;
 
 import me.drakeet.multitype.Items;
@@ -21,9 +20,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import net.my.lib.interfaces.OnItemClick;
 
 /** A bottom sheet of the car screens listing rows to choose from (the legs of a flight), under a title and a note. */
-public class CarRecyclerBottomDialog extends BottomSheetDialog {
-    /** Shows the sheet without dimming the screen behind it. */
-    public boolean mIsBackGroudTransparent;
+public class CarRecyclerBottomDialog extends MyBottomSheetDialog {
 
     private CarRecyclerBottomDialog(Builder<?> b) {
         super(b.context);
@@ -59,12 +56,6 @@ public class CarRecyclerBottomDialog extends BottomSheetDialog {
             public void onChildViewDetachedFromWindow(@NonNull View child) {
             }
         });
-    }
-
-    public void showDialog() {
-        show();
-        if (mIsBackGroudTransparent && getWindow() != null)
-            getWindow().setDimAmount(0f);
     }
 
     public static class Builder<T> {

@@ -11,6 +11,8 @@ public class CustomerReqModel {
     private String certType;
     private String costCode;
     private String costId;
+    private int mappring;
+    private String uname;
 
     public String getUserId() {
         return userId;
@@ -46,5 +48,14 @@ public class CustomerReqModel {
 
     public void setCostId(String costId) {
         this.costId = costId;
+    }
+
+    /** The room (from 1) the guest is booked in. */
+    public int getMappring() {
+        return mappring;
+    }
+
+    public String getUname() {
+        return uname;
     }
 }
