@@ -109,4 +109,25 @@ public abstract class BaseActivity extends AppCompatActivity {
         UserBean user = SpUtil.getObject(context, UserBean.class);
         return user != null && user.getIfallowbook() != 0;
     }
+
+    /** The company's delivery-address rule ("peisongaddr": 1 required). */
+    public String getPeiSongAddrSettingCode() {
+        return proconf("peisongaddr");
+    }
+
+    /** The company's trip-application number rule ("travelorder": 1 required, 2 hidden). */
+    public String getApplyNoSettingCode() {
+        return proconf("travelorder");
+    }
+
+    /** The add-a-temporary-traveller action: shown when the user may add travellers (addcustflage "1"). */
+    public void setAddLsPsgVisibility(android.view.View view) {
+        UserBean user = SpUtil.getObject(context, UserBean.class);
+        view.setVisibility(user != null && "1".equals(user.getAddcustflage()) ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** A reminder with a left and a right button. */
+    public void showDialog(String leftText, String rightText, String msg, com.velratro.tmc.views.MyDialog.OnButtonClickListener listener) {
+        com.velratro.tmc.utils.DialogUtil.showDialog(this, "温馨提示", leftText, rightText, msg, listener);
+    }
 }

@@ -190,6 +190,13 @@ public class AppUtils {
         });
     }
 
+    /** As above, the listener before the extra entries. */
+    public static void getNewPsgsFormat(Context context, List<List<UserBean>> rooms, List<String> weiDescLists,
+                                        com.velratro.tmc.common.bean.newModel.BookModel initBookBean,
+                                        OnPsgsFormatListener listener, java.util.Map<String, String> extra) {
+        getNewPsgsFormat(context, rooms, weiDescLists, initBookBean, extra, listener);
+    }
+
     /**
      * The hotel standard's rules are "limit-flag" (flag 0: may not book, 1: approval needed, 2: allowed with a
      * reason). The flags of the rules whose limit {@code price} exceeds.
@@ -319,5 +326,47 @@ public class AppUtils {
         StringBuilder sb = new StringBuilder();
         if (psgs != null) for (UserBean u : psgs) sb.append(sb.length() > 0 ? "," : "").append(u.getId());
         return sb.toString();
+    }
+
+    // Flight booking members: travellers missing a cost centre, project or SHOWCODE.
+
+    private interface Field {
+        String of(UserBean u);
+    }
+
+    private static String namesWithout(List<UserBean> psgs, Field field) {
+        StringBuilder sb = new StringBuilder();
+        for (UserBean u : psgs) if (android.text.TextUtils.isEmpty(field.of(u))) sb.append(sb.length() > 0 ? "、" : "").append(u.getName());
+        return sb.toString();
+    }
+
+    /** True when a traveller has no cost centre. */
+    public static boolean getCostCenterWrite(List<UserBean> psgs) {
+        return !namesWithout(psgs, UserBean::getCostId).isEmpty();
+    }
+
+    /** The travellers without a cost centre, joined by "、". */
+    public static String getCostCenterDesc(List<UserBean> psgs) {
+        return namesWithout(psgs, UserBean::getCostId);
+    }
+
+    /** True when a traveller has no project. */
+    public static boolean getProjectCenterWrite(List<UserBean> psgs) {
+        return !namesWithout(psgs, UserBean::getItemNumberId).isEmpty();
+    }
+
+    /** The travellers without a project, joined by "、". */
+    public static String getProjectCenterDesc(List<UserBean> psgs) {
+        return namesWithout(psgs, UserBean::getItemNumberId);
+    }
+
+    /** True when a traveller has no SHOWCODE. */
+    public static boolean getShowCodeWrite(List<UserBean> psgs) {
+        return !namesWithout(psgs, UserBean::getShowCode).isEmpty();
+    }
+
+    /** The travellers without a SHOWCODE, joined by "、". */
+    public static String getShowCodeDesc(List<UserBean> psgs) {
+        return namesWithout(psgs, UserBean::getShowCode);
     }
 }

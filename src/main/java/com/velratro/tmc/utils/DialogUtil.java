@@ -56,7 +56,7 @@ public class DialogUtil {
      * booking can be cancelled.
      */
     public static Dialog showHotelPriceDialogNew(boolean showFee, android.app.Activity activity, boolean notReturn, double price,
-                                                 double guaranteePrice, boolean isNeedGuarantee, int fuwufei, int roomNum,
+                                                 double guaranteePrice, boolean isNeedGuarantee, double fuwufei, int roomNum,
                                                  java.util.List<com.velratro.tmc.common.bean.newModel.NightlyRateReq> rates) {
         StringBuilder msg = new StringBuilder();
         if (rates != null) {
@@ -67,11 +67,22 @@ public class DialogUtil {
         double total = price;
         if (showFee) {
             msg.append("服务费  ¥").append(fuwufei).append(" x ").append(roomNum).append("间\n");
-            total += (double) fuwufei * roomNum;
+            total += fuwufei * roomNum;
         }
         msg.append("订单总额  ¥").append(total);
         if (isNeedGuarantee) msg.append("\n担保金额  ¥").append(guaranteePrice);
         msg.append(notReturn ? "\n订单确认后不可取消" : "\n可按酒店规定取消");
         return showDialog(activity, "费用明细", "", "确定", msg.toString(), null);
+    }
+
+    /** A one-choice picker of {@code list}'s names under {@code title}, {@code position} chosen at first. */
+    public static Dialog showExpandablePickDialog(android.app.Activity activity, String title, int position,
+                                                  java.util.List<com.velratro.tmc.train.bean.SelectionBean> list,
+                                                  com.velratro.tmc.views.MyPickerView.OnPickerViewSure listener) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.velratro.tmc.train.bean.SelectionBean b : list) names.add(b.getName());
+        com.velratro.tmc.views.MyPickerView picker = new com.velratro.tmc.views.MyPickerView(activity, title, names, position, listener);
+        picker.show();
+        return picker;
     }
 }

@@ -254,4 +254,161 @@ public class MUtils {
         for (UserBean u : psgs) s.append(s.length() > 0 ? "," : "").append(u.getLevel() == null ? "" : u.getLevel());
         return s.toString();
     }
+
+    /**
+     * True when a traveller is under 12 on {@code deptdate} ("yyyy-MM-dd"; the age from the stored birthday,
+     * else from an 18-digit ID number): children's tickets are booked through the service line.
+     */
+    public static boolean checkAges(List<UserBean> psgs, String deptdate) {
+        for (UserBean u : psgs) {
+            String birth = u.getBirthday();
+            if ((birth == null || birth.isEmpty()) && u.getCertno() != null && u.getCertno().length() == 18) {
+                birth = u.getCertno().substring(6, 14);
+            }
+            if (birth == null) continue;
+            birth = birth.replace("-", "");
+            if (birth.length() < 8 || deptdate == null || deptdate.length() < 10) continue;
+            int age = Integer.parseInt(deptdate.substring(0, 4)) - Integer.parseInt(birth.substring(0, 4));
+            if (deptdate.substring(5, 7).concat(deptdate.substring(8, 10)).compareTo(birth.substring(4, 8)) < 0) age--;
+            if (age < 12) return true;
+        }
+        return false;
+    }
+
+    /** True when a traveller has no certificate number. */
+    public static boolean checkCertnoIsCommon(List<UserBean> psgs) {
+        return !checkCertnoIsCommonByName(psgs).isEmpty();
+    }
+
+    /** The travellers without a certificate number, joined by "、". */
+    public static String checkCertnoIsCommonByName(List<UserBean> psgs) {
+        StringBuilder sb = new StringBuilder();
+        for (UserBean u : psgs) if (u.getCertno() == null || u.getCertno().trim().isEmpty()) sb.append(sb.length() > 0 ? "、" : "").append(u.getName());
+        return sb.toString();
+    }
+
+    // Flight travel-policy checks. The policy has one row per distance band (startMile–endMile): the cabins
+    // allowed (cangwei), the highest discount (discount), the days to book ahead (advanceday) and the lowest-price
+    // rule (lowpricetype 1: the cheapest flight within nhour hours of the chosen one).
+
+    /** The policy row of the flight's distance (the first row when none covers it; null without rows). */
+    private static com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent policyOf(com.velratro.tmc.plane.bean.PlaneListBean bean,
+                                                                                        com.velratro.tmc.plane.bean.PlaneNewPolicyBean policy) {
+        if (policy == null || policy.getPolicycontent() == null || policy.getPolicycontent().isEmpty()) return null;
+        int miles = 0;
+        try {
+            miles = Integer.parseInt(bean.getFlydistance().trim());
+        } catch (RuntimeException ignored) {
+            // no distance: the first row
+        }
+        for (com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc : policy.getPolicycontent()) {
+            if (miles >= pc.getStartMile() && miles <= pc.getEndMile()) return pc;
+        }
+        return policy.getPolicycontent().get(0);
+    }
+
+    private static boolean cabinOver(com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc, com.velratro.tmc.plane.bean.PlaneListBean.CangweisBean cw) {
+        return pc.getCangwei() != null && !pc.getCangwei().isEmpty() && cw.getCodeDes() != null && !pc.getCangwei().contains(cw.getCodeDes());
+    }
+
+    private static boolean discountOver(com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc, com.velratro.tmc.plane.bean.PlaneListBean.CangweisBean cw) {
+        return pc.getDiscount() > 0 && cw.getDiscount() > pc.getDiscount();
+    }
+
+    private static boolean tooLate(com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc, com.velratro.tmc.plane.bean.PlaneListBean bean) {
+        if (pc.getAdvanceday() <= 0 || bean.getDeptdate() == null) return false;
+        return TimeUtils.compareDay(TimeUtils.getToday(), bean.getDeptdate()) < pc.getAdvanceday();
+    }
+
+    private static boolean lowPriceRule(com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc) {
+        return pc != null && pc.getLowpricetype() == 1 && pc.getNhour() > 0;
+    }
+
+    /**
+     * How the chosen cabin keeps to the policy: 0 within it; -1 over the cabin, discount or booking-ahead rule;
+     * -5 not the cheapest within the hours (decided by checkNHour; {@code hourWei} its last answer). A flight
+     * picked from the recommended cheaper ones ({@code fromRecommend}) keeps to the lowest-price rule.
+     */
+    public static int checkWeiOfSubmitOrderByNewPolicy(com.velratro.tmc.plane.bean.PlaneListBean bean, com.velratro.tmc.plane.bean.PlaneListBean.CangweisBean cw,
+                                                       com.velratro.tmc.plane.bean.PlaneNewPolicyBean policy, boolean fromRecommend, boolean hourWei) {
+        com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc = policyOf(bean, policy);
+        if (pc == null) return 0;
+        if (cabinOver(pc, cw) || discountOver(pc, cw) || tooLate(pc, bean)) return -1;
+        if (lowPriceRule(pc) && !fromRecommend && hourWei) return -5;
+        return 0;
+    }
+
+    /** The words of every rule the chosen cabin breaks (null when it keeps to all). */
+    public static com.velratro.tmc.plane.bean.PlaneWeiItemBean showWeiInfoOfSubmitOrder(android.content.Context context, com.velratro.tmc.plane.bean.PlaneListBean bean,
+                                                                                         com.velratro.tmc.plane.bean.PlaneListBean.CangweisBean cw, com.velratro.tmc.plane.bean.PlaneNewPolicyBean policy,
+                                                                                         boolean isNhour, boolean isNhourWF, boolean hourWei) {
+        com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc = policyOf(bean, policy);
+        if (pc == null) return null;
+        List<String> words = new ArrayList<>();
+        if (cabinOver(pc, cw)) words.add("超出舱位标准（可订" + pc.getCangwei() + "）");
+        if (discountOver(pc, cw)) words.add("超出折扣标准（不高于" + pc.getDiscount() + "折扣）");
+        if (tooLate(pc, bean)) words.add("未提前" + pc.getAdvanceday() + "天预订");
+        if (lowPriceRule(pc) && hourWei) words.add("未选择前后" + pc.getNhour() + "小时内的最低价航班");
+        if (words.isEmpty()) return null;
+        com.velratro.tmc.plane.bean.PlaneWeiItemBean item = new com.velratro.tmc.plane.bean.PlaneWeiItemBean();
+        item.setWeiContent(android.text.TextUtils.join("；", words));
+        item.setStartMile(pc.getStartMile());
+        item.setEndMile(pc.getEndMile());
+        item.setPolicyContent(pc);
+        return item;
+    }
+
+    /**
+     * The lowest-price rule: asks for the day's flights from {@code fromCode} to {@code toCode} and tells
+     * {@code result} whether one leaving within the policy's hours of the chosen flight is cheaper than the
+     * chosen cabin, then calls onNext. Without that rule (or when the flights can't be had) it keeps to it.
+     */
+    public static void checkNHour(android.content.Context context, String fromCode, String toCode, com.velratro.tmc.plane.bean.PlaneListBean bean,
+                                  com.velratro.tmc.plane.bean.PlaneListBean.CangweisBean cw, com.velratro.tmc.plane.bean.PlaneNewPolicyBean policy,
+                                  com.velratro.tmc.plane.activity.PlaneBook2Activity.OnCheckResult result) {
+        com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc = policyOf(bean, policy);
+        if (!lowPriceRule(pc)) {
+            result.onGotResultNotWei();
+            result.onNext();
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("from", fromCode);
+        map.put("to", toCode);
+        map.put("date", bean.getDeptdate());
+        RetrofitUtil.getPlaneList(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
+            @Override
+            public boolean onSuccess(com.velratro.tmc.train.bean.ResponseOuterBean outerBean, int code, String msg, Object data) {
+                boolean cheaper = false;
+                if (code == 200 && outerBean != null && outerBean.getData() != null && !"null".equals(outerBean.getData())) {
+                    long chosen = minutes(bean.getDepttime());
+                    for (com.velratro.tmc.plane.bean.PlaneListBean f : getListFromJson(outerBean.getData(), com.velratro.tmc.plane.bean.PlaneListBean[].class)) {
+                        if (Math.abs(minutes(f.getDepttime()) - chosen) > pc.getNhour() * 60L || f.getCangweis() == null) continue;
+                        for (com.velratro.tmc.plane.bean.PlaneListBean.CangweisBean c : f.getCangweis()) {
+                            if (c.getPrice() < cw.getPrice()) cheaper = true;
+                        }
+                    }
+                }
+                if (cheaper) result.onGotResultWei();
+                else result.onGotResultNotWei();
+                result.onNext();
+                return false;
+            }
+
+            @Override
+            public boolean onFailed(Throwable e) {
+                result.onGotResultNotWei();
+                result.onNext();
+                return false;
+            }
+        });
+    }
+
+    /** "HH:mm" (or "HHmm") as minutes of the day. */
+    private static long minutes(String time) {
+        if (time == null) return 0;
+        String t = time.replace(":", "");
+        if (t.length() < 4) return 0;
+        return Integer.parseInt(t.substring(0, 2)) * 60L + Integer.parseInt(t.substring(2, 4));
+    }
 }
