@@ -369,4 +369,9 @@ public class AppUtils {
     public static String getShowCodeDesc(List<UserBean> psgs) {
         return namesWithout(psgs, UserBean::getShowCode);
     }
+
+    /** A certificate type's name (身份证, 护照 …), as KeyToStringUtil names it. */
+    public static String getCertTypeName(String certType) {
+        return KeyToStringUtil.getCertName(certType);
+    }
 }
