@@ -374,4 +374,20 @@ public class AppUtils {
     public static String getCertTypeName(String certType) {
         return KeyToStringUtil.getCertName(certType);
     }
+
+    /** Shows typed letters upper-case (flight numbers). */
+    public static class AllCapTransformationMethod extends android.text.method.ReplacementTransformationMethod {
+        private static final char[] LOWER = "abcdefghijklmnopqrstuvwxyz".toCharArray();
+        private static final char[] UPPER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+
+        @Override
+        protected char[] getOriginal() {
+            return LOWER;
+        }
+
+        @Override
+        protected char[] getReplacement() {
+            return UPPER;
+        }
+    }
 }

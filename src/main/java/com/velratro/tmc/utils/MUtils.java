@@ -256,7 +256,7 @@ public class MUtils {
     }
 
     /**
-     * True when a traveller is under 12 on {@code deptdate} ("yyyy-MM-dd"; the age from the stored birthday,
+     * True when a traveller is under 12 or over 70 on {@code deptdate} ("yyyy-MM-dd"; the age from the stored birthday,
      * else from an 18-digit ID number): children's tickets are booked through the service line.
      */
     public static boolean checkAges(List<UserBean> psgs, String deptdate) {
@@ -270,7 +270,7 @@ public class MUtils {
             if (birth.length() < 8 || deptdate == null || deptdate.length() < 10) continue;
             int age = Integer.parseInt(deptdate.substring(0, 4)) - Integer.parseInt(birth.substring(0, 4));
             if (deptdate.substring(5, 7).concat(deptdate.substring(8, 10)).compareTo(birth.substring(4, 8)) < 0) age--;
-            if (age < 12) return true;
+            if (age < 12 || age > 70) return true;
         }
         return false;
     }
@@ -326,7 +326,7 @@ public class MUtils {
 
     /**
      * How the chosen cabin keeps to the policy: 0 within it; -1 over the cabin, discount or booking-ahead rule;
-     * -5 not the cheapest within the hours (decided by checkNHour; {@code hourWei} its last answer). A flight
+     * -2 not the cheapest within the hours (as checkNHour found: {@code hourWei}). A flight
      * picked from the recommended cheaper ones ({@code fromRecommend}) keeps to the lowest-price rule.
      */
     public static int checkWeiOfSubmitOrderByNewPolicy(com.velratro.tmc.plane.bean.PlaneListBean bean, com.velratro.tmc.plane.bean.PlaneListBean.CangweisBean cw,
@@ -334,7 +334,7 @@ public class MUtils {
         com.velratro.tmc.plane.bean.PlaneNewPolicyBean.PolicyContent pc = policyOf(bean, policy);
         if (pc == null) return 0;
         if (cabinOver(pc, cw) || discountOver(pc, cw) || tooLate(pc, bean)) return -1;
-        if (lowPriceRule(pc) && !fromRecommend && hourWei) return -5;
+        if (lowPriceRule(pc) && !fromRecommend && hourWei) return -2;
         return 0;
     }
 
