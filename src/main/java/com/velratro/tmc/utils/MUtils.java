@@ -411,4 +411,19 @@ public class MUtils {
         if (t.length() < 4) return 0;
         return Integer.parseInt(t.substring(0, 2)) * 60L + Integer.parseInt(t.substring(2, 4));
     }
+
+    /** Opens {@code page} with the intent flags {@code flags} (-1: none). */
+    public static void jumpToPage(android.app.Activity activity, Class<?> page, int flags) {
+        android.content.Intent intent = new android.content.Intent(activity, page);
+        if (flags != -1) intent.setFlags(flags);
+        activity.startActivity(intent);
+    }
+
+    /** Goes back to the trip application {@code tripApproveNo} ({@code page} shows it), closing what was opened above it. */
+    public static void jumpToPageIfFromTrip(android.app.Activity activity, Class<?> page, String tripApproveNo) {
+        android.content.Intent intent = new android.content.Intent(activity, page);
+        intent.putExtra("orderNo", tripApproveNo);
+        intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+    }
 }
