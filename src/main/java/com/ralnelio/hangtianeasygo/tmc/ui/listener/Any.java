@@ -146,24 +146,4 @@ public class Any<T> {
         else return ins(t);
     }
 
-
-    /**
-     * Like whenNull, but the value (t, or create's new one when t is null) goes on to the returned
-     * chain, whose whenNotNullV keeps the callback's result.
-     */
-    public static <T> C<T> whenNullC(T t, IolllInteFace.Run<T> create) {
-        return new C<>(t != null ? t : create.block());
-    }
-
-    public static class C<T> {
-        private final T it;
-
-        C(T it) {
-            this.it = it;
-        }
-
-        public T whenNotNullV(IolllInteFace.Apply<T> apply) {
-            return it != null ? apply.youSelf(it) : null;
-        }
-    }
 }

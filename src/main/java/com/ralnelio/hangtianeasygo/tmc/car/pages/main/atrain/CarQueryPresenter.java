@@ -275,7 +275,7 @@ public class CarQueryPresenter<V> extends PresenterImpl<CarQueryConstast.V> {
                 }
                 final int finalId = id;
                 createResult.put(finalId, (FragmentService) Any.whenNullC(createResult.get(finalId), FragmentService::new)
-                        .whenNotNullV(fragmentService -> {
+                        .<FragmentService>whenNotNullV(fragmentService -> {
                             fragmentService.getServiceDTOS().add(dto);
                             return fragmentService;
                         }));
