@@ -85,4 +85,11 @@ public class DialogUtil {
         picker.show();
         return picker;
     }
+
+    /** The flight booking's notice with its picture dialog: {@code msg}, a left and a right button. */
+    public static Dialog showDialogWithPicture(Context context, String msg, String leftText, String rightText,
+                                               com.velratro.tmc.views.CustomPlaneDialog.Builder.OnBottomClickListener listener) {
+        return new com.velratro.tmc.views.CustomPlaneDialog.Builder(context).setMessage(msg).setLeftText(leftText)
+                .setRightText(rightText).setOnBottomClickListener(listener).show();
+    }
 }
