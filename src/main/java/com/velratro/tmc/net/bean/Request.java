@@ -1,6 +1,7 @@
 package com.velratro.tmc.net.bean;
 
 import com.velratro.tmc.personalcenter.bean.trip.CrmAppform;
+import com.velratro.tmc.plane.bean.RequestCreatePlaneOrder;
 import com.velratro.tmc.personalcenter.bean.trip.TripRouteMergeBean;
 
 import net.my.lib.UserBean;
@@ -127,6 +128,16 @@ public class Request {
             return this;
         }
 
+        public Builder setUsers(List<RequestCreatePlaneOrder.PsgBean> users) {
+            request.users = users;
+            return this;
+        }
+
+        public Builder setRoutes(List<RequestCreatePlaneOrder.Route> routes) {
+            request.routes = routes;
+            return this;
+        }
+
         public Request build() {
             return request;
         }
@@ -202,4 +213,8 @@ public class Request {
     public List<UserBean> getStandardTripPsgs() {
         return standardTripPsgs;
     }
+
+    // Flight screens' members: the travellers and legs of a booking checked for repeat orders.
+    private List<RequestCreatePlaneOrder.PsgBean> users;
+    private List<RequestCreatePlaneOrder.Route> routes;
 }
