@@ -66,7 +66,7 @@ public abstract class MvpActivity<V> extends AppCompatActivity implements IView,
   protected Activity activity;
   public Context context;
   public static String ACTIVITY_FROM = "ACTIVITY_FROM";
-  private LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
+  private LifecycleRegistry mLifecycleRegistry;
   private ArrayList<com.velratro.tmc.base.mvp.ActLife> viewLifes = new ArrayList<>();
   RecyclerBottomDialog debugDialog;
   android.view.View systemBar;
@@ -128,6 +128,8 @@ public abstract class MvpActivity<V> extends AppCompatActivity implements IView,
    * one AppCompatActivity provides.
    */
   @Override public Lifecycle getLifecycle() {
+    // Made on first use: ComponentActivity's constructor asks for it before this class's fields are set.
+    if (mLifecycleRegistry == null) mLifecycleRegistry = new LifecycleRegistry(this);
     return mLifecycleRegistry;
   }
 
