@@ -18,6 +18,13 @@ public class WifiStateUtil {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName().toUpperCase();
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "WIFI";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            return "MOBILE";
+        }
+        String name = info.getTypeName();
+        return name == null ? String.valueOf(info.getType()) : name.toUpperCase();
     }
 }
