@@ -47,9 +47,13 @@ public class MapViewControl extends FrameLayout {
     public MapContract.In initMap(boolean locate, Context context, MapContract.Out out) {
         mapView.onCreate(null);
         AMap map = mapView.getMap();
-        LatLng start = out.getStartLocation();
-        if (start != null)
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(start, 16));
+        // The start is asked for once the map has loaded: an order's map takes it from the order detail,
+        // which arrives after the screen is built.
+        map.setOnMapLoadedListener(() -> {
+            LatLng start = out.getStartLocation();
+            if (start != null)
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(start, 16));
+        });
         map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition position) {
