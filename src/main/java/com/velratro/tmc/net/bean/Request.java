@@ -23,6 +23,7 @@ public class Request {
     private String createBy;
     private String customerNo;
     private String tag;
+    private com.velratro.tmc.common.bean.newModel.CreditCardReq creditCard;
 
     public static class Builder {
         private final Request request = new Request();
@@ -78,6 +79,11 @@ public class Request {
         }
 
         // Hotel screens' members.
+        public Builder setCreditCard(com.velratro.tmc.common.bean.newModel.CreditCardReq creditCard) {
+            request.creditCard = creditCard;
+            return this;
+        }
+
         public Builder setTag(String tag) {
             request.tag = tag;
             return this;
