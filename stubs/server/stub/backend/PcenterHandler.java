@@ -27,6 +27,7 @@ public class PcenterHandler {
         api(s, "getRelatedEmployeeList", PcenterHandler::relatedEmployees);
         api(s, "getAddRelatedEmployee", PcenterHandler::addRelated);
         api(s, "getNewPsgsFormat", PcenterHandler::psgsFormat);
+        api(s, "getTrainStopStation", PcenterHandler::trainStops);
     }
 
     private static void api(StubServer s, String method, java.util.function.Function<JsonObject, String> answer) {
@@ -245,4 +246,25 @@ public class PcenterHandler {
         return LibraryFeaturesHandler.ok(out);
     }
 
+    // ---- train timetable ----
+
+    /** The stops of a train the train paths know: its first and last station with their times. */
+    private static String trainStops(JsonObject q) {
+        JsonObject travel = state(LibraryTravelHandler.class, "data");
+        for (JsonElement e : travel.getAsJsonArray("trains")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!str(t, "trainNo").equals(str(q, "trainNo"))) continue;
+            JsonArray stops = new JsonArray();
+            JsonObject first = new JsonObject();
+            first.addProperty("stationName", str(t, "fromStation"));
+            first.addProperty("startTime", str(t, "fromTime"));
+            stops.add(first);
+            JsonObject last = new JsonObject();
+            last.addProperty("stationName", str(t, "toStation"));
+            last.addProperty("arriveTime", str(t, "toTime"));
+            stops.add(last);
+            return LibraryFeaturesHandler.ok(stops);
+        }
+        return LibraryFeaturesHandler.fail(404, "没有该车次的时刻表");
+    }
 }

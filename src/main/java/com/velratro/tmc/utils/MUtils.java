@@ -426,4 +426,83 @@ public class MUtils {
         intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
+
+    // Train booking members. The company's train standard lists, per class of train (G/C high-speed, D
+    // bullet, others), the seat types it allows.
+
+    /** The standard of the class of the train whose number begins with {@code prefix} ("" without a standard). */
+    public static String getWeibeiItemByTrainCode(String prefix, com.velratro.tmc.train.bean.TrainPolicyBean rpb) {
+        if (rpb == null || prefix == null || prefix.isEmpty()) return "";
+        String s = "GC".contains(prefix.substring(0, 1)) ? rpb.getGaotie() : prefix.startsWith("D") ? rpb.getDonche() : rpb.getPukuai();
+        return s == null ? "" : s;
+    }
+
+    /** True when {@code seatType} is not among the seats the standard allows for the train's class. */
+    public static boolean isSeatWei2(String seatType, com.velratro.tmc.train.bean.TrainPolicyBean rpb, String trainCode) {
+        if (rpb == null) return false;
+        return !getWeibeiItemByTrainCode(trainCode, rpb).contains(seatType);
+    }
+
+    /** Whether the train's class may be booked at all: no standard, or one that allows some seat of that class. */
+    public static boolean isCanbook(String seatType, String trainNo, com.velratro.tmc.train.bean.TrainPolicyBean rpb) {
+        return rpb == null || !getWeibeiItemByTrainCode(trainNo, rpb).isEmpty();
+    }
+
+    /** The approvers by their level (from 1). */
+    public static Map<Integer, List<com.velratro.tmc.train.bean.ApproveLevelBean.ShenpirensBean>> getInfoConfirmApproveMapUtil(
+            List<com.velratro.tmc.train.bean.ApproveLevelBean.ShenpirensBean> shenpirens) {
+        Map<Integer, List<com.velratro.tmc.train.bean.ApproveLevelBean.ShenpirensBean>> map = new java.util.TreeMap<>();
+        if (shenpirens == null) return map;
+        for (com.velratro.tmc.train.bean.ApproveLevelBean.ShenpirensBean b : shenpirens) {
+            int level;
+            try {
+                level = Integer.parseInt(b.getLevel());
+            } catch (NumberFormatException e) {
+                level = 1;
+            }
+            List<com.velratro.tmc.train.bean.ApproveLevelBean.ShenpirensBean> list = map.get(level);
+            if (list == null) map.put(level, list = new ArrayList<>());
+            list.add(b);
+        }
+        return map;
+    }
+
+    /**
+     * The timetable of the train {@code trainNo} on {@code date} between the two stations: asked of the server
+     * and shown as a list of stops (station, arrival, departure).
+     */
+    public static void showTimePop(android.content.Context context, String date, String fromCode, String toCode, String trainNo,
+                                   String fromStation, String toStation) {
+        Map<String, String> map = new HashMap<>();
+        map.put("date", date);
+        map.put("fromStationCode", fromCode);
+        map.put("toStationCode", toCode);
+        map.put("trainNo", trainNo);
+        RetrofitUtil.getTrainStopStation(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
+            @Override
+            public boolean onSuccess(com.velratro.tmc.train.bean.ResponseOuterBean outerBean, int code, String msg, Object data) {
+                if (code != 200 || outerBean.getData() == null || "null".equals(outerBean.getData())) {
+                    ToastUtils.showTextToast(msg);
+                    return false;
+                }
+                StringBuilder text = new StringBuilder();
+                com.google.gson.JsonArray stops = new Gson().fromJson(outerBean.getData(), com.google.gson.JsonArray.class);
+                for (com.google.gson.JsonElement e : stops) {
+                    com.google.gson.JsonObject stop = e.getAsJsonObject();
+                    text.append(stop.get("stationName").getAsString()).append("  ")
+                            .append(stop.has("arriveTime") ? stop.get("arriveTime").getAsString() : "--").append(" / ")
+                            .append(stop.has("startTime") ? stop.get("startTime").getAsString() : "--").append("\n");
+                }
+                new android.app.AlertDialog.Builder(context).setTitle(trainNo + "  " + fromStation + " → " + toStation)
+                        .setMessage(text.toString()).setPositiveButton("知道了", null).show();
+                return false;
+            }
+
+            @Override
+            public boolean onFailed(Throwable e) {
+                ToastUtils.showTextToast("时刻表加载失败，请稍后再试");
+                return false;
+            }
+        });
+    }
 }

@@ -103,6 +103,10 @@ public class RetrofitUtil {
         post("getNewPsgsFormat", json, parseAs, onResponse);
     }
 
+    public static void getTrainStopStation(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getTrainStopStation", json, parseAs, onResponse);
+    }
+
     public static void getRelatedEmployeeList(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
         post("getRelatedEmployeeList", json, parseAs, onResponse);
     }
