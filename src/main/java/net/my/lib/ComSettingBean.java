@@ -74,7 +74,7 @@ public class ComSettingBean implements Serializable {
         private String traintype;
         private String trainpertype;
         private String trainper;
-        private String trainapp;
+        private double trainapp;
 
         public String getTraintype() {
             return traintype;
@@ -100,11 +100,11 @@ public class ComSettingBean implements Serializable {
             this.trainper = trainper;
         }
 
-        public String getTrainapp() {
+        public double getTrainapp() {
             return trainapp;
         }
 
-        public void setTrainapp(String trainapp) {
+        public void setTrainapp(double trainapp) {
             this.trainapp = trainapp;
         }
     }
