@@ -27,6 +27,7 @@ public class PaymentTest extends CommunityScreenTest {
         type(detail, R.id.payment_detail_fee_edit, "50");
         detail.findViewById(R.id.tel_payment_submit).performClick();
         PaymentMethodActivity method = follow(detail, PaymentMethodActivity.class);
+        waitFor(() -> text(method, R.id.payment_method_real_fee).contains("元"));
         method.findViewById(R.id.payment_method_submit).performClick();
         PaymentMethodOneCardActivity card = follow(method, PaymentMethodOneCardActivity.class);
         type(card, R.id.payment_one_card_name, "100002");

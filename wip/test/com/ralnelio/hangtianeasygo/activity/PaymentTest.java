@@ -70,6 +70,7 @@ public class PaymentTest extends CommunityScreens {
         await("the bound broadband account", () -> text(detail, R.id.payment_detail_name).contains("张伟"));
         click(detail.findViewById(R.id.tel_payment_submit));
         PaymentMethodActivity method = awaitNext(detail);
+        await("the discounted fee", () -> text(method, R.id.payment_method_real_fee).contains("元"));
         alipay(method);
         click(method.findViewById(R.id.payment_method_submit));
         awaitToast("支付失败");
