@@ -59,6 +59,7 @@ public class StubServer {
         LibraryFeaturesHandler.register(this);
         LibraryCarHandler.register(this);
         LibraryTravelHandler.register(this);
+        PcenterHandler.register(this);
     }
 
     /** Registers the answer for one path (the path as the app requests it, from its first slash). */
