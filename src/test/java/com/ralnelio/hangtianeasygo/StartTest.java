@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ralnelio.hangtianeasygo.activity.MainActivity;
 import com.ralnelio.hangtianeasygo.activity.WelcomeActivity;
@@ -47,7 +47,7 @@ public class StartTest {
 
     @Test
     public void aLaterRunGoesStraightToTheHome() {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("count", Context.MODE_PRIVATE).edit().putInt("count", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("count", Context.MODE_PRIVATE).edit().putInt("count", 1).commit();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -38,7 +38,7 @@ public class TestBackend {
         DataManager.INSTANCE.setUrl(url);
         DataManager.INSTANCE.setNewUrl(url);
         com.ralnelio.hangtianeasygo.tmc.utils.RetrofitUtil.setUrl(url);
-        com.ralnelio.hangtianeasygo.tmc.net.RxRetrofitManager.setServer(url);
+        com.ralnelio.hangtianeasygo.tmc.net.RxRetrofitManager.getInstance().setServer(url);
         com.velratro.tmc.utils.Url.urls.add(new com.velratro.tmc.utils.Url.DebugUrl(url, "本机"));
         int i = com.velratro.tmc.utils.Url.urls.size() - 1;
         com.velratro.tmc.net.RxRetrofitManager.getInstance().setUrl(i);

@@ -26,8 +26,9 @@ public class AppStart {
         show(screen);
         screen.findViewById(R.id.start).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
-        while (next != null) {
-            screen = Robolectric.buildActivity(shadowOf(next).getIntentClass(), next).setup().get();
+        while (next != null && next.getComponent() != null) {
+            @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) shadowOf(next).getIntentClass();
+            screen = Robolectric.buildActivity(c, next).setup().get();
             TestBackend.settle();
             show(screen);
             next = shadowOf(screen).getNextStartedActivity();
