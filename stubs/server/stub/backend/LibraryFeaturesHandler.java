@@ -139,7 +139,8 @@ public class LibraryFeaturesHandler {
         for (JsonElement e : data.getAsJsonArray("hotels")) {
             JsonObject h = e.getAsJsonObject();
             if (!city.equals(str(h, "cityCode"))) continue;
-            if (!location.isEmpty() && !location.equals(str(h, "locationId"))) continue;
+            // Area ids nest: a city's own id (its first location) holds every area id that begins with it.
+            if (!location.isEmpty() && !str(h, "locationId").startsWith(location)) continue;
             if (!key.isEmpty() && !(str(h, "nameCn").contains(key) || str(h, "brand").contains(key)
                     || str(h, "addressCn").contains(key) || areaName(h).contains(key))) continue;
             if (!star.isEmpty() && !("," + star + ",").contains("," + h.get("starRate").getAsInt() + ",")) continue;
@@ -292,6 +293,7 @@ public class LibraryFeaturesHandler {
                 plan.addProperty("refundDesc", guarantee ? "订单确认后不可取消" : "入住前一天18:00前可免费取消");
                 plan.addProperty("isGuarantee", guarantee);
                 plan.addProperty("guaranteeCost", guarantee ? "FirstNightCost" : "");
+                plan.addProperty("instantConfirmation", p.has("instant") && p.get("instant").getAsBoolean());
                 plan.addProperty("averageRate", rate);
                 plan.addProperty("totalRate", rate * nights);
                 plan.addProperty("currentalloment", left);
