@@ -68,6 +68,8 @@ public class PaymentTest extends CommunityScreens {
     public void payBroadbandWithAlipayStaysUnpaid() {
         PaymentDetailActivity detail = detail("宽带缴费");
         await("the bound broadband account", () -> text(detail, R.id.payment_detail_name).contains("张伟"));
+        // The screen's requests share one result field: let the discount reply land before the next request.
+        await("the broadband discount", () -> text(detail, R.id.tel_payment_discount).contains("九折"));
         click(detail.findViewById(R.id.tel_payment_submit));
         PaymentMethodActivity method = awaitNext(detail);
         await("the discounted fee", () -> text(method, R.id.payment_method_real_fee).contains("元"));
