@@ -2,9 +2,12 @@ package com.ralnelio.hangtianeasygo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
+import android.widget.AbsListView;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
@@ -75,14 +78,20 @@ public class CarTest extends CommunityScreens {
         assertTrue(HttpDataService.getApplyList("13800000001", 1, 10).get("result").toString().contains("火车站"));
     }
 
-    /** Searches a place in the picker; the map's search service (a stand-in here) answers with one tip. */
+    /**
+     * Searches a place in the picker; the test answers for the map's search service with one tip. The
+     * served search SDK's own (offline, empty) answer may land whenever the looper runs, so the tip
+     * and the tap on its row go in one step.
+     */
     private static void pickPlace(ChoosePlaceActivity place, int field, String name) {
         click(place.findViewById(field));
         type(place, R.id.et_place, name);
         Tip tip = new Tip();
         tip.setName(name);
         place.onGetInputtips(new ArrayList<>(Collections.singletonList(tip)), 1000);
-        tapRow(place, R.id.lv_place, name);
+        AbsListView list = place.findViewById(R.id.lv_place);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name, text(place, field));
     }
 
