@@ -35,6 +35,7 @@ public class LibraryFeaturesHandler {
         api(s, "getNewHotelBookCreate", LibraryFeaturesHandler::hotelBookCreate);
         api(s, "getNewHotelCreditcard", LibraryFeaturesHandler::hotelCreditCard);
         api(s, "getHotelOrderPay", LibraryFeaturesHandler::hotelOrderPay);
+        api(s, "getNewHotelOrderDetail", LibraryFeaturesHandler::hotelOrderDetail);
         api(s, "getBusinessTravelList", LibraryFeaturesHandler::tripApplications);
         api(s, "getSyncLangchaoAppform", r -> ok(new JsonObject()));
         api(s, "doHotelOrderPay", r -> fail(402, "信用卡支付未完成，请稍后再试"));
@@ -566,6 +567,9 @@ public class LibraryFeaturesHandler {
         order.add("empids", empids);
         order.addProperty("guests", guests.toString());
         order.addProperty("statusName", approve ? "待审批" : "待确认");
+        order.addProperty("createTime", System.currentTimeMillis());
+        order.addProperty("totalPrice", book.has("totalRate") ? book.get("totalRate").getAsDouble()
+                : plan(h, str(book, "planCode")).get("averageRate").getAsDouble() * nights(str(book, "checkIn"), str(book, "checkOut")));
         order.add("book", book);
         data.getAsJsonArray("hotelOrders").add(order);
         JsonObject inner = new JsonObject();
@@ -604,6 +608,29 @@ public class LibraryFeaturesHandler {
                 d.add("bookModel", book);
                 return ok(d);
             }
+        }
+        return fail(404, "订单不存在");
+    }
+
+    /** A stored order as its detail page shows it: hotel, stay, state, total and guests. */
+    private static String hotelOrderDetail(JsonObject req) {
+        for (JsonElement e : data.getAsJsonArray("hotelOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "orderNo").equals(str(req, "orderNo"))) continue;
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"orderNo", "hotelName", "checkIn", "checkOut", "guests", "createTime"}) d.add(k, o.get(k));
+            d.addProperty("orderStatus", str(o, "statusName"));
+            d.addProperty("totalPriceTure", o.has("totalPrice") ? o.get("totalPrice").getAsDouble() : 0);
+            JsonArray customers = new JsonArray();
+            for (String name : str(o, "guests").split("、")) {
+                JsonObject c = new JsonObject();
+                c.addProperty("uname", name);
+                customers.add(c);
+            }
+            d.add("customers", customers);
+            JsonObject root = new JsonObject();
+            root.add("orderDetail", d);
+            return ok(root);
         }
         return fail(404, "订单不存在");
     }

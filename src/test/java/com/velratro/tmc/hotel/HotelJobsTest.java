@@ -19,6 +19,8 @@ import com.velratro.tmc.R;
 import com.velratro.tmc.hotel.activity.HotelBigPicActivity;
 import com.velratro.tmc.hotel.activity.HotelBookActivity;
 import com.velratro.tmc.hotel.activity.HotelBookConfirmActivity;
+import com.velratro.tmc.hotel.activity.HotelCreateStatueActivity;
+import com.velratro.tmc.hotel.activity.HotelOrderDetailActivity;
 import com.velratro.tmc.hotel.activity.HotelDetailActivity;
 import com.velratro.tmc.hotel.activity.HotelPicListActivity;
 import com.velratro.tmc.hotel.activity.HotelKeywordActivity;
@@ -91,21 +93,33 @@ public class HotelJobsTest {
         assertEquals(List.of("王府井商务酒店", "1/1"), TestBackend.texts(big));
     }
 
-    /** A room of the first plan booked for the signed-in guest: confirm, then the order's state. */
+    /** A room of the first plan booked for the signed-in guest: confirm, then the order's state and its detail. */
     @Test
-    public void bookARoom() {
+    public void bookARoomThroughConfirmToTheOrder() {
+        HotelBookActivity book = book();
+        HotelBookConfirmActivity confirm = follow(book, HotelBookConfirmActivity.class);
+        TestBackend.settle();
+        assertTrue(TestBackend.texts(confirm).containsAll(List.of("王府井商务酒店", "高级大床房|不含早", "1间", "张伟", "¥420.00")));
+        click(firstShown(confirm.getWindow().getDecorView(), "提交订单"));
+        TestBackend.settle();
+        HotelCreateStatueActivity state = follow(confirm, HotelCreateStatueActivity.class);
+        assertEquals("订单已提交，等待酒店确认", TestBackend.texts(state).get(0));
+        click(state.findViewById(R.id.hotel_create_order_detail));
+        HotelOrderDetailActivity order = follow(state, HotelOrderDetailActivity.class);
+        TestBackend.settle();
+        List<String> shown = TestBackend.texts(order);
+        assertTrue(shown.toString(), shown.containsAll(List.of("王府井商务酒店", "¥420.00", "入住人")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("订单号：HO") && t.endsWith("待确认")));
+    }
+
+    static HotelBookActivity book() {
         HotelDetailActivity detail = detail();
         click(firstShown(detail.getWindow().getDecorView(), "预订"));
         HotelBookActivity book = follow(detail, HotelBookActivity.class);
         TestBackend.settle();
-        System.out.println("BOOK " + TestBackend.texts(book));
-        click(book.findViewById(R.id.hotel_book_commit));
+        click(firstShown(book.getWindow().getDecorView(), "下一步"));
         TestBackend.settle();
-        System.out.println("BOOK2 " + TestBackend.texts(book));
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        HotelBookConfirmActivity confirm = follow(book, HotelBookConfirmActivity.class);
-        TestBackend.settle();
-        System.out.println("CONFIRM " + TestBackend.texts(confirm));
+        return book;
     }
 
     /** The first shown text view with that text. */
