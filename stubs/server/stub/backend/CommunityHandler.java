@@ -110,6 +110,13 @@ public class CommunityHandler {
                 ? o("nRes", 1, "vcRes", "成功", "returnData", o("status", 200, "data", u.get("tmc").toString()))
                 : no("您还没有开通万源差旅"));
 
+        // the convalescence login (new interface service): the user's companies that offer it
+        s.route("/getNewLogin", r -> {
+            JsonObject u = find("users", "vcUserId", r.param("mobile"));
+            if (u == null) return o("status", 300, "msg", "用户不存在").toString();
+            return o("status", 200, "msg", "成功", "data", o("comList", u.has("conCompanies") ? u.get("conCompanies") : new JsonArray())).toString();
+        });
+
         // ---- content ----
         open(s, "getLicenceInfo.do", r -> {
             JsonArray a = new JsonArray();

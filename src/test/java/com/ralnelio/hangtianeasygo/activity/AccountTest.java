@@ -1,17 +1,16 @@
 package com.ralnelio.hangtianeasygo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.service.HttpDataService;
 import com.ralnelio.hangtianeasygo.utils.SinoUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,37 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends CommunityScreenTest {
 
+    private static LoginInActivity loginScreen(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.topbar_right_text).performClick();
+        return follow(main, LoginInActivity.class);
+    }
+
+    private static SetActivity settings(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.more_button).performClick();
+        MeActivity me = follow(main, MeActivity.class);
+        me.findViewById(R.id.topbar_right_img).performClick();
+        return follow(me, SetActivity.class);
+    }
+
+    private void waitForCode(String tel) throws InterruptedException {
+        waitFor(() -> { try { return !inbox(tel).isEmpty(); } catch (Exception e) { return false; } });
+    }
+
     @Test
-    public void passwordLoginRefusesAWrongPasswordAndTakesTheRightOne() throws Exception {
-        LoginInActivity login = open(LoginInActivity.class, null);
+    public void passwordLoginChecksTheFieldsAndThePassword() throws Exception {
+        MainActivity main = home();
+        LoginInActivity login = loginScreen(main);
         login.findViewById(R.id.login).performClick();
         assertEquals("请添加账号", ShadowToast.getTextOfLatestToast());
-
         type(login, R.id.username, "13800000001");
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请添加密码", ShadowToast.getTextOfLatestToast());
+
         type(login, R.id.pass, "000000");
         login.findViewById(R.id.login).performClick();
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(SinoUtils.LOGIN_IN_STATUS);
 
         type(login, R.id.pass, "123456");
         login.findViewById(R.id.login).performClick();
@@ -41,30 +60,37 @@ public class AccountTest extends CommunityScreenTest {
     }
 
     @Test
-    public void smsCodeLogin() throws Exception {
-        LoginInActivity login = open(LoginInActivity.class, null);
+    public void smsCodeLoginRefusesAWrongCode() throws Exception {
+        LoginInActivity login = loginScreen(home());
         login.findViewById(R.id.tel_identify_login).performClick();
         TelIdentifyActivity sms = follow(login, TelIdentifyActivity.class);
         type(sms, R.id.identify_tel_num, "13900000002");
         sms.findViewById(R.id.identify_tel_get_identify).performClick();
-        waitFor(() -> { try { return !inbox("13900000002").isEmpty(); } catch (Exception e) { return false; } });
-        type(sms, R.id.identify_tel_identify, "1");
+        waitForCode("13900000002");
+        String code = inbox("13900000002");
+        type(sms, R.id.identify_tel_identify, code.equals("000000") ? "111111" : "000000");
         sms.findViewById(R.id.identify_tel_next).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > 0 && !sms.isFinishing());
-        type(sms, R.id.identify_tel_identify, inbox("13900000002"));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(sms.isFinishing());
+
+        type(sms, R.id.identify_tel_identify, code);
         sms.findViewById(R.id.identify_tel_next).performClick();
         waitFor(sms::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(login::isFinishing);
+        assertTrue(SinoUtils.LOGIN_IN_STATUS);
     }
 
     @Test
     public void registerNeedsTheCodeThatWasSent() throws Exception {
-        LoginInActivity login = open(LoginInActivity.class, null);
+        LoginInActivity login = loginScreen(home());
         login.findViewById(R.id.topbar_right_text).performClick();
         VerifyTelActivity reg = follow(login, VerifyTelActivity.class);
         type(reg, R.id.verify_tel_num, "13700000001");
         reg.findViewById(R.id.verify_tel_get_identify).performClick();
-        waitFor(() -> { try { return !inbox("13700000001").isEmpty(); } catch (Exception e) { return false; } });
+        waitForCode("13700000001");
         String code = inbox("13700000001");
         type(reg, R.id.verify_tel_identify, code.equals("000000") ? "111111" : "000000");
         type(reg, R.id.verify_tel_password, "pw1234");
@@ -81,12 +107,12 @@ public class AccountTest extends CommunityScreenTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheCode() throws Exception {
-        LoginInActivity login = open(LoginInActivity.class, null);
+        LoginInActivity login = loginScreen(home());
         login.findViewById(R.id.forgot_password).performClick();
         VerifyTelActivity reset = follow(login, VerifyTelActivity.class);
         type(reset, R.id.verify_tel_num, "13900000002");
         reset.findViewById(R.id.verify_tel_get_identify).performClick();
-        waitFor(() -> { try { return !inbox("13900000002").isEmpty(); } catch (Exception e) { return false; } });
+        waitForCode("13900000002");
         type(reset, R.id.verify_tel_identify, inbox("13900000002"));
         type(reset, R.id.verify_tel_password, "newpw9");
         type(reset, R.id.verify_tel_password_confirm, "other");
@@ -99,11 +125,10 @@ public class AccountTest extends CommunityScreenTest {
     }
 
     @Test
-    public void changeAppPasswordThenLogOut() throws Exception {
-        loggedIn();
-        MeActivity me = open(MeActivity.class, null);
-        me.findViewById(R.id.topbar_right_img).performClick();
-        SetActivity set = follow(me, SetActivity.class);
+    public void appPasswordIsChangedFromTheSettings() throws Exception {
+        MainActivity main = home();
+        logIn(main);
+        SetActivity set = settings(main);
         set.findViewById(R.id.change_psw_layout).performClick();
         ChangeBBNPasswordActivity change = follow(set, ChangeBBNPasswordActivity.class);
         type(change, R.id.change_bbn_psw_old_psw, "123456");
@@ -111,11 +136,19 @@ public class AccountTest extends CommunityScreenTest {
         type(change, R.id.change_bbn_psw_new_psw_cofirm, "654321a");
         change.findViewById(R.id.change_bbn_psw_change).performClick();
         waitFor(change::isFinishing);
+        assertEquals(1, HttpDataService.login("13800000001", "654321a").get("result").optInt("nRes"));
+    }
 
+    @Test
+    public void logOutReturnsToTheHome() throws Exception {
+        MainActivity main = home();
+        logIn(main);
+        SetActivity set = settings(main);
         set.findViewById(R.id.finish_user).performClick();
         waitFor(() -> !SinoUtils.LOGIN_IN_STATUS);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         started(set, MainActivity.class);
-        assertEquals(1, HttpDataService.login("13800000001", "654321a").get("result").optInt("nRes"));
+        // the stand-in dropped the session: a call that needs the login now times out
+        assertEquals("sessionTimeOut", HttpDataService.queryMyInfo().get("result").optString("status"));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.activity.wxapi.WXPayEntryActivity;
@@ -29,18 +28,25 @@ public class WebPageTest extends CommunityScreenTest {
 
     @Test
     public void agreementOpensInTheWebPage() throws Exception {
-        LoginInActivity login = open(LoginInActivity.class, null);
+        MainActivity main = home();
+        main.findViewById(R.id.topbar_right_text).performClick();
+        LoginInActivity login = follow(main, LoginInActivity.class);
         login.findViewById(R.id.use_xy_tv).performClick();
         WebViewActivity web = follow(login, WebViewActivity.class);
         assertEquals("用户协议", text(web, R.id.title));
         assertEquals("https://portal.example/user-agreement.html", shadowOf(page(web)).getLastLoadedUrl());
     }
 
+    /** The home's 云采 page. */
+    private static WebViewActivity yunCai() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.main_cloud_layout).performClick();
+        return follow(main, WebViewActivity.class);
+    }
+
     @Test
     public void pageAsksTheAppToLogIn() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("url", "https://portal.example/disk");
-        WebViewActivity web = open(WebViewActivity.class, extras);
+        WebViewActivity web = yunCai();
         JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(page(web)).getJavascriptInterface("android");
         bridge.appLogin();
         started(web, LoginInActivity.class);
@@ -49,9 +55,7 @@ public class WebPageTest extends CommunityScreenTest {
 
     @Test
     public void paidOrderReloadsThePageWithItsReturnAddress() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("url", "https://portal.example/disk");
-        WebViewActivity web = open(WebViewActivity.class, extras);
+        WebViewActivity web = yunCai();
         JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(page(web)).getJavascriptInterface("android");
         bridge.appWxPay("wxapp", "partner", "prepay", "nonce", "sign", "order42");
         assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.TestBackend;
 import com.ralnelio.hangtianeasygo.service.HttpDataService;
 import com.ralnelio.hangtianeasygo.utils.SinoUtils;
 
@@ -25,14 +27,14 @@ import org.json.JSONObject;
 
 import stub.backend.StubServer;
 
-/** Community screens against the stand-in server: start it, point HttpDataService at it, drive screens. */
+/** Community screens against a fresh stand-in server per test, entered from the launcher as the user does. */
 public abstract class CommunityScreenTest {
     protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = new StubServer(0).start();
-        HttpDataService.setServer(server.url());
+        TestBackend.point(server.url());
         HttpDataService.logout();
         SinoUtils.LOGIN_IN_STATUS = false;
     }
@@ -42,11 +44,29 @@ public abstract class CommunityScreenTest {
         server.stop();
     }
 
-    /** Logs the seed user in, as the login screen does. */
-    protected void loggedIn() {
-        HttpDataService.login("13800000001", "123456");
-        SinoUtils.LOGIN_IN_STATUS = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("moble", "13800000001").commit();
+    /** The launcher (the welcome guide's start button), then the home screen with its data loaded. */
+    protected static MainActivity home() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.start).performClick();
+        MainActivity main = follow(welcome, MainActivity.class);
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.guidePages)).getAdapter() != null);
+        return main;
+    }
+
+    /** Logs the seed user in through the home's 登录 and the login screen. */
+    protected static void logIn(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.topbar_right_text).performClick();
+        LoginInActivity login = follow(main, LoginInActivity.class);
+        type(login, R.id.username, "13800000001");
+        type(login, R.id.pass, "123456");
+        login.findViewById(R.id.login).performClick();
+        waitFor(login::isFinishing);
+        org.junit.Assert.assertTrue("not logged in", SinoUtils.LOGIN_IN_STATUS);
+    }
+
+    /** Logs the seed user in the way the app does (from the launcher's home), for screens opened directly. */
+    protected void loggedIn() throws InterruptedException {
+        logIn(home());
     }
 
     /** Runs the main looper until done holds (the screens' requests run on threads of their own). */
@@ -100,7 +120,7 @@ public abstract class CommunityScreenTest {
     /** The code the stand-in "sent" to the phone. */
     protected String inbox(String tel) throws Exception {
         try (InputStream in = new URL(server.url() + "stub/sms.do?vcTel=" + tel).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("vcCode");
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optString("vcCode");
         }
     }
 }
