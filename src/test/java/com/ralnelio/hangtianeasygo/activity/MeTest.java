@@ -2,7 +2,6 @@ package com.ralnelio.hangtianeasygo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,7 +138,8 @@ public class MeTest extends CommunityScreenTest {
         SetActivity older = settings(me);
         waitFor(() -> older.findViewById(R.id.to_update_text).isShown());
         older.findViewById(R.id.to_update_layout).performClick();
-        android.app.AlertDialog offer = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog offer = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof android.app.AlertDialog) offer = (android.app.AlertDialog) d;
         assertEquals("发现新版本，是否立即更新？", shadowOf(offer).getMessage().toString());
         offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -68,4 +68,11 @@ public class WebPageTest extends CommunityScreenTest {
         waitFor(() -> ("http://app.example/Welfare/wxPay/wxWapReturn.do?vcOrderId=order42").equals(shadowOf(page(web)).getLastLoadedUrl()));
         assertEquals("http://app.example/Welfare/wxPay/wxWapReturn.do?vcOrderId=order42", shadowOf(page(web)).getLastLoadedUrl());
     }
+
+    @Test
+    public void scannedCodeGoesBackToThePageEscaped() throws Exception {
+        WebViewActivity web = yunCai();
+        shadowOf(web).callOnActivityResult(1, 888, new Intent().putExtra("resultData", "a'b\\c"));
+        assertEquals("javascript:scanQRCallBack('a\\'b\\\\c')", shadowOf(page(web)).getLastLoadedUrl());
+    }
 }
