@@ -138,8 +138,7 @@ public class MeTest extends CommunityScreenTest {
         SetActivity older = settings(me);
         waitFor(() -> older.findViewById(R.id.to_update_text).isShown());
         older.findViewById(R.id.to_update_layout).performClick();
-        android.app.AlertDialog offer = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof android.app.AlertDialog) offer = (android.app.AlertDialog) d;
+        android.app.AlertDialog offer = lastAlert();
         assertEquals("发现新版本，是否立即更新？", shadowOf(offer).getMessage().toString());
         offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -147,6 +146,18 @@ public class MeTest extends CommunityScreenTest {
         do download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!UpdateService.class.getName().equals(download.getComponent().getClassName()));
         assertTrue(download.getStringExtra(UpdateService.APK_URL).endsWith("ewanyuan.apk"));
+
+        // the home's own check (the travel server's getVersions) offers it as well
+        me.findViewById(R.id.home_page_button).performClick();
+        follow(me, MainActivity.class);
+        waitFor(() -> lastAlert() != offer);
+        assertEquals("修复已知问题", shadowOf(lastAlert()).getMessage().toString());
+    }
+
+    private static android.app.AlertDialog lastAlert() {
+        android.app.AlertDialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof android.app.AlertDialog) last = (android.app.AlertDialog) d;
+        return last;
     }
 
     @Test
