@@ -535,7 +535,7 @@ public class CommunityHandler {
                 JsonArray nums = new JsonArray();
                 for (Map.Entry<String, JsonElement> e : car.getAsJsonObject("counts_" + belong).entrySet())
                     nums.add(o("vcCarType", e.getKey(), "nCount", e.getValue(), "used", filter(arr("applies"), a -> str(a, "vcCarType").equals(e.getKey())
-                            && str(a, "vcCarBelong").equals(belong) && a.get("nStatus").getAsInt() <= 1 && str(a, "dtBeginTime").startsWith(today())).size()));
+                            && str(a, "vcCarBelong").equals(belong.equals("bz") ? "保障用车" : "社会化用车") && a.get("nStatus").getAsInt() <= 1 && str(a, "dtBeginTime").startsWith(today())).size()));
                 obj.add("carNum_" + belong, nums);
             }
             return o("nRes", 1, "boss", cu.get("boss"), "objects", obj).toString();

@@ -45,8 +45,6 @@ public class CarTest extends CommunityScreens {
     }
 
     private ServiceActivity transport() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("userId", "13800000001").commit();
         return catalogue("交通出行");
     }
 
@@ -67,12 +65,12 @@ public class CarTest extends CommunityScreens {
         assertEquals("地图", text(place, R.id.title));
         place.onWindowFocusChanged(true);
         pickPlace(place, R.id.tv_now_place, "航天路1号");
-        pickPlace(place, R.id.tv_to_place, "火车站");
+        pickPlace(place, R.id.tv_to_place, "科技园");
         click(place.findViewById(R.id.start_time));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(place.findViewById(R.id.topbar_right_text));
         awaitToast("申请已提交，请等待审核");
-        assertTrue(HttpDataService.getApplyList("13800000001", 1, 10).get("result").toString().contains("火车站"));
+        assertTrue(HttpDataService.getApplyList("13800000001", 1, 10).get("result").toString().contains("科技园"));
     }
 
     /** Searches a place in the picker; the map's search service (a stand-in here) answers with one tip. */
@@ -111,11 +109,6 @@ public class CarTest extends CommunityScreens {
     @Test
     public void seeAndCancelMyCarOrders() {
         localHour(10);
-        com.ralnelio.hangtianeasygo.service.HttpDataService.carApply(new java.util.HashMap<String, String>() {{
-            put("vcApplyUserId", "13800000001"); put("nSeatNum", "2"); put("vcCarType", "轿车");
-            put("dtBeginTime", "2027-01-05 09:00"); put("dtEndTime", "2027-01-05 12:00"); put("vcBeginAddress", "航天路1号");
-            put("vcEndAddress", "火车站"); put("vcReason", "公务"); put("vcCarBelong", "保障用车"); put("nGoBack", "0");
-        }});
         ServiceActivity service = transport();
         tapRow(service, R.id.service_query_gridview, "我要用车");
         awaitNext(service);

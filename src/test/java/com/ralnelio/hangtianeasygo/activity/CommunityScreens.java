@@ -13,7 +13,8 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ralnelio.hangtianeasygo.service.HttpDataService;
+import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.TestBackend;
 import com.ralnelio.hangtianeasygo.utils.SinoUtils;
 
 import org.junit.After;
@@ -27,24 +28,49 @@ import java.util.function.BooleanSupplier;
 
 import stub.backend.StubServer;
 
-/** Drives the community screens the way a user does, against the stand-in server, logged in as its first user. */
+/**
+ * Drives the community screens the way a user does, against the stand-in server: the launcher's guide, the home,
+ * its login screen (the stand-in's first user unless a test signs in as another), then the tabs and tiles.
+ */
 public abstract class CommunityScreens {
 
     protected StubServer server;
+    /** The home screen the launcher opened. */
+    protected MainActivity home;
 
     @Before
-    public void startServerAndLogIn() throws Exception {
+    public void startAtTheLauncher() throws Exception {
         server = new StubServer(0).start();
-        HttpDataService.setServer(server.url());
-        HttpDataService.login("13800000001", "123456");
-        SinoUtils.LOGIN_IN_STATUS = true;
+        TestBackend.point(server.url());
+        // the permissions the login screen asks for, granted as a user would
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        home = open(welcome, R.id.start);
+        // the home's location request goes unanswered (a test that needs the location grants it)
+        while (shadowOf(home).getNextStartedActivity() != null) ;
     }
 
     @After
     public void stopServer() {
         SinoUtils.LOGIN_IN_STATUS = false;
-        HttpDataService.logout();
         server.stop();
+    }
+
+    /** Signs in through the home's login screen, ticking "remember account" as the car service needs. */
+    protected void logIn(String user, String password) {
+        LoginInActivity login = open(home, R.id.topbar_right_text);
+        type(login, R.id.username, user);
+        type(login, R.id.pass, password);
+        ((android.widget.CheckBox) login.findViewById(R.id.login_remember_userid)).setChecked(true);
+        click(login.findViewById(R.id.login));
+        await("the login", login::isFinishing);
+    }
+
+    /** The me tab of the signed-in user. */
+    protected MeActivity me() {
+        if (!SinoUtils.LOGIN_IN_STATUS) logIn("13800000001", "123456");
+        return open(home, R.id.more_button);
     }
 
     /** Runs the main looper until the condition holds (the screens load on their own threads). */
@@ -66,9 +92,14 @@ public abstract class CommunityScreens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The service catalogue opened on one category. */
-    protected static ServiceActivity catalogue(String serviceType) {
-        return open(ServiceActivity.class, new Intent().putExtra("serviceType", serviceType));
+    /** The service tab opened on one category (its radio button), signed in as the first user unless already. */
+    protected ServiceActivity catalogue(String serviceType) {
+        if (!SinoUtils.LOGIN_IN_STATUS) logIn("13800000001", "123456");
+        ServiceActivity service = open(home, R.id.servic_button);
+        AbsListView tiles = service.findViewById(R.id.service_query_gridview);
+        await("the first category's tiles", () -> tiles.getAdapter() != null);
+        click(service.getWindow().getDecorView().findViewWithTag(String.valueOf(java.util.Arrays.asList(SinoUtils.serviceType).indexOf(serviceType))));
+        return service;
     }
 
     /** Taps the view showing this text (a tile, a button) and opens the screen it starts. */
@@ -101,6 +132,7 @@ public abstract class CommunityScreens {
     protected static <T extends Activity> T next(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started no screen", started);
+        assertNotNull("not a screen of the app: " + started + " " + started.getExtras(), started.getComponent());
         try {
             return (T) open((Class<T>) Class.forName(started.getComponent().getClassName()), started);
         } catch (ClassNotFoundException e) {
@@ -158,7 +190,7 @@ public abstract class CommunityScreens {
 
     /** Opens a catalogue tile's screen. */
     protected static <T extends Activity> T tile(ServiceActivity service, String title) {
-        tapRow(service, com.ralnelio.hangtianeasygo.R.id.service_query_gridview, title);
+        tapRow(service, R.id.service_query_gridview, title);
         return next(service);
     }
 
@@ -184,9 +216,9 @@ public abstract class CommunityScreens {
     /** Taps the OK (or, with ok false, the cancel) button of the screen's confirm dialog. */
     protected static void confirm(boolean ok) {
         await("a confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(com.ralnelio.hangtianeasygo.R.id.ok_bady) != null);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ok_bady) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(ok ? com.ralnelio.hangtianeasygo.R.id.ok_bady : com.ralnelio.hangtianeasygo.R.id.cancel_bady));
+        click(dialog.findViewById(ok ? R.id.ok_bady : R.id.cancel_bady));
     }
 
     /** Taps the picker mark at the right end of a choice field (an XTextView). */

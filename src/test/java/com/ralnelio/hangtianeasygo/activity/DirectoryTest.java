@@ -29,31 +29,22 @@ public class DirectoryTest extends CommunityScreens {
     }
 
     @Test
-    public void aUserWithoutNumbersIsSentToBindOne() {
-        HttpDataService.login("13900000002", "654321");
-        MonthBillActivity bill = tile(catalogue("通信服务"), "当月话费");
-        confirm(true);
-        NumberInfoAddActivity add = next(bill);
+    public void addChooseTheDefaultAndUnbindNumbers() {
+        MyNumberInfoActivity mine = open(me(), R.id.me_number_info);
+        NumberInfoAddActivity add = open(mine, R.id.my_number_info_add_number);
         tapRightIcon(add.findViewById(R.id.bind_number_info_type));
         choose("电话");
         type(add, R.id.bind_number_info_tel, "88885678");
         type(add, R.id.bind_number_info_password, "2222");
         click(add.findViewById(R.id.bind_number_info_add_button));
         awaitToast("绑定成功");
-        assertEquals("88885678", binds().optJSONArray("telNoList").optJSONObject(0).optString("vcDetailNo"));
-    }
 
-    @Test
-    public void chooseTheDefaultNumberAndUnbindOne() {
-        HttpDataService.bindUserInfo("电话", "88885678", "2222", "Android");
-        MyNumberInfoActivity mine = open(MyNumberInfoActivity.class, new android.content.Intent());
         NumberInfoChangeActivity change = open(mine, R.id.my_number_info_change_number);
         LinearLayout sections = change.findViewById(R.id.number_info_main_layout);
         await("the bound numbers", () -> find(sections, "88885678") != null);
         click(find(sections, "88885678"));
         click(change.findViewById(R.id.number_info_submit));
-        await("the answer", () -> toast() != null);
-        assertTrue(binds().optJSONArray("telNoList").toString().contains("\"vcDetailNo\":\"88885678\",\"bValid\":true"));
+        await("88885678 to be the default", () -> binds().optJSONArray("telNoList").toString().contains("\"vcDetailNo\":\"88885678\",\"bValid\":true"));
 
         NumberInfoDelActivity del = open(mine, R.id.my_number_info_del_number);
         LinearLayout delSections = del.findViewById(R.id.number_info_main_layout);
@@ -62,6 +53,14 @@ public class DirectoryTest extends CommunityScreens {
         click(del.findViewById(R.id.number_info_submit));
         awaitToast("解绑成功");
         assertEquals(1, binds().optJSONArray("telNoList").length());
+    }
+
+    @Test
+    public void aUserWithoutNumbersIsSentToBindOne() {
+        logIn("13900000002", "654321");
+        MonthBillActivity bill = tile(catalogue("通信服务"), "当月话费");
+        confirm(true);
+        assertTrue(next(bill) instanceof NumberInfoAddActivity);
     }
 
     @Test

@@ -131,8 +131,8 @@ public class LifeTest extends CommunityScreens {
 
     @Test
     public void manageMyPublications() {
-        HttpDataService.login("13900000002", "654321");
-        MyPublishActivity mine = open(MyPublishActivity.class, new Intent());
+        logIn("13900000002", "654321");
+        MyPublishActivity mine = open(me(), R.id.me_publish);
         MyPublishDetailActivity owner = open(mine, R.id.my_publish_car_owner);
         tapInRow(owner, R.id.my_publish_detail_list_view, "火车站", R.id.my_publish_detail_item_edit);
         FreeRideEditActivity edit = next(owner);

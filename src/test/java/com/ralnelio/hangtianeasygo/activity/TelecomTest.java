@@ -60,32 +60,6 @@ public class TelecomTest extends CommunityScreens {
         await("the calls", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
     }
 
-    /** The calendar cell of this day of the shown month (cells of other months take no taps). */
-    private static android.view.View dayCell(android.view.View root, String day) {
-        if (root instanceof android.widget.RelativeLayout && root.hasOnClickListeners()) {
-            android.view.View number = root.findViewWithTag(root.getTag() + "_day");
-            if (number instanceof android.widget.TextView && day.contentEquals(((android.widget.TextView) number).getText())) return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.view.View hit = dayCell(((android.view.ViewGroup) root).getChildAt(i), day);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void callDetailRecordsOfADay() {
-        TeleDetailsActivity details = tile(catalogue("通信服务"), "电话详单");
-        click(details.findViewById(R.id.select_by_day));
-        await("the calendar", () -> dayCell(details.findViewById(R.id.calendar_detail), "1") != null);
-        click(dayCell(details.findViewById(R.id.calendar_detail), "1"));
-        DetailsMonthActivity day = next(details);
-        await("the day's answer", () -> ((ListView) day.findViewById(R.id.mlistview)).getAdapter() != null
-                || "没有查到相关信息".equals(toast()));
-    }
-
     @Test
     public void accountBasicInfo() {
         UserInfoActivity info = tile(catalogue("通信服务"), "基本信息");

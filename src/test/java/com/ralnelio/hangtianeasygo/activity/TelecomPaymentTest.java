@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 21-26: payments from the service catalogue (充值缴费, 业务办理). */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentTest extends CommunityScreens {
+public class TelecomPaymentTest extends CommunityScreens {
 
     private PaymentDetailActivity detail(String tile) {
         PaymentActivity payment = tile(catalogue("通信服务"), "充值缴费");
