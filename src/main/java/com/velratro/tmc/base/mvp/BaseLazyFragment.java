@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * A fragment built from its layout id: it restores its state from its arguments (or its saved
- * state) through fragmentReBuild, and sets its views up once the layout exists (initView, then
+ * A fragment built from its layout id: it once the layout exists, restores its state from its
+ * arguments (or its saved state) through fragmentReBuild and sets its views up (initView, then
  * setListener). getBundle is the state it saves.
  */
 public abstract class BaseLazyFragment extends Fragment {
@@ -33,14 +33,6 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
-        if (state != null)
-            fragmentReBuild(state);
-    }
-
-    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(setLayoutId(), container, false);
     }
@@ -48,6 +40,10 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The rebuild shows the state on the views, so it follows the layout.
+        Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
+        if (state != null)
+            fragmentReBuild(state);
         initView();
         setListener();
     }

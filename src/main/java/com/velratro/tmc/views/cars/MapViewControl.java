@@ -28,6 +28,8 @@ public class MapViewControl extends FrameLayout {
     private AMapLocationClient locationClient;
     private boolean userSelect;
     private Circle scaleCircle;
+    /** The place last reported as where the map came to rest. */
+    private LatLng reported;
 
     public MapViewControl(Context context) {
         this(context, null);
@@ -61,15 +63,7 @@ public class MapViewControl extends FrameLayout {
 
             @Override
             public void onCameraChangeFinish(CameraPosition position) {
-                if (!userSelect && !locate)
-                    return;
-                userSelect = false;
-                CityDTO city = new CityDTO();
-                city.setLat(String.valueOf(position.target.latitude));
-                city.setLng(String.valueOf(position.target.longitude));
-                LocationCity located = new LocationCity();
-                located.setCityDTO(city);
-                out.mapChanged(located);
+                rested(position.target, out, locate);
             }
         });
         if (locate) {
@@ -93,6 +87,8 @@ public class MapViewControl extends FrameLayout {
             @Override
             public void moveToLocation(LatLng latLng) {
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                // A move the app asks for comes to rest at latLng: reported now, not only when the drawn map settles.
+                rested(latLng, out, locate);
             }
 
             @Override
@@ -114,6 +110,22 @@ public class MapViewControl extends FrameLayout {
                 userSelect = select;
             }
         };
+    }
+
+    /** Reports where the map came to rest (once per place), when following the map or after a pick. */
+    private void rested(LatLng at, MapContract.Out out, boolean locate) {
+        if (!userSelect && !locate)
+            return;
+        if (reported != null && Math.abs(reported.latitude - at.latitude) < 1e-6 && Math.abs(reported.longitude - at.longitude) < 1e-6)
+            return;
+        userSelect = false;
+        reported = at;
+        CityDTO city = new CityDTO();
+        city.setLat(String.valueOf(at.latitude));
+        city.setLng(String.valueOf(at.longitude));
+        LocationCity located = new LocationCity();
+        located.setCityDTO(city);
+        out.mapChanged(located);
     }
 
     public AMapLocation getMyLocation() {
