@@ -110,6 +110,30 @@ public class LibraryHandler {
             return ok(out);
         });
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
+        s.route("/lib/getComSetting", r -> {
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> e : company(r.json("json").get("cid").getAsInt()).getAsJsonObject("settings").entrySet()) {
+                JsonObject p = new JsonObject();
+                p.addProperty("name", e.getKey());
+                p.add("value", e.getValue());
+                list.add(p);
+            }
+            JsonObject set = new JsonObject();
+            set.addProperty("proconfvalue", list.toString());
+            JsonObject out = new JsonObject();
+            out.add("productSet", set);
+            return ok(out);
+        });
+        s.route("/lib/getTagByEveryDay", r -> {
+            JsonObject q = r.json("json");
+            user(q);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonArray tags = data.getAsJsonArray("dayTags");
+            JsonObject tag = tags.get(today.getDayOfYear() % tags.size()).getAsJsonObject().deepCopy();
+            tag.addProperty("dayTagDay", String.valueOf(today.getDayOfMonth()));
+            tag.addProperty("dayMonth", today.getMonthValue() + "月");
+            return ok(tag);
+        });
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {
             JsonObject q = r.json("json");

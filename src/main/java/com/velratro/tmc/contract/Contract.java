@@ -1,7 +1,10 @@
 package com.velratro.tmc.contract;
 
+import com.velratro.tmc.index.bean.EveryDayTagBean;
 import com.velratro.tmc.train.bean.ResponseOuterBean;
 import com.velratro.tmc.usecar.bean.TaxiOrderListBean;
+
+import net.my.lib.ComSettingBean;
 
 /**
  * The views the library's presenters talk to.
@@ -39,5 +42,16 @@ public interface Contract {
         void taxiOrderListSuccess(TaxiOrderListBean orderBean);
 
         void taxiOrderListFailed();
+    }
+
+    /** The personal centre: the company settings (with the entry that asked for them) and the day's sign card. */
+    interface PersionalView {
+        void companySettingSuccess(ComSettingBean bean, int jumpType);
+
+        void companySettingFailed(String errorMsg);
+
+        void tagEveryDaySuccess(EveryDayTagBean bean);
+
+        void tagEveryDayFailed(String errorMsg);
     }
 }

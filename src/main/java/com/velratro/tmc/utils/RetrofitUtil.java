@@ -187,6 +187,15 @@ public class RetrofitUtil {
         post("getZhijiByCompany", json, parseAs, onResponse);
     }
 
+    // The personal centre's company settings and the day's sign card.
+    public static void getComSetting(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getComSetting", json, parseAs, onResponse);
+    }
+
+    public static void getTagByEveryDay(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getTagByEveryDay", json, parseAs, onResponse);
+    }
+
     private static void post(String name, String json, Class<?> parseAs, OnResponse onResponse) {
         Request request = new Request.Builder()
                 .url(server + "lib/" + name)
