@@ -134,6 +134,22 @@ public class LibraryHandler {
             tag.addProperty("dayMonth", today.getMonthValue() + "月");
             return ok(tag);
         });
+        s.route("/lib/getFindPswCode", r -> {
+            String mobile = r.json("json").get("mobile").getAsString();
+            if (userByMobile(mobile) == null) return answer(300, "该手机号未注册", null);
+            findPswCodes.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return answer(200, "验证码已发送", null);
+        });
+        s.route("/lib/findPassword", r -> {
+            JsonObject q = r.json("json");
+            String mobile = q.get("mobile").getAsString();
+            JsonObject u = userByMobile(mobile);
+            if (u == null) return answer(300, "该手机号未注册", null);
+            if (!q.get("code").getAsString().equals(findPswCodes.get(mobile))) return answer(300, "验证码错误", null);
+            findPswCodes.remove(mobile);
+            u.addProperty("password", String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return answer(200, "新密码已发送至您的手机", null);
+        });
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {
             JsonObject q = r.json("json");
@@ -187,6 +203,16 @@ public class LibraryHandler {
 
     private static JsonObject user(JsonObject q) {
         return userById(Integer.parseInt(q.get("empid").getAsString()));
+    }
+
+    /** The check codes of password recoveries under way, by phone number (sent by SMS, not answered). */
+    static final java.util.Map<String, String> findPswCodes = new java.util.HashMap<>();
+
+    private static JsonObject userByMobile(String mobile) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject userById(int id) {

@@ -17,23 +17,22 @@ import org.robolectric.Robolectric;
 
 /**
  * The travel user signed in the app's way: the launcher's home, its 出差 tile (through the community login
- * when nobody is signed in), whose loginClTq stores the travel user and opens the travel home.
+ * first), whose loginClTq stores the travel user and opens the travel home.
  */
 public class TravelSignIn {
 
     /** Signs 13800000001 in and returns the travel home the tile opened. */
     public static Activity signIn() {
         TestBackend.start();
+        SinoUtils.LOGIN_IN_STATUS = false; // left over from an earlier test (a static): each test signs in anew
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.settle();
-        if (!SinoUtils.LOGIN_IN_STATUS) {
-            home.findViewById(R.id.main_travel_layout).performClick();
-            LoginInActivity login = (LoginInActivity) open(shadowOf(home).getNextStartedActivity());
-            ((TextView) login.findViewById(R.id.username)).setText("13800000001");
-            ((TextView) login.findViewById(R.id.pass)).setText("123456");
-            login.findViewById(R.id.login).performClick();
-            TestBackend.settle();
-        }
+        home.findViewById(R.id.main_travel_layout).performClick();
+        LoginInActivity login = (LoginInActivity) open(shadowOf(home).getNextStartedActivity());
+        ((TextView) login.findViewById(R.id.username)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.pass)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        TestBackend.settle();
         home.findViewById(R.id.main_travel_layout).performClick();
         TestBackend.settle();
         Intent next = shadowOf(home).getNextStartedActivity();

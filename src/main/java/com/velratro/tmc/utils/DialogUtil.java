@@ -50,6 +50,12 @@ public class DialogUtil {
         });
     }
 
+    /** The service line, with a button that dials it. */
+    public static Dialog call(Context context) {
+        String phone = context.getString(com.velratro.tmc.R.string.dialog_phone);
+        return call(context, phone, "客服电话：" + phone);
+    }
+
     /**
      * The price detail of a hotel booking: each night's rate times the rooms, the service fee (when
      * {@code showFee}, {@code fuwufei} per room), the total, the guarantee when one is needed, and whether the

@@ -196,6 +196,15 @@ public class RetrofitUtil {
         post("getTagByEveryDay", json, parseAs, onResponse);
     }
 
+    // Recovering the password: a check code to the phone, then a new password for the right code.
+    public static void getFindPswCode(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("getFindPswCode", json, parseAs, onResponse);
+    }
+
+    public static void findPassword(Context context, String json, Class<?> parseAs, OnResponse onResponse) {
+        post("findPassword", json, parseAs, onResponse);
+    }
+
     private static void post(String name, String json, Class<?> parseAs, OnResponse onResponse) {
         Request request = new Request.Builder()
                 .url(server + "lib/" + name)
