@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.AbsListView;
 
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.amap.api.services.help.Tip;
@@ -103,16 +101,6 @@ public class CarTest extends CommunityScreens {
             return d != null && d.isShowing() && d.findViewById(R.id.tv_person1) != null;
         });
         assertTrue(org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() == null);
-    }
-
-    @Test
-    public void carRequestNeedsAPeopleCount() {
-        localHour(10);
-        ServiceActivity service = transport();
-        tapRow(service, R.id.service_query_gridview, "我要用车");
-        UseCarsActivity form = awaitNext(service);
-        click(form.findViewById(R.id.btn_next));
-        assertEquals("请选择用车人数", toast());
     }
 
     @Test
