@@ -70,6 +70,7 @@ public class LibraryCarHandler {
             JsonObject out = new JsonObject();
             out.addProperty("distance", Math.round(km * 1000));
             out.addProperty("duration", Math.max(1, Math.round(km * 2)));
+            int max = maxCarGroup(str(q, "level"));
             JsonArray groups = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("carGroups")) {
                 JsonObject g = e.getAsJsonObject();
@@ -80,9 +81,12 @@ public class LibraryCarHandler {
                     JsonObject price = p.getAsJsonObject().deepCopy();
                     double amount = Math.round((num(g, "startPrice") + num(g, "perKm") * km) * 100) / 100.0;
                     price.addProperty("price", amount);
+                    price.addProperty("estimatedCharge", amount);
+                    price.addProperty("estimatedSalePrice", amount);
                     price.addProperty("carGroupId", g.get("id").getAsInt());
                     price.addProperty("maxCount", g.get("seat").getAsInt());
                     price.addProperty("estimateId", "E" + g.get("id").getAsInt() + "-" + Math.round(amount * 100));
+                    price.addProperty("wbFlag", g.get("id").getAsInt() > max ? 1 : 0);
                     prices.add(price);
                 }
                 group.add("prices", prices);
@@ -94,8 +98,7 @@ public class LibraryCarHandler {
         s.route("/lib/getCarPolicy", r -> ok(data.get("carPolicies")));
         s.route("/lib/getCarBookPolicyInfo", r -> {
             JsonObject q = r.json("json");
-            JsonObject policy = data.getAsJsonObject("policies").getAsJsonObject(str(q, "level"));
-            int max = policy == null ? 1 : policy.get("maxCarGroup").getAsInt();
+            int max = maxCarGroup(str(q, "level"));
             boolean over = q.has("carType") && Integer.parseInt(str(q, "carType")) > max;
             JsonObject out = new JsonObject();
             out.addProperty("wbFlag", over ? 1 : 0);
@@ -259,6 +262,12 @@ public class LibraryCarHandler {
             }
             return answer(403, "您不是该订单的待审批人", null);
         });
+    }
+
+    /** The largest car group the travel policy of {@code level} allows (1 where the level has none). */
+    private static int maxCarGroup(String level) {
+        JsonObject policy = data.getAsJsonObject("policies").getAsJsonObject(level);
+        return policy == null ? 1 : policy.get("maxCarGroup").getAsInt();
     }
 
     /** The order as the screens get it: without the stand-in's own fields. */

@@ -63,7 +63,7 @@ public class MapViewControl extends FrameLayout {
 
             @Override
             public void onCameraChangeFinish(CameraPosition position) {
-                rested(position.target, out, locate);
+                rested(position.target, null, out, locate);
             }
         });
         if (locate) {
@@ -86,15 +86,19 @@ public class MapViewControl extends FrameLayout {
         return new MapContract.In() {
             @Override
             public void moveToLocation(LatLng latLng) {
-                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
-                // A move the app asks for comes to rest at latLng: reported now, not only when the drawn map settles.
-                rested(latLng, out, locate);
+                moveTo(latLng, null);
             }
 
             @Override
             public void moveToLocation(SearchAddressBean address) {
                 if (address.getLatitude() != null && address.getLongitude() != null)
-                    moveToLocation(new LatLng(address.getLatitude(), address.getLongitude()));
+                    moveTo(new LatLng(address.getLatitude(), address.getLongitude()), address.getCityDTO());
+            }
+
+            /** A move the app asks for comes to rest at latLng (in {@code city} when known): reported now, not only when the drawn map settles. */
+            private void moveTo(LatLng latLng, CityDTO city) {
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                rested(latLng, city, out, locate);
             }
 
             @Override
@@ -112,15 +116,15 @@ public class MapViewControl extends FrameLayout {
         };
     }
 
-    /** Reports where the map came to rest (once per place), when following the map or after a pick. */
-    private void rested(LatLng at, MapContract.Out out, boolean locate) {
+    /** Reports where the map came to rest (once per place; with its city when known), when following the map or after a pick. */
+    private void rested(LatLng at, CityDTO known, MapContract.Out out, boolean locate) {
         if (!userSelect && !locate)
             return;
         if (reported != null && Math.abs(reported.latitude - at.latitude) < 1e-6 && Math.abs(reported.longitude - at.longitude) < 1e-6)
             return;
         userSelect = false;
         reported = at;
-        CityDTO city = new CityDTO();
+        CityDTO city = known != null ? known : new CityDTO();
         city.setLat(String.valueOf(at.latitude));
         city.setLng(String.valueOf(at.longitude));
         LocationCity located = new LocationCity();
