@@ -1,115 +1,135 @@
 package com.velratro.tmc.usecar;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.velratro.tmc.R;
-import com.velratro.tmc.usecar.activity.CarCityListActivity;
+import com.velratro.tmc.usecar.bean.CityDTO;
+import com.velratro.tmc.usecar.bean.SearchAddressBean;
+import com.velratro.tmc.usecar.fragments.base.BaseCarFragment;
+import com.velratro.tmc.usecar.pages.CarOrderDetailWithMapActivity;
+import com.velratro.tmc.usecar.pages.orderdetail.CarOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+/** The library's car jobs (v15, v16) from the launcher's home and the travel sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CarJobsTest {
-    static android.widget.TextView find(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return (android.widget.TextView) root;
-        if (root instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            android.widget.TextView t = find(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
+    @After
+    public void clocks() {
+        RxJavaPlugins.reset();
     }
 
     @Test
-    public void book() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        CarSignIn.travelHome();
-        UseCarActivity car = Robolectric.buildActivity(UseCarActivity.class).setup().get();
+    public void aCityRideBookedOnTheCarHomeBecomesAnOrderShownWithItsPlacesAndPrice() throws Exception {
+        UseCarActivity car = CarSignIn.carHome();
+        ((android.view.View) CarSignIn.text(car.getWindow().getDecorView(), "立即用车").getParent()).performClick();
         TestBackend.settle();
-        car.findViewById(R.id.car_index_change_city_tv).performClick();
-        Intent pick = shadowOf(car).getNextStartedActivity();
-        CarCityListActivity cities = Robolectric.buildActivity(CarCityListActivity.class, pick).setup().get();
+        BaseCarFragment tab = null;
+        for (androidx.fragment.app.Fragment f : car.getSupportFragmentManager().getFragments())
+            if (f instanceof BaseCarFragment && ((BaseCarFragment) f).selectCode == 1) tab = (BaseCarFragment) f;
+        place(car, tab, R.id.car_location_ll_fragment, "星旅科技大厦", 39.9090, 116.3975);
+        place(car, tab, R.id.car_leave_place_ll_fragment, "北京南站", 39.8652, 116.3786);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TestBackend.settle();
-        RecyclerView list = cities.findViewById(R.id.car_city_rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(car).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        // The estimate of the stand-in for 5.13 km: 经济型 10 + 2/km.
+        CarSignIn.row(car.findViewById(R.id.servicesRecyclerView), 0).performClick();
+        car.findViewById(R.id.btn_submit_2).performClick();
+        Activity book = CarSignIn.next(car);
         TestBackend.settle();
-        android.view.View tab = find(car.getWindow().getDecorView(), "立即用车");
-        System.out.println("== tab " + tab.getParent().getClass() + " " + tab.getParent().getParent().getClass());
-        ((android.view.View) tab.getParent()).performClick();
+        book.findViewById(R.id.submit_btn).performClick();
         TestBackend.settle();
-        com.velratro.tmc.usecar.fragments.base.BaseCarFragment f = null;
-        for (androidx.fragment.app.Fragment x : car.getSupportFragmentManager().getFragments())
-            if (x instanceof com.velratro.tmc.usecar.fragments.base.BaseCarFragment) { System.out.println("== frag " + ((com.velratro.tmc.usecar.fragments.base.BaseCarFragment) x).selectCode + " " + x.isVisible() + " " + x.getUserVisibleHint()); if (((com.velratro.tmc.usecar.fragments.base.BaseCarFragment) x).selectCode == 1) f = (com.velratro.tmc.usecar.fragments.base.BaseCarFragment) x; }
-        System.out.println("== texts " + TestBackend.texts(car));
-        place(car, f, R.id.car_location_ll_fragment, "星旅科技大厦", 39.9090, 116.3975);
-        place(car, f, R.id.car_leave_place_ll_fragment, "北京南站", 39.8652, 116.3786);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        Activity order = CarSignIn.next(book);
         TestBackend.settle();
-        System.out.println("== req " + new com.google.gson.Gson().toJson(f.presenter.bookBookRequest) + " " + new com.google.gson.Gson().toJson(f.presenter.estimatePriceRequest));
-        System.out.println("== types " + TestBackend.texts(car) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(CarOrderDetailWithMapActivity.class, order.getClass());
+        List<String> shown = TestBackend.texts(order);
+        String orderNo = shown.get(shown.indexOf("刷新") + 1);
+        assertTrue(shown.toString(), orderNo.startsWith("YC3") && shown.contains("星旅科技大厦") && shown.contains("北京南站") && shown.contains("¥ 20.26 "));
+        assertEquals("1001", CarSignIn.order(orderNo).get("loginuserid").getAsString());
     }
 
-    static void place(UseCarActivity car, com.velratro.tmc.usecar.fragments.base.BaseCarFragment f, int row, String title, double lat, double lng) {
-        f.getView().findViewById(row).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(car).getNextStartedActivityForResult();
-        System.out.println("== search " + search.intent + " " + search.requestCode);
-        com.velratro.tmc.usecar.bean.SearchAddressBean s = new com.velratro.tmc.usecar.bean.SearchAddressBean(new com.amap.api.maps.model.LatLng(lat, lng));
-        s.setTitle(title);
-        s.setDesc("北京市" + title);
-        s.setCityDTO(new com.velratro.tmc.usecar.bean.CityDTO(search.intent.getStringExtra("code"), search.intent.getStringExtra("cityname"), true));
-        Intent back = new Intent().putExtra("searchWhere", s);
-        shadowOf(car).receiveResult(search.intent, 160, back);
+    /** The answer of the place search (AMap's online search, not reachable here) for the row clicked. */
+    private static void place(UseCarActivity car, BaseCarFragment tab, int row, String title, double lat, double lng) {
+        tab.getView().findViewById(row).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(car).getNextStartedActivityForResult();
+        SearchAddressBean found = new SearchAddressBean(new com.amap.api.maps.model.LatLng(lat, lng));
+        found.setTitle(title);
+        found.setDesc("北京市" + title);
+        found.setCityDTO(new CityDTO(search.intent.getStringExtra("code"), search.intent.getStringExtra("cityname"), true));
+        shadowOf(car).receiveResult(search.intent, 160, new Intent().putExtra("searchWhere", found));
         TestBackend.settle();
     }
 
     @Test
-    public void probe() {
-        Activity travel = CarSignIn.travelHome();
-        UseCarActivity car = Robolectric.buildActivity(UseCarActivity.class).setup().get();
-        TestBackend.settle();
-        car.findViewById(R.id.car_index_change_city_tv).performClick();
-        Intent pick = shadowOf(car).getNextStartedActivity();
-        CarCityListActivity cities = Robolectric.buildActivity(CarCityListActivity.class, pick).setup().get();
-        TestBackend.settle();
-        RecyclerView list = cities.findViewById(R.id.car_city_rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(car).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        TestBackend.settle();
-        System.out.println("== car " + TestBackend.texts(car));
+    public void myRunningOrderFollowsTheDriverAndIsCancelledWithAReason() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        UseCarActivity car = CarSignIn.carHome();
         car.findViewById(R.id.my_trip_btn).performClick();
         Activity orders = CarSignIn.next(car);
         TestBackend.settle();
-        System.out.println("== orders " + TestBackend.texts(orders));
-        RecyclerView rows = orders.findViewById(R.id.carOrderRecyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(TestBackend.texts(orders).containsAll(List.of("YC20240001", "YC20240002")));
+        CarSignIn.row(orders.findViewById(R.id.carOrderRecyclerView), 0).performClick();
         Activity detail = CarSignIn.next(orders);
         TestBackend.settle();
-        TestBackend.settle();
-        System.out.println("== detail " + TestBackend.texts(detail));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(TestBackend.texts(detail).contains("YC20240001"));
+
+        // The driver's position is asked every 10 s; the stand-in walks its track one point per ask.
+        for (int i = 0; i < 2; i++) {
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            TestBackend.settle();
+        }
+        // The screen asked twice: the stand-in's next point is the track's third.
+        assertEquals(39.9070, CarSignIn.ask("taxiOrderDriverLocation", "YC20240001").get("latitude").getAsDouble(), 1e-6);
+
         detail.findViewById(R.id.hotel_book_commit2).performClick();
         Activity cancel = CarSignIn.next(detail);
         TestBackend.settle();
-        System.out.println("== cancel " + TestBackend.texts(cancel));
-        RecyclerView reasons = cancel.findViewById(R.id.reason_rv);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 4000);
-        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CarSignIn.row(cancel.findViewById(R.id.reason_rv), 1).performClick();
         cancel.findViewById(R.id.submit_btn).performClick();
         TestBackend.settle();
-        System.out.println("== cancelled " + cancel.isFinishing() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(cancel.isFinishing());
+        assertEquals(6, CarSignIn.order("YC20240001").get("showStatus").getAsInt());
+        assertEquals("司机迟迟不来", CarSignIn.order("YC20240001").get("remark").getAsString());
+    }
+
+    @Test
+    public void theApproverApprovesAPendingCarOrder() throws Exception {
+        Activity travel = CarSignIn.travelHome();
+        CarOrderDetailActivity.launchByOrderNo(travel, "YC20240003", "", CarOrderDetailActivity.PageType.APPROVE);
+        Activity approval = CarSignIn.next(travel);
+        TestBackend.settle();
+        assertTrue(TestBackend.texts(approval).contains("审批详情"));
+        approval.findViewById(R.id.submitBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        CarSignIn.field(reason.getWindow().getDecorView()).setText("同意");
+        reason.findViewById(android.R.id.button1).performClick();
+        TestBackend.settle();
+        assertEquals("审批通过", ShadowToast.getTextOfLatestToast());
+        assertTrue(approval.isFinishing());
+        assertEquals(1, CarSignIn.order("YC20240003").get("showStatus").getAsInt());
     }
 }
