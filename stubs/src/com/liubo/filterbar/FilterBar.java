@@ -83,10 +83,13 @@ public class FilterBar<T extends FilterBarItem> extends LinearLayout {
 
     /** Shows the items' current state in the bar row and in the open panel. */
     public void notifyDataSetChanged() {
-        bindBar();
-        if (openIndex >= 0 && panelHolder != null) {
-            bind(panelBinder(items.get(openIndex)), panelHolder, panelData);
-        }
+        // Bound on the next pass, as a list's rows are.
+        post(() -> {
+            bindBar();
+            if (openIndex >= 0 && panelHolder != null) {
+                bind(panelBinder(items.get(openIndex)), panelHolder, panelData);
+            }
+        });
     }
 
     private void rebuildBar() {
@@ -101,7 +104,8 @@ public class FilterBar<T extends FilterBarItem> extends LinearLayout {
             barHolders.add(holder);
             barRow.addView(holder.itemView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
-        bindBar();
+        // Like a list's rows, new ones are bound on the next pass, after the caller has filled the item.
+        post(this::bindBar);
     }
 
     private void bindBar() {

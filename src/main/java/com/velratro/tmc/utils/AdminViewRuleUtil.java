@@ -58,14 +58,14 @@ public enum AdminViewRuleUtil {
 
     /**
      * The service fee of {@code price} under {@code rule} (a percentage of it, or the amount); {@code show} hears
-     * whether a fee applies at all. The two counts are added on top: {@code extra} times {@code count} when both are set.
+     * whether a fee applies at all (when given). The two counts are added on top: {@code extra} times {@code count} when both are set.
      */
     public double getFuwufei(String rule, double price, int extra, int count, com.iolll.liubo.ifunction.IFunction.Apply<Boolean> show) {
         if (rule == null || rule.trim().isEmpty()) {
-            show.apply(false);
+            if (show != null) show.apply(false);
             return 0;
         }
-        show.apply(true);
+        if (show != null) show.apply(true);
         double fee = rule.endsWith("%") ? price * Double.parseDouble(rule.substring(0, rule.length() - 1)) / 100 : Double.parseDouble(rule);
         return fee + (double) extra * count;
     }

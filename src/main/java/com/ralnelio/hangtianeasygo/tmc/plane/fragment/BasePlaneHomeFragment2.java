@@ -1,6 +1,7 @@
 package com.ralnelio.hangtianeasygo.tmc.plane.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
 import com.ralnelio.hangtianeasygo.tmc.adapter.PlaneHomeQueryHistoryAdapter;
 import com.ralnelio.hangtianeasygo.tmc.bean.QueryHistoryBean;
+import com.velratro.tmc.plane.activity.PlaneListActivity;
+import com.velratro.tmc.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,7 +30,8 @@ import java.util.Locale;
 
 /**
  * 机票查询（单程/往返）的公共部分：出发、到达城市，日期，查询历史。
- * Subclasses say what a query does (doQueryTickets) and which tab they are (getPosition).
+ * Subclasses say what a query records (doQueryTickets) and which tab they are (getPosition); a
+ * query then opens the flight list.
  */
 public abstract class BasePlaneHomeFragment2 extends Fragment {
 
@@ -111,6 +115,26 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         HISTORY.add(0, new QueryHistoryBean(from, to, getPosition() == 1));
         historyAdapter.notifyDataSetChanged();
         doQueryTickets();
+        // The flight list and booking pages are the travel library's: they read the cities, the
+        // trip kind and the dates from its preferences.
+        Context context = getContext();
+        SPUtils.put(context, "fromcityname", from);
+        SPUtils.put(context, "fromcitycode", from);
+        SPUtils.put(context, "fromcityfullp", from);
+        SPUtils.put(context, "ptocityname", to);
+        SPUtils.put(context, "ptocitycode", to);
+        SPUtils.put(context, "tocityfullp", to);
+        SPUtils.put(context, "isWF", MobileBussinessApplication.isWF);
+        SPUtils.put(context, "planesingdate", start_date);
+        SPUtils.put(context, "gotodate", start_date);
+        SPUtils.put(context, "backdate", back_date);
+        Intent intent = new Intent(context, PlaneListActivity.class);
+        intent.putExtra("fromCode", from);
+        intent.putExtra("toCode", to);
+        intent.putExtra("fromName", from);
+        intent.putExtra("toName", to);
+        intent.putExtra("startDate", start_date);
+        startActivity(intent);
     }
 
     /**
