@@ -5,8 +5,8 @@ import static com.velratro.tmc.hotel.HotelTrip.follow;
 import static com.velratro.tmc.hotel.HotelTrip.returnTo;
 import static com.velratro.tmc.hotel.HotelTrip.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.velratro.tmc.R;
+import com.velratro.tmc.views.ItemView;
 import com.velratro.tmc.hotel.activity.HotelBigPicActivity;
 import com.velratro.tmc.hotel.activity.HotelBookActivity;
 import com.velratro.tmc.hotel.activity.HotelBookConfirmActivity;
@@ -32,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -112,14 +115,57 @@ public class HotelJobsTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("订单号：HO") && t.endsWith("待确认")));
     }
 
-    static HotelBookActivity book() {
+    /** The booking page's own check: an empty contact name is refused before anything is sent. */
+    @Test
+    public void theBookingPageRefusesAnEmptyContact() {
+        HotelBookActivity book = bookPage();
+        ((ItemView) book.findViewById(R.id.hotel_book_contact)).setContent("");
+        next(book);
+        assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(book).getNextStartedActivity());
+    }
+
+    /** A second booking of the same guest and stay meets the stored order: checkHotelRepeatOrder's similar orders are shown instead. */
+    @Test
+    public void aRepeatStayShowsTheSimilarOrder() {
+        HotelBookActivity book = book();
+        HotelBookConfirmActivity confirm = follow(book, HotelBookConfirmActivity.class);
+        TestBackend.settle();
+        click(firstShown(confirm.getWindow().getDecorView(), "提交订单"));
+        TestBackend.settle();
+        follow(confirm, HotelCreateStatueActivity.class);
+        next(book);
+        android.app.Dialog similar = ShadowDialog.getLatestDialog();
+        List<String> shown = new java.util.ArrayList<>();
+        collect(similar.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("查询有以下相似订单，是否继续预订？"));
+        assertEquals(null, shadowOf(book).getNextStartedActivity());
+    }
+
+    static HotelBookActivity bookPage() {
         HotelDetailActivity detail = detail();
         click(firstShown(detail.getWindow().getDecorView(), "预订"));
         HotelBookActivity book = follow(detail, HotelBookActivity.class);
         TestBackend.settle();
+        return book;
+    }
+
+    static HotelBookActivity book() {
+        HotelBookActivity book = bookPage();
+        next(book);
+        return book;
+    }
+
+    static void next(HotelBookActivity book) {
         click(firstShown(book.getWindow().getDecorView(), "下一步"));
         TestBackend.settle();
-        return book;
+    }
+
+    static void collect(android.view.View v, List<String> out) {
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** The first shown text view with that text. */

@@ -66,11 +66,15 @@ public class HotelTrip {
     /** Hands the result {@code callee} finished with back to {@code caller}, as the system would. */
     public static void returnTo(Activity caller, Intent request, Activity callee) {
         shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        await(() -> false == true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view and lets the screen answer (ButterKnife's debouncing takes a looper turn to accept the next tap). */
+    /**
+     * Taps a view a second after the last tap, as a user does (the screens drop taps that come within a second), and
+     * lets the screen answer (ButterKnife's debouncing takes a looper turn to accept the next tap).
+     */
     public static void click(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
