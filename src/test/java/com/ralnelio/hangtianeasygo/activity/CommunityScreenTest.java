@@ -37,10 +37,20 @@ public abstract class CommunityScreenTest {
         TestBackend.point(server.url());
         HttpDataService.logout();
         SinoUtils.LOGIN_IN_STATUS = false;
+        // GPS on and a network fix: the 我 tab's location wait ends (it spins until a location comes)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.96);
+        here.setLongitude(116.30);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
     }
 
     @After
     public void stopServer() {
+        SinoUtils.LOGIN_IN_STATUS = false;
         server.stop();
     }
 

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,14 +54,6 @@ public class MeTest extends CommunityScreenTest {
 
     @Test
     public void signInOncePerDayForPoints() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(39.96);
-        here.setLongitude(116.30);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
         MeActivity me = me();
         waitFor(() -> text(me, R.id.me_sign_in).equals("立即签到"));
         assertEquals("20", text(me, R.id.me_credict_point));
@@ -136,8 +124,12 @@ public class MeTest extends CommunityScreenTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
         SetActivity older = settings(me);
-        waitFor(() -> older.findViewById(R.id.to_update_text).isShown());
-        older.findViewById(R.id.to_update_layout).performClick();
+        // tapped until the check has answered (before that the row says it is the latest)
+        waitFor(() -> {
+            older.findViewById(R.id.to_update_layout).performClick();
+            return lastAlert() != null;
+        });
+        assertTrue(older.findViewById(R.id.to_update_text).isShown());
         android.app.AlertDialog offer = lastAlert();
         assertEquals("发现新版本，是否立即更新？", shadowOf(offer).getMessage().toString());
         offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -184,5 +176,7 @@ public class MeTest extends CommunityScreenTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != ask && again.isShowing());
         assertEquals("确定退出么?", ((TextView) again.findViewById(R.id.confirm_message)).getText().toString());
+        again.findViewById(R.id.cancel_bady).performClick();
+        assertFalse(set.isFinishing());
     }
 }
