@@ -42,6 +42,7 @@ public abstract class CommunityScreens {
     public void startAtTheLauncher() throws Exception {
         server = new StubServer(0).start();
         TestBackend.point(server.url());
+        SinoUtils.LOGIN_IN_STATUS = false; // a new start is signed out, whatever an earlier test left
         // the permissions the login screen asks for, granted as a user would
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.RadioGroup;
 
 import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.service.HttpDataService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class TelecomPaymentTest extends CommunityScreens {
         group.getChildAt(1).performClick();
     }
 
+    /** The one-card path refuses a wrong password, then pays and logs the payment. */
     @Test
     public void payPhoneBillWithOneCard() {
         PaymentDetailActivity detail = detail("电话缴费");
@@ -36,24 +38,18 @@ public class TelecomPaymentTest extends CommunityScreens {
         click(method.findViewById(R.id.payment_method_submit));
         PaymentMethodOneCardActivity card = awaitNext(method);
         type(card, R.id.payment_one_card_name, "100001");
+        type(card, R.id.payment_one_card_password, "999999");
+        click(card.findViewById(R.id.payment_one_card_submit));
+        awaitToast("一卡通卡号或密码错误");
+        int paid = payments();
         type(card, R.id.payment_one_card_password, "123456");
         click(card.findViewById(R.id.payment_one_card_submit));
         assertTrue(awaitNext(card) instanceof PaymentResultActivity);
+        assertEquals(paid + 1, payments());
     }
 
-    @Test
-    public void oneCardWithAWrongPasswordIsRefused() {
-        PaymentDetailActivity detail = detail("电话缴费");
-        await("the bound phone's account", () -> text(detail, R.id.payment_detail_name).contains("张伟"));
-        type(detail, R.id.payment_detail_fee_edit, "20");
-        PaymentMethodActivity method = (PaymentMethodActivity) tap(detail, "下一步");
-        await("the discounted fee", () -> text(method, R.id.payment_method_real_fee).contains("元"));
-        click(method.findViewById(R.id.payment_method_submit));
-        PaymentMethodOneCardActivity card = awaitNext(method);
-        type(card, R.id.payment_one_card_name, "100001");
-        type(card, R.id.payment_one_card_password, "999999");
-        click(card.findViewById(R.id.payment_one_card_submit));
-        await("the refusal", () -> toast() != null && !card.isFinishing() && toast().contains("密码"));
+    private static int payments() {
+        return HttpDataService.telPayLog("2000-01-01", "2099-12-31").get("result").optJSONArray("objects").length();
     }
 
     @Test
