@@ -26,18 +26,39 @@ public class TravelSignIn {
         TestBackend.start();
         SinoUtils.LOGIN_IN_STATUS = false; // left over from an earlier test (a static): each test signs in anew
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.settle();
         home.findViewById(R.id.main_travel_layout).performClick();
         LoginInActivity login = (LoginInActivity) open(shadowOf(home).getNextStartedActivity());
         ((TextView) login.findViewById(R.id.username)).setText("13800000001");
         ((TextView) login.findViewById(R.id.pass)).setText("123456");
         login.findViewById(R.id.login).performClick();
-        TestBackend.settle();
+        await(() -> SinoUtils.LOGIN_IN_STATUS);
         home.findViewById(R.id.main_travel_layout).performClick();
-        TestBackend.settle();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = started(home);
         assertEquals(com.ralnelio.hangtianeasygo.tmc.home.HomeActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
+    }
+
+    /** The next screen {@code from} starts, once it has (at most 5 s); permission requests are passed over. */
+    public static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Runs the main looper until {@code done} holds (at most 5 s). */
+    public static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** Opens the screen {@code intent} names, as the app's startActivity would. */

@@ -16,6 +16,8 @@ import com.velratro.tmc.TravelSignIn;
 import com.velratro.tmc.common.BannerWVActivity;
 import com.velratro.tmc.common.LoginActivity;
 import com.velratro.tmc.home.HomeActivity;
+import com.velratro.tmc.personalcenter.activity.ApplyNoListActivity;
+import com.velratro.tmc.personalcenter.activity.MyTravalInfoActivity;
 import com.velratro.tmc.personalcenter.activity.OrderListActivity;
 import com.velratro.tmc.personalcenter.activity.PersonInfoActivity;
 import com.velratro.tmc.personalcenter.activity.PersonalCenterActivity;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The library home (v1), its personal centre (v17), my profile (v21) and changing the password (v22), after
+ * The library home (v1), its personal centre (v17), my trip applications (v19), my profile (v21), changing the
+ * password (v22) and my travel policy (v25), after
  * the travel sign-in of the launcher's home. The library home has no launcher in the app: it is opened here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +45,10 @@ public class PersonalCentreTest {
     public void signIn() {
         TravelSignIn.signIn();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestBackend.settle();
     }
 
     private Activity next(Activity from, Class<?> expected) {
-        TestBackend.settle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = TravelSignIn.started(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return TravelSignIn.open(intent);
     }
@@ -59,6 +60,7 @@ public class PersonalCentreTest {
 
     @Test
     public void theHomesBannerOpensItsPage() {
+        TestBackend.settle();
         ((HomeActivity) home).OnBannerClick(0);
         Activity page = next(home, BannerWVActivity.class);
         assertEquals("商旅出行", ((TextView) page.findViewById(R.id.title_title)).getText().toString());
@@ -69,8 +71,7 @@ public class PersonalCentreTest {
         Activity centre = centre();
         assertTrue(TestBackend.texts(centre).contains("张伟"));
         centre.findViewById(R.id.persional_fragment_plane_order).performClick();
-        TestBackend.settle();
-        Intent orders = shadowOf(centre).getNextStartedActivity();
+        Intent orders = TravelSignIn.started(centre);
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("air", orders.getStringExtra("class"));
 
@@ -126,5 +127,25 @@ public class PersonalCentreTest {
         change.findViewById(R.id.update_password_btn).performClick();
         TestBackend.settle();
         assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void myTripApplicationsListOnlyMine() {
+        Activity centre = centre();
+        centre.findViewById(R.id.persional_fragment_chuchai_order).performClick();
+        Activity list = next(centre, ApplyNoListActivity.class);
+        String shown = String.join(" ", TestBackend.texts(list));
+        assertTrue(shown, shown.contains("CC20270301"));
+        assertFalse(shown, shown.contains("CC20270101"));
+    }
+
+    @Test
+    public void myTravelPolicyShowsTheServicesTheCompanyHasOn() {
+        Activity centre = centre();
+        centre.findViewById(R.id.persional_fragment_policy).performClick();
+        Activity policy = next(centre, MyTravalInfoActivity.class);
+        assertTrue(policy.findViewById(R.id.ll_total_plane).isShown());
+        assertFalse(policy.findViewById(R.id.ll_total_train).isShown());
+        assertEquals("工程师级", ((TextView) policy.findViewById(R.id.my_traval_info_plane)).getText().toString());
     }
 }
