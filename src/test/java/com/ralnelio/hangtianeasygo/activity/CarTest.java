@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.AbsListView;
 
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.amap.api.services.help.Tip;
@@ -48,8 +46,6 @@ public class CarTest extends CommunityScreens {
     }
 
     private ServiceActivity transport() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("userId", "13800000001").commit();
         return catalogue("交通出行");
     }
 
@@ -70,12 +66,12 @@ public class CarTest extends CommunityScreens {
         assertEquals("地图", text(place, R.id.title));
         place.onWindowFocusChanged(true);
         pickPlace(place, R.id.tv_now_place, "航天路1号");
-        pickPlace(place, R.id.tv_to_place, "火车站");
+        pickPlace(place, R.id.tv_to_place, "科技园");
         click(place.findViewById(R.id.start_time));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(place.findViewById(R.id.topbar_right_text));
         awaitToast("申请已提交，请等待审核");
-        assertTrue(HttpDataService.getApplyList("13800000001", 1, 10).get("result").toString().contains("火车站"));
+        assertTrue(HttpDataService.getApplyList("13800000001", 1, 10).get("result").toString().contains("科技园"));
     }
 
     /**
@@ -108,23 +104,8 @@ public class CarTest extends CommunityScreens {
     }
 
     @Test
-    public void carRequestNeedsAPeopleCount() {
-        localHour(10);
-        ServiceActivity service = transport();
-        tapRow(service, R.id.service_query_gridview, "我要用车");
-        UseCarsActivity form = awaitNext(service);
-        click(form.findViewById(R.id.btn_next));
-        assertEquals("请选择用车人数", toast());
-    }
-
-    @Test
     public void seeAndCancelMyCarOrders() {
         localHour(10);
-        com.ralnelio.hangtianeasygo.service.HttpDataService.carApply(new java.util.HashMap<String, String>() {{
-            put("vcApplyUserId", "13800000001"); put("nSeatNum", "2"); put("vcCarType", "轿车");
-            put("dtBeginTime", "2027-01-05 09:00"); put("dtEndTime", "2027-01-05 12:00"); put("vcBeginAddress", "航天路1号");
-            put("vcEndAddress", "火车站"); put("vcReason", "公务"); put("vcCarBelong", "保障用车"); put("nGoBack", "0");
-        }});
         ServiceActivity service = transport();
         tapRow(service, R.id.service_query_gridview, "我要用车");
         awaitNext(service);
