@@ -21,14 +21,24 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import stub.backend.StubServer;
+
 /**
  * The travel tests' start, as the program runs it: the launcher's guide, the home, a travel tile (which sends
  * a signed-out user to the community login first), then the screen the tile's sign-in chain opens.
  */
 public class TmcStart {
-    /** The launcher's home, reached through the welcome guide's start button. */
+    private static StubServer server;
+
+    /** The launcher's home, reached through the welcome guide's start button, against a fresh stand-in. */
     public static MainActivity home() {
-        TestBackend.start();
+        if (server != null) server.stop();
+        try {
+            server = new StubServer(0).start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        TestBackend.point(server.url());
         SinoUtils.LOGIN_IN_STATUS = false;
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.start).performClick();
@@ -44,7 +54,7 @@ public class TmcStart {
         ((TextView) login.findViewById(R.id.username)).setText(mobile);
         ((TextView) login.findViewById(R.id.pass)).setText(password);
         login.findViewById(R.id.login).performClick();
-        TestBackend.settle();
+        await(login::isFinishing);
         home.findViewById(tileId).performClick();
         TestBackend.settle();
     }
@@ -56,25 +66,42 @@ public class TmcStart {
         return next(home);
     }
 
-    /** The screen {@code from} started last, set up (null when it started none). */
+    /** The next screen {@code from} starts (waiting up to 5 s for it), set up; null when it starts none. System requests are passed over. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) next = null;
+            if (next == null) await(() -> true);
+            if (next == null) sleep();
+        }
         if (next == null) return null;
         T a = Robolectric.buildActivity((Class<T>) shadowOf(next).getIntentClass(), next).setup().get();
         TestBackend.settle();
         return a;
     }
 
+    /** Hands the result {@code child} finished with back to {@code parent}, which started it for a result. */
+    public static void back(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        TestBackend.settle();
+    }
+
     /** Runs the main looper until {@code done} holds (at most 5 s). */
     public static void await(BooleanSupplier done) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            sleep();
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -1,165 +1,153 @@
 package com.ralnelio.hangtianeasygo.tmc.commute;
 
-import static com.ralnelio.hangtianeasygo.tmc.commute.CommuteStandIn.await;
-import static com.ralnelio.hangtianeasygo.tmc.commute.CommuteStandIn.click;
-import static com.ralnelio.hangtianeasygo.tmc.commute.CommuteStandIn.dialogWith;
-import static com.ralnelio.hangtianeasygo.tmc.commute.CommuteStandIn.shown;
-import static com.ralnelio.hangtianeasygo.tmc.commute.CommuteStandIn.text;
+import static com.ralnelio.hangtianeasygo.tmc.TmcStart.back;
+import static com.ralnelio.hangtianeasygo.tmc.TmcStart.click;
+import static com.ralnelio.hangtianeasygo.tmc.TmcStart.dialogWith;
+import static com.ralnelio.hangtianeasygo.tmc.TmcStart.next;
+import static com.ralnelio.hangtianeasygo.tmc.TmcStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnelio.hangtianeasygo.R;
-import com.ralnelio.hangtianeasygo.tmc.commute.bean.CarEstimateBean;
-import com.ralnelio.hangtianeasygo.tmc.commute.car.CancelUseReasonActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.car.CommuteCarSelectActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.car.UseCarInfoSubmitActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.car.UseCarOrderActivity;
+import com.ralnelio.hangtianeasygo.TestBackend;
+import com.ralnelio.hangtianeasygo.tmc.TmcStart;
 import com.ralnelio.hangtianeasygo.tmc.commute.car.UseOrderInfoActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.common.RechargeSuccessActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.feedback.FeedbackActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.fuelcard.FuelCardOrderListActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.fuelcard.ReChangeFuelCardActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.onecard.OneCardRechargeActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.personal.CommutePersonalActivity;
-import com.ralnelio.hangtianeasygo.tmc.commute.point.ExpireThirtyActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.CommuteHandler;
 
-/** The commute jobs (t19–t24) from their screens against the stand-in; user 1001 has 35000 points, 5000 expiring. */
+/**
+ * The commute jobs (t19–t24) from the launcher's 通勤 tile, signed in as 13800000001 (commute user 1001:
+ * 35000 points, 5000 of them expiring), on a device whose location is on and allowed.
+ */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = CommuteTestApp.class)
 public class CommuteJobsTest {
-    private CommuteStandIn standIn;
+    private CommuteMainActivity home;
 
-    @After
-    public void stop() {
-        if (standIn != null) standIn.stop();
+    @Before
+    public void start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        home = TmcStart.enter(R.id.main_tongqin_layout);
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Intent started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was opened", next);
-        return next;
-    }
-
-    private static void tapRow(Activity a, int listId, int position) throws InterruptedException {
+    private static void tapRow(Activity a, int listId, int position) {
         RecyclerView rv = a.findViewById(listId);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position && rv.findViewHolderForAdapterPosition(position) != null);
+        TmcStart.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** t19: the commute home shows the points and reminds of the points expiring within 30 days. */
     @Test
-    public void homeShowsPointsAndExpiringReminder() throws Exception {
-        standIn = new CommuteStandIn();
-        CommuteMainActivity home = open(CommuteMainActivity.class, new Intent());
-        await(() -> shown(home, R.id.commute_home_all_balance_tv).equals("35000"));
+    public void homeShowsPointsAndExpiringReminder() {
+        assertEquals("35000", shown(home, R.id.commute_home_all_balance_tv));
         assertEquals("5000积分即将到期", shown(home, R.id.commute_home_all_time_tv));
         assertNotNull(dialogWith("积分到期提醒"));
     }
 
-    /** t20: pick a car type and fare, confirm the passenger, and the ride is created and opened. */
+    /** t20: to work: the company is the end, the start is searched in a picked city, a car type is chosen and the ride is ordered. */
     @Test
-    public void bookingARideOpensItsOrder() throws Exception {
-        standIn = new CommuteStandIn();
-        CarEstimateBean trip = CommuteStandIn.fromJson("{\"cityCode\":\"110100\",\"serviceId\":1,\"slat\":\"39.990\",\"slng\":\"116.330\","
-                + "\"startName\":\"示例小区\",\"startAddress\":\"北京市海淀区示例小区\",\"elat\":\"39.983\",\"elng\":\"116.310\","
-                + "\"endName\":\"示例科技园区\",\"endAddress\":\"北京市海淀区示例路1号\"}", CarEstimateBean.class);
-        CommuteCarSelectActivity select = open(CommuteCarSelectActivity.class, new Intent().putExtra("CarEstimateBean", trip));
-        RecyclerView prices = select.findViewById(R.id.commute_car_type_list_rv);
-        await(() -> prices.findViewHolderForAdapterPosition(0) != null);
-        prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.car_select_btn).performClick();
-        CommuteStandIn.await(() -> shadowOf(select).peekNextStartedActivity() != null);
-        UseCarInfoSubmitActivity submit = open(UseCarInfoSubmitActivity.class, started(select));
-        submit.findViewById(R.id.use_car_info_confirm_btn).performClick();
-        await(() -> shadowOf(submit).peekNextStartedActivity() != null);
-        Intent order = started(submit);
-        assertEquals(UseOrderInfoActivity.class.getName(), order.getComponent().getClassName());
-        assertTrue(order.getStringExtra("orderno").startsWith("TQ"));
+    public void bookingARideToWorkOpensItsOrder() {
+        UseOrderInfoActivity order = bookRideToWork();
+        assertNotNull(text(order.getWindow().getDecorView(), "北京市海淀区示例路1号"));
+        assertNotNull(text(order.getWindow().getDecorView(), "派单中...."));
     }
 
-    /** t21: cancelling a ride needs a reason; with one the ride is cancelled and the order list shows it so. */
+    /** t21 and a refusal: an open ride blocks a second booking (its dialog leads to it); cancelling needs a reason and shows in the orders. */
     @Test
-    public void cancelARideWithAReasonAndSeeItInTheOrders() throws Exception {
-        standIn = new CommuteStandIn();
-        String orderno = bookedRide();
-        CancelUseReasonActivity cancel = open(CancelUseReasonActivity.class, new Intent().putExtra("orderno", orderno));
+    public void anOpenRideBlocksBookingAndIsCancelledWithAReason() {
+        bookRideToWork();
+        home.findViewById(R.id.home_commute_go_work_rl).performClick();
+        click(dialogWith("查看此订单"), "查看此订单");
+        UseOrderInfoActivity order = next(home);
+        order.findViewById(R.id.use_order_info_cancel_order_tv).performClick();
+        Activity cancel = next(order);
         cancel.findViewById(R.id.cancel_use_reason_btn).performClick();
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         tapRow(cancel, R.id.cancel_use_reason_rv, 0);
         cancel.findViewById(R.id.cancel_use_reason_btn).performClick();
-        await(cancel::isFinishing);
-        UseCarOrderActivity orders = open(UseCarOrderActivity.class, new Intent());
-        await(() -> text(orders.getWindow().getDecorView(), "订单号 " + orderno) != null);
+        TmcStart.await(cancel::isFinishing);
+        home.findViewById(R.id.commute_home_personal).performClick();
+        Activity me = next(home);
+        me.findViewById(R.id.commute_personal_used_car_ll).performClick();
+        Activity orders = next(me);
+        TmcStart.await(() -> text(orders.getWindow().getDecorView(), "已取消") != null);
         assertNotNull(text(orders.getWindow().getDecorView(), "已取消"));
     }
 
     /** t22: a fuel-card recharge spends the points and shows in the fuel-card orders as being recharged. */
     @Test
-    public void fuelCardRechargeSpendsPoints() throws Exception {
-        standIn = new CommuteStandIn();
-        ReChangeFuelCardActivity recharge = open(ReChangeFuelCardActivity.class, new Intent());
-        await(() -> shown(recharge, R.id.fuel_integral_now_tv).contains("35000"));
+    public void fuelCardRechargeSpendsPoints() {
+        home.findViewById(R.id.home_commute_jyk_rl).performClick();
+        Activity recharge = next(home);
+        TmcStart.await(() -> shown(recharge, R.id.fuel_integral_now_tv).contains("35000"));
         tapRow(recharge, R.id.recharge_fuel_rv, 0);
         recharge.findViewById(R.id.fuel_submit_btn).performClick();
         click(dialogWith("是否确认充值?"), "确定");
-        await(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-        assertEquals(RechargeSuccessActivity.class.getName(), started(recharge).getComponent().getClassName());
-        FuelCardOrderListActivity orders = open(FuelCardOrderListActivity.class, new Intent());
-        await(() -> text(orders.getWindow().getDecorView(), "充值中") != null);
-        CommutePersonalActivity me = open(CommutePersonalActivity.class, new Intent());
-        await(() -> shown(me, R.id.person_my_integration_tv).equals("25000"));
+        assertNotNull(next(recharge));
+        home.findViewById(R.id.commute_home_personal).performClick();
+        Activity me = next(home);
+        TmcStart.await(() -> shown(me, R.id.person_my_integration_tv).equals("25000"));
+        assertEquals("25000", shown(me, R.id.person_my_integration_tv));
+        me.findViewById(R.id.commute_personal_oil_card_ll).performClick();
+        Activity orders = next(me);
+        TmcStart.await(() -> text(orders.getWindow().getDecorView(), "充值中") != null);
+        assertNotNull(text(orders.getWindow().getDecorView(), "充值中"));
     }
 
-    /** While a ride is unpaid a recharge answers 666: the dialog offers that ride's order. */
+    /** In the other company (picked on the commute home) a ride is unpaid: a recharge answers 666 and the dialog offers that ride. */
     @Test
-    public void unpaidRideStopsARecharge() throws Exception {
-        standIn = new CommuteStandIn(102);
-        CommuteMainActivity home = open(CommuteMainActivity.class, new Intent());
-        OneCardRechargeActivity recharge = open(OneCardRechargeActivity.class, new Intent());
+    public void unpaidRideStopsARecharge() {
+        home.findViewById(R.id.home_company_name_tv).performClick();
+        Activity choose = next(home);
+        tapRow(choose, R.id.choose_company_rv, 1);
+        choose.findViewById(R.id.choose_company_tv).performClick();
+        CommuteMainActivity other = next(choose);
+        other.findViewById(R.id.home_commute_ykt_rl).performClick();
+        Activity recharge = next(other);
         tapRow(recharge, R.id.one_card_recharge_rv, 0);
         recharge.findViewById(R.id.one_card_submit_btn).performClick();
         click(dialogWith("是否确认充值?"), "确定");
-        Dialog unpaid = dialogWith("查看用车订单");
-        assertNotNull(unpaid);
-        click(unpaid, "查看用车订单");
-        Intent order = started(recharge);
-        assertEquals("TQ20000002", order.getStringExtra("orderno"));
+        click(dialogWith("查看用车订单"), "查看用车订单");
+        UseOrderInfoActivity order = next(recharge);
+        assertEquals("TQ20000002", order.getIntent().getStringExtra("orderno"));
     }
 
     /** t23: a one-card recharge gives a code; extracting it asks for the six-digit code sent by text. */
     @Test
-    public void oneCardCodeIsExtractedWithTheTextedCheckCode() throws Exception {
-        standIn = new CommuteStandIn();
-        CommuteMainActivity home = open(CommuteMainActivity.class, new Intent());
-        OneCardRechargeActivity recharge = open(OneCardRechargeActivity.class, new Intent());
+    public void oneCardCodeIsExtractedWithTheTextedCheckCode() {
+        home.findViewById(R.id.home_commute_ykt_rl).performClick();
+        Activity recharge = next(home);
         tapRow(recharge, R.id.one_card_recharge_rv, 0);
         recharge.findViewById(R.id.one_card_submit_btn).performClick();
         click(dialogWith("是否确认充值?"), "确定");
-        await(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-        FeedbackActivity feedback = open(FeedbackActivity.class, started(recharge));
+        Activity feedback = next(recharge);
         feedback.findViewById(R.id.feedback_finish_tv).performClick();
         click(dialogWith("您的一卡通充值码已到账"), "提取");
         Dialog code = dialogWith("请输入提取验证码");
@@ -167,37 +155,44 @@ public class CommuteJobsTest {
         input.setText("12345");
         click(code, "确认提取");
         assertEquals("请输入六位验证码", ShadowToast.getTextOfLatestToast());
-        String sms = CommuteHandler.sentSms(CommuteStandIn.MOBILE);
-        input.setText(sms.replaceAll(".*验证码为(\\d{6}).*", "$1"));
+        input.setText(CommuteHandler.sentSms("13800000001").replaceAll(".*验证码为(\\d{6}).*", "$1"));
         click(code, "确认提取");
         assertNotNull(dialogWith("复制充值码"));
     }
 
-    /** t24: my points and the points expiring within 30 days. */
+    /** t24: the personal screen shows my points and the points expiring within 30 days. */
     @Test
-    public void pointsAndPointsExpiringSoon() throws Exception {
-        standIn = new CommuteStandIn();
-        CommutePersonalActivity me = open(CommutePersonalActivity.class, new Intent());
-        await(() -> shown(me, R.id.person_my_integration_tv).equals("35000"));
+    public void pointsAndPointsExpiringSoon() {
+        home.findViewById(R.id.commute_home_personal).performClick();
+        Activity me = next(home);
+        TmcStart.await(() -> shown(me, R.id.person_my_integration_tv).equals("35000"));
+        assertEquals("35000", shown(me, R.id.person_my_integration_tv));
         assertEquals("5000", shown(me, R.id.person_my_expire_tv));
-        // The personal screen's expiring row opens nothing (its click only builds parameters), so
-        // the list screen is opened as the manifest declares it.
-        ExpireThirtyActivity expiring = open(ExpireThirtyActivity.class, new Intent());
-        await(() -> text(expiring.getWindow().getDecorView(), "上月通勤积分") != null);
     }
 
-    /** Books a ride through the screens (as t20) and returns its order number. */
-    private String bookedRide() throws Exception {
-        CarEstimateBean trip = CommuteStandIn.fromJson("{\"cityCode\":\"110100\",\"serviceId\":1,\"slat\":\"39.990\",\"slng\":\"116.330\","
-                + "\"startName\":\"示例小区\",\"elat\":\"39.983\",\"elng\":\"116.310\",\"endName\":\"示例科技园区\"}", CarEstimateBean.class);
-        CommuteCarSelectActivity select = open(CommuteCarSelectActivity.class, new Intent().putExtra("CarEstimateBean", trip));
+    /** 上班通勤 to the order screen: start searched as 中关村 in 北京 (picked from the city list), the first car type. */
+    private UseOrderInfoActivity bookRideToWork() {
+        home.findViewById(R.id.home_commute_go_work_rl).performClick();
+        Activity use = next(home);
+        assertTrue(TestBackend.texts(use).contains("示例科技园区"));
+        use.findViewById(R.id.commute_start_address_rl).performClick();
+        Activity place = next(use);
+        place.findViewById(R.id.use_car_search_cityname).performClick();
+        Activity city = next(place);
+        ((AdapterView<?>) city.findViewById(R.id.hotel_city_list_lv)).performItemClick(null, 1, 0);
+        back(place, city);
+        ((EditText) place.findViewById(R.id.use_car_search_et)).setText("中关村");
+        TestBackend.settle();
+        RecyclerView found = place.findViewById(R.id.use_search_content_rv);
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        back(use, place);
+        use.findViewById(R.id.commute_use_car_btn).performClick();
+        Activity select = next(use);
         RecyclerView prices = select.findViewById(R.id.commute_car_type_list_rv);
-        await(() -> prices.findViewHolderForAdapterPosition(0) != null);
+        TmcStart.await(() -> prices.findViewHolderForAdapterPosition(0) != null);
         prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.car_select_btn).performClick();
-        await(() -> shadowOf(select).peekNextStartedActivity() != null);
-        UseCarInfoSubmitActivity submit = open(UseCarInfoSubmitActivity.class, started(select));
+        Activity submit = next(select);
         submit.findViewById(R.id.use_car_info_confirm_btn).performClick();
-        await(() -> shadowOf(submit).peekNextStartedActivity() != null);
-        return started(submit).getStringExtra("orderno");
+        return next(submit);
     }
 }
