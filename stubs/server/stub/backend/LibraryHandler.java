@@ -110,6 +110,46 @@ public class LibraryHandler {
             return ok(out);
         });
         s.route("/lib/getHomeBanner", r -> ok(company(r.json("json").get("cid").getAsInt()).get("banners")));
+        s.route("/lib/getComSetting", r -> {
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> e : company(r.json("json").get("cid").getAsInt()).getAsJsonObject("settings").entrySet()) {
+                JsonObject p = new JsonObject();
+                p.addProperty("name", e.getKey());
+                p.add("value", e.getValue());
+                list.add(p);
+            }
+            JsonObject set = new JsonObject();
+            set.addProperty("proconfvalue", list.toString());
+            JsonObject out = new JsonObject();
+            out.add("productSet", set);
+            return ok(out);
+        });
+        s.route("/lib/getTagByEveryDay", r -> {
+            JsonObject q = r.json("json");
+            user(q);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonArray tags = data.getAsJsonArray("dayTags");
+            JsonObject tag = tags.get(today.getDayOfYear() % tags.size()).getAsJsonObject().deepCopy();
+            tag.addProperty("dayTagDay", String.valueOf(today.getDayOfMonth()));
+            tag.addProperty("dayMonth", today.getMonthValue() + "月");
+            return ok(tag);
+        });
+        s.route("/lib/getFindPswCode", r -> {
+            String mobile = r.json("json").get("mobile").getAsString();
+            if (userByMobile(mobile) == null) return answer(300, "该手机号未注册", null);
+            findPswCodes.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return answer(200, "验证码已发送", null);
+        });
+        s.route("/lib/findPassword", r -> {
+            JsonObject q = r.json("json");
+            String mobile = q.get("mobile").getAsString();
+            JsonObject u = userByMobile(mobile);
+            if (u == null) return answer(300, "该手机号未注册", null);
+            if (!q.get("code").getAsString().equals(findPswCodes.get(mobile))) return answer(300, "验证码错误", null);
+            findPswCodes.remove(mobile);
+            u.addProperty("password", String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return answer(200, "新密码已发送至您的手机", null);
+        });
         s.route("/lib/getPersonalInfo", r -> ok(publicUser(user(r.json("json")))));
         s.route("/lib/getContactsList", r -> {
             JsonObject q = r.json("json");
@@ -163,6 +203,16 @@ public class LibraryHandler {
 
     private static JsonObject user(JsonObject q) {
         return userById(Integer.parseInt(q.get("empid").getAsString()));
+    }
+
+    /** The check codes of password recoveries under way, by phone number (sent by SMS, not answered). */
+    static final java.util.Map<String, String> findPswCodes = new java.util.HashMap<>();
+
+    private static JsonObject userByMobile(String mobile) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject userById(int id) {
