@@ -502,6 +502,7 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                     MyList<ComSettingBean.ProductSetBean.ProconfvalueBean> mList = new Gson().fromJson(bean.getProductSet().getProconfvalue(), jsonType);
                     bean.getProductSet().setProconfValue(mList);
                     SpUtil.putObject(context, bean);
+                    MobileBussinessApplication.mComSettingBean = bean;
                     // Entries with a null name or value are skipped. Names that do not match leave
                     // their global unchanged.
                     for (int i = 0; i < mList.size(); i++) {
