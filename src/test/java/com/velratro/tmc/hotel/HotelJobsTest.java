@@ -96,7 +96,7 @@ public class HotelJobsTest {
         assertEquals(List.of("王府井商务酒店", "1/1"), TestBackend.texts(big));
     }
 
-    /** A room of the first plan booked for the signed-in guest: confirm, then the order's state and its detail. */
+    /** A room of the first plan booked for the signed-in guest: confirm, the order's state and its detail; booked again, the similar order. */
     @Test
     public void bookARoomThroughConfirmToTheOrder() {
         HotelBookActivity book = book();
@@ -113,6 +113,12 @@ public class HotelJobsTest {
         List<String> shown = TestBackend.texts(order);
         assertTrue(shown.toString(), shown.containsAll(List.of("王府井商务酒店", "¥420.00", "入住人")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("订单号：HO") && t.endsWith("待确认")));
+
+        // A second booking of the same guest and stay meets the stored order: checkHotelRepeatOrder's similar orders.
+        next(book);
+        List<String> similar = new java.util.ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), similar);
+        assertTrue(similar.toString(), similar.contains("查询有以下相似订单，是否继续预订？"));
     }
 
     /** The booking page's own check: an empty contact name is refused before anything is sent. */
@@ -122,23 +128,6 @@ public class HotelJobsTest {
         ((ItemView) book.findViewById(R.id.hotel_book_contact)).setContent("");
         next(book);
         assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(book).getNextStartedActivity());
-    }
-
-    /** A second booking of the same guest and stay meets the stored order: checkHotelRepeatOrder's similar orders are shown instead. */
-    @Test
-    public void aRepeatStayShowsTheSimilarOrder() {
-        HotelBookActivity book = book();
-        HotelBookConfirmActivity confirm = follow(book, HotelBookConfirmActivity.class);
-        TestBackend.settle();
-        click(firstShown(confirm.getWindow().getDecorView(), "提交订单"));
-        TestBackend.settle();
-        follow(confirm, HotelCreateStatueActivity.class);
-        next(book);
-        android.app.Dialog similar = ShadowDialog.getLatestDialog();
-        List<String> shown = new java.util.ArrayList<>();
-        collect(similar.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.contains("查询有以下相似订单，是否继续预订？"));
         assertEquals(null, shadowOf(book).getNextStartedActivity());
     }
 
