@@ -24,6 +24,7 @@ import com.velratro.tmc.personalcenter.activity.PersonalCenterActivity;
 import com.velratro.tmc.personalcenter.activity.updatePassword.UpdatePasswordActivity;
 import com.velratro.tmc.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class PersonalCentreTest {
     public void signIn() {
         TravelSignIn.signIn();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @After
+    public void signOut() {
+        com.ralnelio.hangtianeasygo.utils.SinoUtils.LOGIN_IN_STATUS = false; // a static: the next test class starts signed out
     }
 
     private Activity next(Activity from, Class<?> expected) {
