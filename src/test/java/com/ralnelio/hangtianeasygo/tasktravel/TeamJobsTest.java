@@ -23,9 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TeamJobsTest {
     /** The dispatcher's request screen of the first pending join request, from the tile through the task home's 审批. */
     private static Activity firstRequest() throws InterruptedException {
-        Activity main = mainSignedIn();
-        main.findViewById(R.id.main_test_team_layout).performClick();
-        Activity home = next(main);
+        Activity home = enter(R.id.main_test_team_layout);
         home.findViewById(R.id.home_approve).performClick();
         Activity approvals = next(home);
         assertNotNull(text(approvals.getWindow().getDecorView(), "待我处理的(1)"));
@@ -58,12 +56,28 @@ public class TeamJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** t16: a user in no team asks to join 张伟's; the dispatcher's name is required first. */
+    @Test
+    public void aUserAsksToJoinADispatchersTeam() throws Exception {
+        Activity main = signedInAt(R.id.main_test_team_layout, "13900000002", "654321");
+        tap(dialog(), "立即入队");
+        Activity join = next(main);
+        join.findViewById(R.id.join_apply_sub_ll).performClick();
+        assertEquals("请填写调度员姓名", ShadowToast.getTextOfLatestToast());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) join.findViewById(R.id.join_name_ed)).setText("张伟");
+        ((EditText) join.findViewById(R.id.join_phone_ed)).setText("13800000001");
+        join.findViewById(R.id.join_apply_sub_ll).performClick();
+        TestBackend.settle();
+        tap(dialog(), "立即提交");
+        await(join::isFinishing);
+        assertEquals("申请已提交，请等待调度员审核", ShadowToast.getTextOfLatestToast());
+    }
+
     /** t18: a member leaves the team from the task home. */
     @Test
     public void aMemberLeavesTheTeam() throws Exception {
-        Activity main = mainSignedIn();
-        main.findViewById(R.id.main_test_team_layout).performClick();
-        Activity home = next(main);
+        Activity home = enter(R.id.main_test_team_layout);
         home.findViewById(R.id.leave_team_ll).performClick();
         tap(dialog(), "确认");
         TestBackend.settle();

@@ -9,16 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.TestBackend;
-import com.ralnelio.hangtianeasygo.activity.WelcomeActivity;
-import com.ralnelio.hangtianeasygo.utils.SinoUtils;
+import com.ralnelio.hangtianeasygo.activity.MainActivity;
+import com.ralnelio.hangtianeasygo.tmc.TmcStart;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,59 +26,60 @@ import stub.backend.StubServer;
 
 /** Drives the travel part as the user does: the launcher, the community sign-in, the home's 出差 tile, then the screens it opens. */
 public class TravelDriver {
-    /** A seed user of the stand-in (community password and travel employee 1001 of company 101). */
     private static StubServer server;
 
+    /** A seed user of the stand-in (community password and travel employee 1001 of company 101). */
     public static final String MOBILE = "13800000001", PASSWORD = "123456";
 
-    /** Starts at the launcher, signs in on the community login screen, and taps the home's {@code tile}; returns the home. */
-    public static Activity mainSignedIn() throws InterruptedException {
-        return mainSignedIn(MOBILE, PASSWORD);
-    }
-
-    public static Activity mainSignedIn(String mobile, String password) throws InterruptedException {
+    /** The launcher's home (TmcStart), then a fresh stand-in (the jobs change its state) and the app's routes. */
+    private static MainActivity launcher() {
+        MainActivity main = TmcStart.home();
         if (server != null) server.stop();
         try {
-            server = new StubServer(0).start(); // a fresh stand-in: the jobs change its state
+            server = new StubServer(0).start();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
         TestBackend.point(server.url());
         registerRoutes();
-        SinoUtils.LOGIN_IN_STATUS = false; // a fresh process: nobody signed in (the flag is static, tests share the process)
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.start).performClick();
-        Activity main = next(welcome);
-        main.findViewById(R.id.main_travel_layout).performClick();
-        Activity login = next(main);
-        ((EditText) login.findViewById(R.id.username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.pass)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
+        return main;
+    }
+
+    /** The screen the home's {@code tile} opens for the seed user, signed in on the login screen the tile opens first. */
+    public static Activity enter(int tile) throws InterruptedException {
+        return next(signedInAt(tile, MOBILE, PASSWORD));
+    }
+
+    /** The launcher's home after {@code mobile} signed in through {@code tile} and tapped it again. */
+    public static MainActivity signedInAt(int tile, String mobile, String password) {
+        MainActivity main = launcher();
+        TmcStart.signInAndTap(main, tile, mobile, password);
         return main;
     }
 
     /**
-     * The app's generated ARouter route files, registered through ARouter's own plugin-registration entry (what the
-     * arouter-register build plugin calls in the APK; on the JVM there is no dex for ARouter.init to scan).
+     * The generated ARouter route files (the app's and the library's own), registered through ARouter's
+     * plugin-registration entry as the arouter-register build plugin does in the APK (on the JVM there is no dex
+     * for ARouter.init to scan); then the rest of ARouter's init, which needs those routes (its interceptor service).
      */
     static void registerRoutes() {
-        org.robolectric.util.ReflectionHelpers.callStaticMethod(com.alibaba.android.arouter.core.LogisticsCenter.class, "register",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "com.alibaba.android.arouter.routes.ARouter$$Root$$app"));
+        for (String routes : new String[]{"ARouter$$Root$$app", "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"}) {
+            ReflectionHelpers.callStaticMethod(com.alibaba.android.arouter.core.LogisticsCenter.class, "register",
+                    ReflectionHelpers.ClassParameter.from(String.class, "com.alibaba.android.arouter.routes." + routes));
+        }
+        ReflectionHelpers.callStaticMethod(TravelDriver.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter", "afterInit");
     }
 
     /** The travel home, reached from the launcher through the 出差 tile (MainActivity.loginClTq). */
     public static Activity travelHome() throws InterruptedException {
-        Activity main = mainSignedIn();
-        main.findViewById(R.id.main_travel_layout).performClick();
-        return next(main);
+        return enter(R.id.main_travel_layout);
     }
 
     /** The screen {@code from} opened (waits for it), built and shown. */
     public static Activity next(Activity from) throws InterruptedException {
         await(() -> {
             Intent p = shadowOf(from).peekNextStartedActivity();
-            if (p != null && p.getComponent() == null) System.out.println("SKIP " + shadowOf(from).getNextStartedActivity());
+            if (p != null && p.getComponent() == null) shadowOf(from).getNextStartedActivity(); // Robolectric's permission screen, not one of the app
             return shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() != null;
         });
         Intent i = shadowOf(from).getNextStartedActivity();

@@ -44,7 +44,6 @@ public class TripJobsTest {
                 new android.content.Intent().putExtra("fromdate", "2098-01-01").putExtra("backdate", "2098-01-02").putExtra("passengerIds", "1001")).setup().get();
         TestBackend.settle();
         TextView add = picker.getWindow().getDecorView().findViewById(R.id.add_tv);
-        System.out.println("T6R " + TestBackend.texts(picker) + " add=" + add);
         add.performClick();
         TestBackend.settle();
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
