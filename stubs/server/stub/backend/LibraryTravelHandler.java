@@ -72,7 +72,7 @@ public class LibraryTravelHandler {
                     JsonObject o = activePlaneOrder(str(u.getAsJsonObject(), "certno"), str(r.getAsJsonObject(), "airline"), str(r.getAsJsonObject(), "deptdate"));
                     if (o != null) {
                         return answer(300, str(u.getAsJsonObject(), "name") + "已有" + str(r.getAsJsonObject(), "deptdate") + " "
-                                + str(r.getAsJsonObject(), "airline") + "的订单（" + str(o, "orderno") + "），请勿重复预订", null);
+                                + str(o.getAsJsonArray("routes").get(0).getAsJsonObject(), "airline") + "的订单（" + str(o, "orderno") + "），请勿重复预订", null);
                     }
                 }
             }
@@ -499,7 +499,9 @@ public class LibraryTravelHandler {
             for (JsonElement p : o.getAsJsonArray("passengers")) {
                 if (!str(p.getAsJsonObject(), "certno").equals(certno)) continue;
                 for (JsonElement r : o.getAsJsonArray("routes")) {
-                    if (str(r.getAsJsonObject(), "airline").equals(airline) && str(r.getAsJsonObject(), "deptdate").equals(date)) return o;
+                    // The booking page sends only the leg's dates: then any flight of that day counts.
+                    boolean flight = airline.isEmpty() || str(r.getAsJsonObject(), "airline").equals(airline);
+                    if (flight && str(r.getAsJsonObject(), "deptdate").equals(date)) return o;
                 }
             }
         }

@@ -1,65 +1,170 @@
 package com.velratro.tmc.plane;
 
 import static com.velratro.tmc.plane.TravelStart.await;
+import static com.velratro.tmc.plane.TravelStart.byText;
+import static com.velratro.tmc.plane.TravelStart.lastDialog;
 import static com.velratro.tmc.plane.TravelStart.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.TestBackend;
-import com.ralnelio.hangtianeasygo.tmc.home.HomeActivity;
 import com.ralnelio.hangtianeasygo.tmc.plane.activity.PlaneQueryActivity;
+import com.velratro.tmc.plane.activity.PlaneAlterDetailActivity;
+import com.velratro.tmc.plane.activity.PlaneAlterQueryActivity;
 import com.velratro.tmc.plane.activity.PlaneBook2Activity;
 import com.velratro.tmc.plane.activity.PlaneCreateStatusActivity;
 import com.velratro.tmc.plane.activity.PlaneInfoConfirmActivity;
 import com.velratro.tmc.plane.activity.PlaneListActivity;
 import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
+import com.velratro.tmc.plane.activity.PlaneReturnApplyActivity;
+import com.velratro.tmc.plane.activity.PlaneReturnDetailActivity;
+import com.velratro.tmc.views.ItemView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Flights (v8–v10, t13) from the launcher: the travel home's 机票 tile, the search tabs, the flight
+ * list, booking, the order, and its change and refund; Beijing–Shanghai flights of the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlightJobsTest {
-    static void col(android.view.View v, java.util.List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) col(((android.view.ViewGroup) v).getChildAt(i), out);
-    }
-    static void dlg() {
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d != null) { java.util.List<String> o = new java.util.ArrayList<>(); col(d.getWindow().getDecorView(), o); System.out.println("DIALOG " + o); }
+    @Before
+    public void noOrdersYet() {
+        TravelStart.freshOrders();
     }
 
-    @Test
-    public void searchOneWay() throws Exception {
-        HomeActivity home = TravelStart.travelHome();
-        PlaneQueryActivity query = TravelStart.tile(home, R.id.home_plane, PlaneQueryActivity.class);
+    /** The flight list of a Beijing–Shanghai search on the tab {@code tab} (one-way or round trip). */
+    private static PlaneListActivity search(int tab) throws Exception {
+        PlaneQueryActivity query = TravelStart.tile(TravelStart.travelHome(), R.id.home_plane, PlaneQueryActivity.class);
+        query.findViewById(tab).performClick();
+        TravelStart.settle();
         ((TextView) query.findViewById(R.id.plane_query_from)).setText("北京");
         ((TextView) query.findViewById(R.id.plane_query_to)).setText("上海");
         query.findViewById(R.id.plane_query_btn).performClick();
         PlaneListActivity list = next(query, PlaneListActivity.class);
         ListView lv = list.findViewById(R.id.plane_list_lv);
         await(() -> lv.getAdapter().getCount() > 0);
-        lv.performItemClick(null, 2, 2);
-        PlaneBook2Activity book = next(list, PlaneBook2Activity.class);
-        await(() -> false);
+        return list;
+    }
+
+    private static <T extends android.app.Activity> T pick(PlaneListActivity list, int row, Class<T> next) throws Exception {
+        ((ListView) list.findViewById(R.id.plane_list_lv)).performItemClick(null, row, row);
+        return next(list, next);
+    }
+
+    /** Books row 2 of a one-way search (CA1501, economy at 60%) through confirm; returns the order. */
+    private static PlaneOrderDetailActivity bookedOrder() throws Exception {
+        PlaneBook2Activity book = pick(search(R.id.plane_home_single_rb), 2, PlaneBook2Activity.class);
         book.findViewById(R.id.plane_book_commit).performClick();
-        dlg();
         PlaneInfoConfirmActivity confirm = next(book, PlaneInfoConfirmActivity.class);
-        await(() -> false);
-        System.out.println(TestBackend.texts(confirm));
         confirm.findViewById(R.id.plane_book_commit).performClick();
-        await(() -> false);
-        dlg();
         PlaneCreateStatusActivity status = next(confirm, PlaneCreateStatusActivity.class);
-        System.out.println(TestBackend.texts(status));
+        assertEquals("订单已提交，等待出票", ((TextView) status.findViewById(R.id.plane_create_status_tv)).getText().toString());
         status.findViewById(R.id.plane_create_status_detail).performClick();
-        PlaneOrderDetailActivity detail = next(status, PlaneOrderDetailActivity.class);
-        await(() -> false);
-        System.out.println(TestBackend.texts(detail));
+        return next(status, PlaneOrderDetailActivity.class);
+    }
+
+    private static String shown(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** v8 one-way, v9, fare rules: the cabin's rules show on the booking page; the booking ends as a ticketed order. */
+    @Test
+    public void aOneWayFlightIsBookedThroughConfirmToATicketedOrder() throws Exception {
+        PlaneListActivity list = search(R.id.plane_home_single_rb);
+        assertEquals(6, list.<ListView>findViewById(R.id.plane_list_lv).getAdapter().getCount());
+        PlaneBook2Activity book = pick(list, 2, PlaneBook2Activity.class);
+        byText(book, "退改签规则").performClick();
+        assertEquals("退票规则：起飞前收取票价30%退票费，起飞后收取50%\n改签规则：起飞前收取票价20%改期费\n签转规则：不得签转",
+                ShadowAlertDialog.getLatestAlertDialog() == null ? lastDialog() : shadowMessage());
+        book.findViewById(R.id.plane_book_commit).performClick();
+        PlaneInfoConfirmActivity confirm = next(book, PlaneInfoConfirmActivity.class);
+        assertTrue(TestBackend.texts(confirm).contains("¥810.00"));
+        confirm.findViewById(R.id.plane_book_commit).performClick();
+        PlaneCreateStatusActivity status = next(confirm, PlaneCreateStatusActivity.class);
+        status.findViewById(R.id.plane_create_status_detail).performClick();
+        PlaneOrderDetailActivity order = next(status, PlaneOrderDetailActivity.class);
+        assertEquals("已出票", shown(order, R.id.plane_order_detail_status));
+        assertEquals("订单总额：¥810.0", shown(order, R.id.plane_order_detail_price));
+    }
+
+    private static String shadowMessage() {
+        return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** v8 round trip: the outbound pick lists the return flights; the booking page holds both legs. */
+    @Test
+    public void aRoundTripSearchListsTheReturnFlightsThenBooksBothLegs() throws Exception {
+        PlaneListActivity out = search(R.id.plane_home_wf_rb);
+        PlaneListActivity back = pick(out, 0, PlaneListActivity.class);
+        await(() -> back.<ListView>findViewById(R.id.plane_list_lv).getAdapter().getCount() > 0);
+        assertEquals("上海 - 北京（返程）", shown(back, R.id.plane_list_title));
+        PlaneBook2Activity book = pick(back, 0, PlaneBook2Activity.class);
+        assertTrue(TestBackend.texts(book).containsAll(java.util.Arrays.asList("去程", "中国国际航空CA1501", "返程", "中国国际航空CA1502", "¥6340.00")));
+    }
+
+    /** v10: a ticket is changed to another flight; the order shows as changed. */
+    @Test
+    public void aTicketIsChangedToAnotherFlight() throws Exception {
+        PlaneOrderDetailActivity order = bookedOrder();
+        order.findViewById(R.id.plane_order_detail_alter).performClick();
+        PlaneAlterQueryActivity alter = next(order, PlaneAlterQueryActivity.class);
+        alter.findViewById(R.id.alter_plane_query_btn).performClick();
+        ListView lv = alter.findViewById(R.id.alter_plane_list);
+        await(() -> lv.getAdapter().getCount() > 0);
+        lv.performItemClick(null, 5, 5);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PlaneAlterDetailActivity changed = next(alter, PlaneAlterDetailActivity.class);
+        assertTrue(changed.getIntent().getStringExtra("orderNo").startsWith("AG"));
+        order = org.robolectric.Robolectric.buildActivity(PlaneOrderDetailActivity.class, order.getIntent()).setup().get();
+        TravelStart.settle();
+        assertEquals("已改签", shown(order, R.id.plane_order_detail_status));
+    }
+
+    /** v10: a refund needs a reason (the screen's own check); with one, the refund order opens. */
+    @Test
+    public void aTicketIsRefundedWithAReason() throws Exception {
+        PlaneOrderDetailActivity order = bookedOrder();
+        order.findViewById(R.id.plane_order_detail_return).performClick();
+        PlaneReturnApplyActivity apply = next(order, PlaneReturnApplyActivity.class);
+        apply.findViewById(R.id.plane_return_apply_commit).performClick();
+        assertEquals("请选择退票原因", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.plane_alter_return_tuipiao_reason).performClick();
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        reasons.getListView().performItemClick(null, 0, 0);
+        apply.findViewById(R.id.plane_return_apply_commit).performClick();
+        PlaneReturnDetailActivity refund = next(apply, PlaneReturnDetailActivity.class);
+        TextView status = refund.findViewById(R.id.plane_return_detail_status);
+        await(() -> status.getText().length() > 0);
+        assertEquals("已退票", status.getText().toString());
+    }
+
+    /** checkAirRepeatOrder refuses a second order of the same traveller on the same flight; an empty contact name is caught first. */
+    @Test
+    public void aRepeatOrderIsRefusedAndAnEmptyContactIsCaught() throws Exception {
+        bookedOrder();
+        PlaneBook2Activity again = pick(search(R.id.plane_home_single_rb), 2, PlaneBook2Activity.class);
+        ItemView contact = again.findViewById(R.id.plane_book_contact);
+        String name = contact.getContent();
+        contact.setContent("");
+        again.findViewById(R.id.plane_book_commit).performClick();
+        assertEquals("联系人姓名与乘机人不一致", ShadowToast.getTextOfLatestToast());
+        contact.setContent(name);
+        Thread.sleep(1100);
+        again.findViewById(R.id.plane_book_commit).performClick();
+        await(() -> lastDialog().contains("请勿重复预订"));
+        assertTrue(lastDialog(), lastDialog().contains("张伟已有"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
     }
 }

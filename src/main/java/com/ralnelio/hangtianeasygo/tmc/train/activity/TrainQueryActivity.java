@@ -1,5 +1,11 @@
 package com.ralnelio.hangtianeasygo.tmc.train.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.velratro.tmc.train.activity.TrainListActivity;
+import com.velratro.tmc.utils.SPUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +21,7 @@ import java.util.Locale;
 
 /**
  * 火车票查询：出发站、到达站、出发日期。Like the flight query's fragments, the query records the
- * stations and the date in the application's static fields.
+ * stations and the date in the application's static fields, then opens the train list.
  */
 public class TrainQueryActivity extends BaseActivity implements View.OnClickListener {
 
@@ -83,6 +89,20 @@ public class TrainQueryActivity extends BaseActivity implements View.OnClickList
                 MobileBussinessApplication.fromCityName = f;
                 MobileBussinessApplication.toCityName = t;
                 MobileBussinessApplication.gotoDate = date.getText().toString();
+                // The train list and booking pages are the travel library's.
+                SPUtils.put(this, "fromcityfullp", f);
+                SPUtils.put(this, "tocityfullp", t);
+                SPUtils.put(this, "tfromcityname", f);
+                SPUtils.put(this, "ttocityname", t);
+                Bundle bundle = new Bundle();
+                bundle.putString("from", f);
+                bundle.putString("to", t);
+                bundle.putString("fromname", f);
+                bundle.putString("toname", t);
+                bundle.putString("startdate", date.getText().toString().replace("-", ""));
+                Intent intent = new Intent(this, TrainListActivity.class);
+                intent.putExtra("bundle", bundle);
+                startActivity(intent);
                 break;
         }
     }
