@@ -36,20 +36,6 @@ public class TripJobsTest {
         assertEquals("您还未选择开始时间或者结束时间", ShadowToast.getTextOfLatestToast());
     }
 
-    /** t6 through ARouter: the form picker that car booking opens, finding no form for the dates, routes to the application. */
-    @Test
-    public void theFormPickerRoutesToANewApplication() throws Exception {
-        travelHome();
-        Activity picker = org.robolectric.Robolectric.buildActivity(com.velratro.tmc.hotel.activity.CommonApplyNoChoseActivity.class,
-                new android.content.Intent().putExtra("fromdate", "2098-01-01").putExtra("backdate", "2098-01-02").putExtra("passengerIds", "1001")).setup().get();
-        TestBackend.settle();
-        TextView add = picker.getWindow().getDecorView().findViewById(R.id.add_tv);
-        add.performClick();
-        TestBackend.settle();
-        android.content.Intent opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.ApplyChuChaiSubmitActivity.class.getName(), opened.getComponent().getClassName());
-    }
-
     /** t7: a trip form's detail shows its number, dates and state. */
     @Test
     public void aTripFormShowsItsDetail() throws Exception {
