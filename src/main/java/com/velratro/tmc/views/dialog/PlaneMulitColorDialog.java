@@ -2,142 +2,73 @@ package com.velratro.tmc.views.dialog;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
-import android.view.View;
-import android.widget.TextView;
 
-import com.velratro.tmc.R;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A notice with a title, a text whose given parts are drawn in turn in the warning red and the theme blue,
- * a confirm button and a second ("qita") button; a button with no text is hidden.
+ * The notice of PlaneOneColorDialog whose given parts are drawn in turn in the warning red and the theme
+ * blue, and whose confirm button also closes it after its listener.
  */
-public class PlaneMulitColorDialog extends BaseDialog {
+public class PlaneMulitColorDialog extends PlaneOneColorDialog {
 
-    private static final String DIALOG_TITLE = "dialog_title";
-    private static final String DIALOG_CONTENT = "dialog_content";
-    private static final String DIALOG_PARTS = "dialog_parts";
-    private static final String DIALOG_CONFIRM = "dialog_confirm";
-    private static final String DIALOG_QITA = "dialog_qita";
     private static final int[] COLORS = {Color.parseColor("#E53935"), Color.parseColor("#1E6FD9")};
 
-    public interface OnViewsClickListener {
-        void onConfirmListener();
-    }
-
-    private OnViewsClickListener viewsClickListener;
-    private OnViewsClickListener qitaListener;
-    private View rootView;
-
-    public static PlaneMulitColorDialog newInstance(Builder builder) {
-        PlaneMulitColorDialog fragment = new PlaneMulitColorDialog();
-        Bundle args = getArgumentsBundle(builder);
-        args.putString(DIALOG_TITLE, builder.title);
-        args.putString(DIALOG_CONTENT, builder.content);
-        args.putStringArrayList(DIALOG_PARTS, builder.parts);
-        args.putString(DIALOG_CONFIRM, builder.confirm);
-        args.putString(DIALOG_QITA, builder.qita);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    public static class Builder extends BaseDialog.Builder<Builder> {
-        private String title;
-        private String content;
-        private ArrayList<String> parts = new ArrayList<>();
-        private String confirm;
-        private String qita;
-
+    public static class Builder extends PlaneOneColorDialog.Builder {
+        @Override
         public Builder setDialogTitle(String title) {
-            this.title = title;
+            super.setDialogTitle(title);
             return this;
         }
 
+        @Override
         public Builder setNewContents(String content) {
-            this.content = content;
+            super.setNewContents(content);
             return this;
         }
 
-        /** The parts of the text to colour. */
+        @Override
         public Builder setNewContents(List<String> parts) {
-            this.parts = new ArrayList<>(parts);
+            super.setNewContents(parts);
             return this;
         }
 
+        @Override
         public Builder setDialogConfirmText(String confirm) {
-            this.confirm = confirm;
+            super.setDialogConfirmText(confirm);
             return this;
         }
 
+        @Override
         public Builder setDialogQita(String qita) {
-            this.qita = qita;
+            super.setDialogQita(qita);
             return this;
         }
 
+        @Override
         public PlaneMulitColorDialog build() {
-            return newInstance(this);
+            return withArguments(new PlaneMulitColorDialog(), this);
         }
     }
 
+    @Override
     public PlaneMulitColorDialog setViewsClickListener(OnViewsClickListener listener) {
-        this.viewsClickListener = listener;
+        super.setViewsClickListener(listener);
         return this;
     }
 
+    @Override
     public PlaneMulitColorDialog setQitaListener(OnViewsClickListener listener) {
-        this.qitaListener = listener;
+        super.setQitaListener(listener);
         return this;
     }
 
     @Override
-    protected int getDialogLayoutId() {
-        return R.layout.dialog_plane_one_color;
+    protected int partColor(Bundle args, int n) {
+        return COLORS[n % COLORS.length];
     }
 
     @Override
-    protected void findViews(View rootView) {
-        this.rootView = rootView;
-        rootView.findViewById(R.id.one_color_dialog_confirm).setOnClickListener(v -> {
-            if (viewsClickListener != null) viewsClickListener.onConfirmListener();
-            closeDialogWithAnimation();
-        });
-        rootView.findViewById(R.id.one_color_dialog_qita).setOnClickListener(v -> {
-            if (qitaListener != null) qitaListener.onConfirmListener();
-            closeDialogWithAnimation();
-        });
-    }
-
-    @Override
-    protected void setViews() {
-        Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        ((TextView) rootView.findViewById(R.id.one_color_dialog_title)).setText(args.getString(DIALOG_TITLE));
-        String content = args.getString(DIALOG_CONTENT, "");
-        SpannableString text = new SpannableString(content);
-        ArrayList<String> parts = args.getStringArrayList(DIALOG_PARTS);
-        int from = 0;
-        int n = 0;
-        if (parts != null) {
-            for (String part : parts) {
-                int start = TextUtils.isEmpty(part) ? -1 : content.indexOf(part, from);
-                if (start < 0) continue;
-                text.setSpan(new ForegroundColorSpan(COLORS[n++ % COLORS.length]), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                from = start + part.length();
-            }
-        }
-        ((TextView) rootView.findViewById(R.id.one_color_dialog_content)).setText(text);
-        setButton(R.id.one_color_dialog_confirm, args.getString(DIALOG_CONFIRM));
-        setButton(R.id.one_color_dialog_qita, args.getString(DIALOG_QITA));
-    }
-
-    private void setButton(int id, String label) {
-        TextView button = rootView.findViewById(id);
-        button.setText(label);
-        button.setVisibility(TextUtils.isEmpty(label) ? View.GONE : View.VISIBLE);
+    protected boolean closesOnConfirm() {
+        return true;
     }
 }

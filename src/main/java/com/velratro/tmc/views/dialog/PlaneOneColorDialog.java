@@ -36,7 +36,11 @@ public class PlaneOneColorDialog extends BaseDialog {
     private View rootView;
 
     public static PlaneOneColorDialog newInstance(Builder builder) {
-        PlaneOneColorDialog fragment = new PlaneOneColorDialog();
+        return withArguments(new PlaneOneColorDialog(), builder);
+    }
+
+    /** Puts the builder's settings into the fragment's arguments. */
+    protected static <D extends PlaneOneColorDialog> D withArguments(D fragment, Builder builder) {
         Bundle args = getArgumentsBundle(builder);
         args.putString(DIALOG_TITLE, builder.title);
         args.putString(DIALOG_CONTENT, builder.content);
@@ -112,7 +116,7 @@ public class PlaneOneColorDialog extends BaseDialog {
         this.rootView = rootView;
         rootView.findViewById(R.id.one_color_dialog_confirm).setOnClickListener(v -> {
             if (viewsClickListener != null) viewsClickListener.onConfirmListener();
-            else closeDialogWithAnimation();
+            if (viewsClickListener == null || closesOnConfirm()) closeDialogWithAnimation();
         });
         rootView.findViewById(R.id.one_color_dialog_qita).setOnClickListener(v -> {
             if (qitaListener != null) qitaListener.onConfirmListener();
@@ -126,20 +130,30 @@ public class PlaneOneColorDialog extends BaseDialog {
         ((TextView) rootView.findViewById(R.id.one_color_dialog_title)).setText(args.getString(DIALOG_TITLE));
         String content = args.getString(DIALOG_CONTENT, "");
         SpannableString text = new SpannableString(content);
-        int color = args.getInt(DIALOG_TYPE) == 1 ? Color.parseColor("#E53935") : Color.parseColor("#1E6FD9");
         ArrayList<String> parts = args.getStringArrayList(DIALOG_PARTS);
         int from = 0;
+        int n = 0;
         if (parts != null) {
             for (String part : parts) {
                 int start = TextUtils.isEmpty(part) ? -1 : content.indexOf(part, from);
                 if (start < 0) continue;
-                text.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(new ForegroundColorSpan(partColor(args, n++)), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 from = start + part.length();
             }
         }
         ((TextView) rootView.findViewById(R.id.one_color_dialog_content)).setText(text);
         setButton(R.id.one_color_dialog_confirm, args.getString(DIALOG_CONFIRM));
         setButton(R.id.one_color_dialog_qita, args.getString(DIALOG_QITA));
+    }
+
+    /** The colour of the n-th coloured part: type 1 the warning red, else the theme blue. */
+    protected int partColor(Bundle args, int n) {
+        return args.getInt(DIALOG_TYPE) == 1 ? Color.parseColor("#E53935") : Color.parseColor("#1E6FD9");
+    }
+
+    /** Whether the confirm button closes the dialog after its listener; here only without a listener. */
+    protected boolean closesOnConfirm() {
+        return false;
     }
 
     private void setButton(int id, String label) {
