@@ -830,24 +830,7 @@ public class TravelFeaturesHandler {
             o.addProperty("needApprove", over || approver(j.get("cid")) != null && c != null ? 1 : 0);
             return TravelHandler.ok(o);
         });
-        data(s, "getCarApproveInfo", j -> {
-            JsonObject a = approver(j.get("cid"));
-            JsonArray list = new JsonArray();
-            if (a != null) {
-                JsonObject level = new JsonObject();
-                level.add("id", a.get("empid"));
-                level.add("name", a.get("name"));
-                level.addProperty("check", true);
-                JsonArray men = new JsonArray();
-                JsonObject m = new JsonObject();
-                m.addProperty("level", "1");
-                m.add("name", a.get("name"));
-                men.add(m);
-                level.add("shenpirens", men);
-                list.add(level);
-            }
-            return TravelHandler.ok(list);
-        });
+        data(s, "getCarApproveInfo", j -> approverLevels(j.get("cid")));
         data(s, "getCheckOrderAmount", j -> {
             String no = TravelHandler.str(j.get("approvalno"));
             JsonObject b = db.getAsJsonObject("budgets").getAsJsonObject(no);

@@ -123,30 +123,9 @@ public class AppUtils {
         return "";
     }
 
-    /** A car order's status as the order lists name it (1 审批中 … 9 待结算; else 已完成). */
+    /** A car order's status as the order lists name it: the app's MUtils.getCarOrderStatusName. */
     public static String getTaxiOrderStatusName(int showStatus) {
-        switch (showStatus) {
-            case 1:
-                return "审批中";
-            case 2:
-                return "已派单";
-            case 3:
-                return "派单中";
-            case 4:
-                return "待预约";
-            case 5:
-                return "已出发";
-            case 6:
-                return "已取消";
-            case 7:
-                return "已到达";
-            case 8:
-                return "服务中";
-            case 9:
-                return "待结算";
-            default:
-                return "已完成";
-        }
+        return com.ralnelio.hangtianeasygo.tmc.utils.MUtils.getCarOrderStatusName(showStatus);
     }
 
     // Hotel booking members.
