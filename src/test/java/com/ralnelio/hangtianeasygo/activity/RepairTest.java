@@ -55,6 +55,8 @@ public class RepairTest extends CommunityScreens {
         choose("水管漏水");
         click(register.findViewById(R.id.power_trouble_register_fault_type_query));
         choose("接口滴水");
+        // the screen keeps one reply at a time, so the user waits for the fault's prompt before going on
+        await("the fault's prompt", () -> text(register, R.id.power_trouble_register_emotion).contains("水阀"));
         addPhoto(register);
         click(register.findViewById(R.id.power_trouble_register_submit));
         awaitToast("提交成功");
