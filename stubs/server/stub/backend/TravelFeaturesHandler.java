@@ -69,7 +69,7 @@ public class TravelFeaturesHandler {
                 if (!no.equals(TravelHandler.str(o.get("shenqingno"))) || o.get("showStatus").getAsInt() == 7) continue;
                 double paid = o.has("totalprice") ? o.get("totalprice").getAsDouble() : o.get("price").getAsDouble();
                 JsonObject r = new JsonObject();
-                r.addProperty("tProType", "taxi");
+                r.addProperty("tProType", "接送机");
                 r.add("tPiaoHao", o.get("orderno"));
                 r.add("tOrgName", o.get("setplace"));
                 r.add("tArriveName", o.get("arriveplace"));
@@ -85,7 +85,7 @@ public class TravelFeaturesHandler {
                 if (!no.equals(TravelHandler.str(x.get("approvalno"))) || !x.get("saved").getAsBoolean() || !TravelHandler.same(x.get("empId"), j.get("empId"))) continue;
                 JsonObject r = new JsonObject();
                 r.add("id", x.get("id"));
-                r.addProperty("tProType", "zifei");
+                r.addProperty("tProType", "自费订单");
                 r.add("tOrgName", x.get("startStation"));
                 r.add("tArriveName", x.get("endStation"));
                 r.addProperty("sJiesuanAmount", number(x.get("empAmount"), 0));
@@ -116,7 +116,7 @@ public class TravelFeaturesHandler {
                 sub.add("defaultEndDate", t.get("travelend"));
                 sub.addProperty("totalAmount", perDay * days);
                 JsonObject r = new JsonObject();
-                r.addProperty("tProType", "subsidy");
+                r.addProperty("tProType", "补助金额");
                 r.add("subSidy", sub);
                 r.add("baoxiaorenid", j.get("empId"));
                 list.add(r);

@@ -1,19 +1,22 @@
-// Stand-in for PictureSelector 2.x (com.luck.picture.lib), old API not served by Maven Central: picker options; this build has no picker screen, so forResult opens nothing.
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib), old API not served by Maven Central: picker options; forResult opens the system's gallery or camera.
 package com.luck.picture.lib;
 
 import android.app.Activity;
-import android.util.Log;
+import android.content.Intent;
+import android.provider.MediaStore;
 
 public class PictureSelectionModel {
 
     private final Activity activity;
+    private final boolean fromCamera;
     private boolean compress;
     private boolean camera = true;
     private int maxSelectNum = 9;
     private int compressMaxKB;
 
-    PictureSelectionModel(Activity activity) {
+    PictureSelectionModel(Activity activity, boolean fromCamera) {
         this.activity = activity;
+        this.fromCamera = fromCamera;
     }
 
     public PictureSelectionModel compress(boolean compress) {
@@ -36,8 +39,11 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Opens nothing: no picker screen in this build, so no result comes back. */
+    /** Opens the system's camera or image picker; its answer comes back to the activity under {@code requestCode} (read it with PictureSelector.obtainMultipleResult). */
     public void forResult(int requestCode) {
-        Log.i("PictureSelector", "no picker in this build; request " + requestCode + " gets no result");
+        PictureSelector.app = activity.getApplicationContext();
+        Intent intent = fromCamera ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -3,8 +3,14 @@ package com.ralnelio.hangtianeasygo.tmc.personalcenter;
 import static com.ralnelio.hangtianeasygo.tmc.common.TravelDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +20,7 @@ import com.ralnelio.hangtianeasygo.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Trip forms, reimbursements and the personal centre (t6–t11, t25) from the travel home; seed form CC20991001 is approved. */
@@ -60,6 +67,61 @@ public class TripJobsTest {
         assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.business.apply.ReimbursementApplyActivity.class, apply.getClass());
         await(() -> text(root(apply), "选择报销原因") != null);
         assertNotNull(text(root(apply), "张伟"));
+    }
+
+    /** t9: an at-own-expense receipt, its photo picked from the gallery, joins the form's reimbursement. */
+    @Test
+    public void anOwnExpenseReceiptWithItsPhotoJoinsTheReimbursement() throws Exception {
+        Activity home = travelHome();
+        home.findViewById(R.id.home_bxsq_layout).performClick();
+        tap(dialog(), "我知道了");
+        Activity list = next(home);
+        rowWith(list.findViewById(R.id.business_rv), "出差单号: CC20991001");
+        Activity apply = next(list);
+        await(() -> text(root(apply), "选择报销原因") != null);
+        apply.findViewById(R.id.add_zf_btn).performClick();
+        rowWith(apply.findViewById(R.id.pup_person), "张伟");
+        Activity receipt = next(apply);
+        receipt.findViewById(R.id.at_own_pj_type_layout).performClick();
+        ListView types = listIn(root(receipt));
+        types.performItemClick(null, types.getAdapter().getCount() - 1, 0); // 其他
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen's click debounce lets the next tap through
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        receipt.findViewById(R.id.at_own_img_layout).performClick();
+        await(() -> text(root(receipt), "从相册选择") != null);
+        tap(receipt, "从相册选择");
+        Intent gallery = shadowOf(receipt).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        java.io.File photo = java.io.File.createTempFile("receipt", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(receipt).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) receipt.findViewById(R.id.money_ed)).setText("35");
+        ((EditText) receipt.findViewById(R.id.reason_ed)).setText("机场大巴");
+        receipt.findViewById(R.id.at_cb).performClick();
+        receipt.findViewById(R.id.at_owm_finish_btn).performClick();
+        await(receipt::isFinishing);
+        androidx.recyclerview.widget.RecyclerView rows = apply.findViewById(R.id.reim_apply_rv);
+        await(() -> { // the form's rows, one screenful each: the receipt's row shows its amount
+            for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
+                rows.scrollToPosition(p);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                if (text(rows, "¥35.00") != null) return true;
+            }
+            return false;
+        });
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = listIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
     }
 
     /** t10: reimbursement management opens from the home after its reminder. */
