@@ -1262,25 +1262,11 @@ public class TravelFeaturesHandler {
             return TravelHandler.ok(o);
         });
         for (String path : new String[]{"doPlaneApproveCommit", "doTrainCommitApprove", "doHotelCommitApprove", "doChuChaiCommitApprove"}) {
-            data(s, path, j -> {
-                JsonObject item = null;
-                for (JsonElement e : db.getAsJsonArray("approvalItems")) {
-                    if (TravelHandler.same(e.getAsJsonObject().get("orderno"), j.get("orderno"))) item = e.getAsJsonObject();
-                }
-                if (item == null) return TravelHandler.fail(300, "审批单不存在");
-                if (!TravelHandler.same(item.get("approverEmpid"), j.get("empid"))) return TravelHandler.fail(300, "您不是该单的审批人");
-                if (item.get("approvestatus").getAsInt() != 0) return TravelHandler.fail(300, "该单已审批");
-                boolean yes = "Y".equals(TravelHandler.str(j.get("result")));
-                item.addProperty("approvestatus", yes ? 1 : 2);
-                item.addProperty("opstatus", 1);
-                item.add("reason", j.get("reason"));
-                if ("appform".equals(TravelHandler.str(item.get("type")))) {
-                    JsonObject t = tripOf(TravelHandler.str(item.get("orderno")));
-                    if (t != null) t.addProperty("status", yes ? "approved" : "refused");
-                }
-                return okMsg(yes ? "审批通过" : "已驳回");
-            });
+            data(s, path, this::decide);
         }
+        // The trip form's approval screen is the library's: its detail and decision go by the library's paths.
+        s.route("/lib/getApplyNoDetail", r -> tripFormDetail(LibraryFeaturesHandler.in(r)));
+        s.route("/lib/doChuChaiCommitApprove", r -> decide(LibraryFeaturesHandler.in(r)));
         data(s, "getCarApprove", j -> {
             JsonObject o = carOrder(j.get("orderno"));
             if (o == null) return TravelHandler.fail(300, "订单不存在");
@@ -1291,6 +1277,54 @@ public class TravelFeaturesHandler {
             o.addProperty("showStatus", yes ? 1 : 7);
             return okMsg(yes ? "审批通过" : "已驳回");
         });
+    }
+
+    JsonObject approvalItem(JsonElement orderno) {
+        for (JsonElement e : db.getAsJsonArray("approvalItems")) {
+            if (TravelHandler.same(e.getAsJsonObject().get("orderno"), orderno)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** An approver's decision (result Y or N) on a pending item, stored on it and on its trip form. */
+    String decide(JsonObject j) {
+        JsonObject item = approvalItem(j.get("orderno"));
+        if (item == null) return TravelHandler.fail(300, "审批单不存在");
+        if (!TravelHandler.same(item.get("approverEmpid"), j.get("empid"))) return TravelHandler.fail(300, "您不是该单的审批人");
+        if (item.get("approvestatus").getAsInt() != 0) return TravelHandler.fail(300, "该单已审批");
+        boolean yes = "Y".equals(TravelHandler.str(j.get("result")));
+        item.addProperty("approvestatus", yes ? 1 : 2);
+        item.addProperty("opstatus", 1);
+        item.add("reason", j.get("reason"));
+        if ("appform".equals(TravelHandler.str(item.get("type")))) {
+            JsonObject t = tripOf(TravelHandler.str(item.get("orderno")));
+            if (t != null) t.addProperty("status", yes ? "approved" : "refused");
+        }
+        return okMsg(yes ? "审批通过" : "已驳回");
+    }
+
+    /** A trip form awaiting approval, as the library's form detail reads it: its approver's level is open (opstatus 5) until decided. */
+    String tripFormDetail(JsonObject j) {
+        JsonObject item = approvalItem(j.get("approvalno"));
+        if (item == null || !"appform".equals(TravelHandler.str(item.get("type")))) return TravelHandler.fail(300, "出差单不存在");
+        JsonObject f = new JsonObject();
+        f.add("approvalno", item.get("orderno"));
+        f.add("approvestatus", item.get("approvestatus"));
+        for (String[] k : new String[][]{{"empname", "empname"}, {"targetwhere", "targetwhere"}, {"startTime", "starttime"}, {"endTime", "endtime"},
+                {"traveldays", "traveldays"}, {"travelreason", "travelreason"}, {"departurePlace", "beginwhere"}, {"budgetfee", "budgetfee"}}) f.add(k[0], item.get(k[1]));
+        JsonObject t = tripOf(TravelHandler.str(item.get("orderno")));
+        f.addProperty("approvaltime", String.valueOf((t != null && t.has("createTime") ? t : item).get("createTime").getAsLong()));
+        JsonObject level = new JsonObject();
+        JsonObject who = employee(item.get("approverEmpid"));
+        level.add("employeeid", item.get("approverEmpid"));
+        level.addProperty("level", 1);
+        level.addProperty("opstatus", item.get("approvestatus").getAsInt() == 0 ? 5 : item.get("approvestatus").getAsInt());
+        level.add("name", who == null ? null : who.get("name"));
+        level.add("approveReason", item.get("reason"));
+        JsonArray levels = new JsonArray();
+        levels.add(level);
+        f.add("approves", levels);
+        return TravelHandler.ok(f);
     }
 
     // ---- test team ----

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.ApplyNoDetailActivity;
@@ -13,22 +18,47 @@ import com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.ApplyNoDetailActi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Approvals (t5) from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order and a trip form pending. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveJobsTest {
-    /** The pending list holds the four orders; a trip form opens its approval with 同意 and 拒绝. */
+    /** The pending list holds the four items; the trip form's approval shows the form and, refused with a reason, leaves the list. */
     @Test
-    public void thePendingListOpensATripFormsApproval() throws Exception {
+    public void aPendingTripFormIsRefusedWithAReason() throws Exception {
         Activity home = travelHome();
         home.findViewById(R.id.home_approve).performClick();
         Activity list = next(home);
-        ListView lv = list.findViewById(R.id.approve_all_lv);
-        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getFooterViewsCount() - lv.getHeaderViewsCount() == 4);
-        row(lv, 3);
+        assertEquals(4, pending(list));
+        row((ListView) list.findViewById(R.id.approve_all_lv), 3);
         Activity form = next(list);
         assertEquals(ApplyNoDetailActivity.class, form.getClass());
-        assertNotNull(text(form.getWindow().getDecorView(), "同意"));
-        assertNotNull(text(form.getWindow().getDecorView(), "拒绝"));
+        await(() -> text(form.getWindow().getDecorView(), "单号：CC20990002") != null);
+        tap(form, "拒绝");
+        Dialog opinion = dialog();
+        field(opinion.getWindow().getDecorView()).setText("行程取消");
+        tap(opinion, "提交");
+        tap(dialog(), "确定");
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已拒绝申请") != null);
+        home.findViewById(R.id.home_approve).performClick();
+        assertEquals(3, pending(next(home)));
+    }
+
+    /** The rows the approval list shows, once its first page has come. */
+    private static int pending(Activity list) throws InterruptedException {
+        ListView lv = list.findViewById(R.id.approve_all_lv);
+        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getFooterViewsCount() - lv.getHeaderViewsCount() > 0);
+        return lv.getAdapter().getCount() - lv.getFooterViewsCount() - lv.getHeaderViewsCount();
+    }
+
+    private static EditText field(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = field(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 }
