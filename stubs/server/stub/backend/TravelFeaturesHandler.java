@@ -66,7 +66,7 @@ public class TravelFeaturesHandler {
             JsonArray list = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("carOrders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (!no.equals(TravelHandler.str(o.get("shenqingno"))) || o.get("showStatus").getAsInt() == 7) continue;
+                if (!no.equals(TravelHandler.str(o.get("shenqingno"))) || o.has("refused")) continue;
                 double paid = o.has("totalprice") ? o.get("totalprice").getAsDouble() : o.get("price").getAsDouble();
                 JsonObject r = new JsonObject();
                 r.addProperty("tProType", "taxi");
@@ -902,7 +902,7 @@ public class TravelFeaturesHandler {
         data(s, "getCarWaitInfo", j -> {
             JsonObject o = carOrder(j.get("orderno"));
             if (o == null) return TravelHandler.fail(300, "订单不存在");
-            if (o.get("showStatus").getAsInt() == 1) {
+            if (o.get("showStatus").getAsInt() == 3) {
                 // 派单：the first free driver of the seed takes the order
                 JsonObject d = db.getAsJsonArray("drivers").get(0).getAsJsonObject();
                 o.add("driver", d);
@@ -921,18 +921,19 @@ public class TravelFeaturesHandler {
             if (o == null) return TravelHandler.fail(300, "订单不存在");
             if (TravelHandler.str(j.get("reason")).trim().isEmpty()) return TravelHandler.fail(300, "请选择取消原因");
             int st = o.get("showStatus").getAsInt();
-            if (st != 0 && st != 1 && st != 2 && st != 3) return TravelHandler.fail(300, "订单当前状态不可取消");
+            if (st != 1 && st != 2 && st != 3 && st != 7) return TravelHandler.fail(300, "订单当前状态不可取消");
             o.addProperty("showStatus", 6);
             o.add("cancelReason", j.get("reason"));
             // 司机已到达后取消收取5元
-            o.addProperty("totalprice", st == 3 ? 5.0 : 0.0);
+            o.addProperty("totalprice", st == 7 ? 5.0 : 0.0);
             return TravelHandler.ok(null);
         });
         data(s, "getCarOrderYuYue", j -> {
             JsonObject o = carOrder(j.get("orderno"));
             if (o == null) return TravelHandler.fail(300, "订单不存在");
-            if (o.get("showStatus").getAsInt() != 6) return TravelHandler.fail(300, "只有已取消的订单可以再次预约");
-            o.addProperty("showStatus", 1);
+            if (o.get("showStatus").getAsInt() != 6 || o.has("refused")) return TravelHandler.fail(300, "只有已取消的订单可以再次预约");
+            o.addProperty("showStatus", 3);
+            o.remove("totalprice");
             o.remove("driver");
             o.remove("cancelReason");
             return okMsg("已重新预约，正在为您派车");
@@ -1000,7 +1001,7 @@ public class TravelFeaturesHandler {
         o.addProperty("price", est.get("price").getAsDouble());
         boolean approve = !TravelHandler.str(j.get("approveid")).isEmpty();
         o.add("approveid", j.get("approveid"));
-        o.addProperty("showStatus", approve ? 0 : 1);
+        o.addProperty("showStatus", approve ? 1 : 3);
         o.addProperty("createTime", System.currentTimeMillis());
         db.getAsJsonArray("carOrders").add(o);
         JsonObject res = new JsonObject();
@@ -1061,7 +1062,7 @@ public class TravelFeaturesHandler {
         JsonObject d = new JsonObject();
         d.add("orderno", o.get("orderno"));
         d.addProperty("showStatus", String.valueOf(st));
-        d.addProperty("statusDes", statusText(st, false));
+        d.addProperty("statusDes", o.has("refused") ? "审批驳回" : statusText(st, false));
         d.add("setPlace", o.get("setplace"));
         d.add("arrivePlace", o.get("arriveplace"));
         d.addProperty("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.get("settime").getAsLong())));
@@ -1088,8 +1089,8 @@ public class TravelFeaturesHandler {
             step.add("employeeid", a.get("empid"));
             step.add("name", a.get("name"));
             step.add("mobile", a.get("mobile"));
-            step.addProperty("status", st == 0 ? 0 : st == 7 ? 2 : 1);
-            step.addProperty("opstatus", st == 0 ? 0 : 1);
+            step.addProperty("status", st == 1 ? 0 : o.has("refused") ? 2 : 1);
+            step.addProperty("opstatus", st == 1 ? 0 : 1);
             approves.add(step);
         }
         d.add("approves", approves);
@@ -1100,7 +1101,7 @@ public class TravelFeaturesHandler {
         d.add("projectName", o.get("proname"));
         d.add("chailvItem", o.get("chailvitem"));
         d.add("route", o.get("route"));
-        d.addProperty("showCancel", st <= 3);
+        d.addProperty("showCancel", st == 1 || st == 2 || st == 3 || st == 7);
         d.addProperty("showMsg", true);
         d.addProperty("countDown", 0);
         if (o.has("driver")) {
@@ -1114,15 +1115,15 @@ public class TravelFeaturesHandler {
         return d;
     }
 
+    /** The app's car order states (its order filter and MUtils.getCarOrderStatusName): 1 审批中, 3 派单中, 2 已派单, 7 已到达, 8 服务中, 6 已取消, 10 已完成. */
     static String statusText(int status, boolean hint) {
         switch (status) {
-            case 0: return hint ? "订单已提交，等待审批人审批" : "待审批";
-            case 1: return hint ? "正在为您派车，请稍候" : "待派单";
+            case 1: return hint ? "订单已提交，等待审批人审批" : "待审批";
+            case 3: return hint ? "正在为您派车，请稍候" : "派单中";
             case 2: return hint ? "司机已接单，正在赶来" : "司机已接单";
-            case 3: return hint ? "司机已到达上车地点" : "司机已到达";
-            case 4: return hint ? "行程进行中" : "行程中";
+            case 7: return hint ? "司机已到达上车地点" : "司机已到达";
+            case 8: return hint ? "行程进行中" : "行程中";
             case 6: return hint ? "订单已取消" : "已取消";
-            case 7: return hint ? "审批未通过，订单已关闭" : "审批驳回";
             case 10: return hint ? "行程已结束" : "行程结束";
             default: return "";
         }
@@ -1141,7 +1142,7 @@ public class TravelFeaturesHandler {
             JsonObject o = e.getAsJsonObject();
             if (!approvalno.equals(TravelHandler.str(o.get("shenqingno")))) continue;
             int st = o.get("showStatus").getAsInt();
-            if (st == 7) continue;
+            if (o.has("refused")) continue;
             sum += o.has("totalprice") ? o.get("totalprice").getAsDouble() : st == 6 ? 0 : o.get("price").getAsDouble();
         }
         return sum;
@@ -1237,7 +1238,7 @@ public class TravelFeaturesHandler {
                 if (TravelHandler.str(o.get("approveid")).isEmpty() || me == null || !TravelHandler.same(me.get("empid"), j.get("empid"))
                         || !TravelHandler.same(o.get("companyid"), j.get("cid"))) continue;
                 int st = o.get("showStatus").getAsInt();
-                if ((st == 0) != pending) continue;
+                if ((st == 1) != pending) continue;
                 JsonObject row = new JsonObject();
                 row.add("orderno", o.get("orderno"));
                 row.addProperty("type", "taxi");
@@ -1248,8 +1249,8 @@ public class TravelFeaturesHandler {
                 row.add("setplace", o.get("setplace"));
                 row.add("arriveplace", o.get("arriveplace"));
                 row.addProperty("settime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.get("settime").getAsLong())));
-                row.addProperty("approvestatus", st == 0 ? 0 : st == 7 ? 2 : 1);
-                row.addProperty("opstatus", st == 0 ? 0 : 1);
+                row.addProperty("approvestatus", st == 1 ? 0 : o.has("refused") ? 2 : 1);
+                row.addProperty("opstatus", st == 1 ? 0 : 1);
                 found.add(row);
             }
             int num = Math.max(1, (int) number(j.get("pgnum"), 1));
@@ -1272,9 +1273,10 @@ public class TravelFeaturesHandler {
             if (o == null) return TravelHandler.fail(300, "订单不存在");
             JsonObject me = approver(o.get("companyid"));
             if (me == null || !TravelHandler.same(me.get("empid"), j.get("empid"))) return TravelHandler.fail(300, "您不是该订单的审批人");
-            if (o.get("showStatus").getAsInt() != 0) return TravelHandler.fail(300, "该订单已审批");
+            if (o.get("showStatus").getAsInt() != 1) return TravelHandler.fail(300, "该订单已审批");
             boolean yes = "Y".equals(TravelHandler.str(j.get("result")));
-            o.addProperty("showStatus", yes ? 1 : 7);
+            o.addProperty("showStatus", yes ? 3 : 6);
+            if (!yes) o.addProperty("refused", true);
             return okMsg(yes ? "审批通过" : "已驳回");
         });
     }

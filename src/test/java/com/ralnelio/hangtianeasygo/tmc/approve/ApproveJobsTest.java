@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 
 import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.TestBackend;
 import com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.ApplyNoDetailActivity;
 
 import org.junit.Test;
@@ -20,16 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Approvals (t5) from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order and a trip form pending. */
+/** Approvals (t5) from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order, a trip form and a car order (ZC902) pending. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveJobsTest {
-    /** The pending list holds the four items; the trip form's approval shows the form and, refused with a reason, leaves the list. */
+    /** The pending list holds the five items; the trip form's approval shows the form and, refused with a reason, leaves the list. */
     @Test
     public void aPendingTripFormIsRefusedWithAReason() throws Exception {
         Activity home = travelHome();
         home.findViewById(R.id.home_approve).performClick();
         Activity list = next(home);
-        assertEquals(4, pending(list));
+        assertEquals(5, pending(list));
         row((ListView) list.findViewById(R.id.approve_all_lv), 3);
         Activity form = next(list);
         assertEquals(ApplyNoDetailActivity.class, form.getClass());
@@ -41,7 +42,25 @@ public class ApproveJobsTest {
         tap(dialog(), "确定");
         await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已拒绝申请") != null);
         home.findViewById(R.id.home_approve).performClick();
-        assertEquals(3, pending(next(home)));
+        assertEquals(4, pending(next(home)));
+    }
+
+    /** The car order's approval shows the ride; 同意 and its confirmation send the order on to dispatch and off the pending list. */
+    @Test
+    public void aPendingCarOrderIsApproved() throws Exception {
+        Activity home = travelHome();
+        home.findViewById(R.id.home_approve).performClick();
+        Activity list = next(home);
+        assertEquals(5, pending(list));
+        row((ListView) list.findViewById(R.id.approve_all_lv), 4);
+        Activity order = next(list);
+        assertEquals(CarApproveActivity.class, order.getClass());
+        await(() -> TestBackend.texts(order).contains("首都机场T3"));
+        order.findViewById(R.id.car_order_detail_button1).performClick();
+        tap(dialog(), "确定");
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已同意申请") != null);
+        home.findViewById(R.id.home_approve).performClick();
+        assertEquals(4, pending(next(home)));
     }
 
     /** The rows the approval list shows, once its first page has come. */
