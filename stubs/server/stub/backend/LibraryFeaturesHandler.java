@@ -38,8 +38,11 @@ public class LibraryFeaturesHandler {
         api(s, "getNewHotelOrderDetail", LibraryFeaturesHandler::hotelOrderDetail);
         api(s, "getBusinessTravelList", LibraryFeaturesHandler::tripApplications);
         api(s, "getSyncLangchaoAppform", r -> ok(new JsonObject()));
-        api(s, "doHotelOrderPay", r -> fail(402, "信用卡支付未完成，请稍后再试"));
+        api(s, "doHotelOrderPay", LibraryFeaturesHandler::hotelCardPay);
     }
+
+    /** Whether the card stand-in takes a card payment or guarantee; unpaid unless a test sets it. */
+    public static boolean cardPaid;
 
     /** A path of the library's RetrofitServer and RetrofitUtil: "lib/" and the method's name; the request JSON in its first field. */
     private static void api(StubServer s, String method, Function<JsonObject, String> answer) {
@@ -286,7 +289,7 @@ public class LibraryFeaturesHandler {
                 plan.addProperty("planId", str(p, "planCode"));
                 plan.addProperty("planCode", str(p, "planCode"));
                 plan.addProperty("planName", str(p, "planName"));
-                plan.addProperty("platform", "P");
+                plan.addProperty("platform", platform(guarantee));
                 plan.addProperty("bookingRuleIds", str(p, "planCode"));
                 plan.addProperty("breakfast", str(p, "breakfast"));
                 plan.addProperty("paymentType", "SelfPay");
@@ -315,7 +318,7 @@ public class LibraryFeaturesHandler {
                 JsonObject rule = new JsonObject();
                 rule.addProperty("typeCode", guarantee ? "Guarantee" : "None");
                 rule.addProperty("description", guarantee ? "需信用卡担保首晚房费" : "无需担保");
-                rules.add("P_" + str(p, "planCode"), rule);
+                rules.add(platform(guarantee) + "_" + str(p, "planCode"), rule);
             }
             room.addProperty("lowAverage", low);
             room.addProperty("outOfStock", !anyLeft);
@@ -407,6 +410,11 @@ public class LibraryFeaturesHandler {
         return rates;
     }
 
+    /** Plans that need a guarantee come from the supplier ELONG, whose guarantee is paid by credit card. */
+    private static String platform(boolean guarantee) {
+        return guarantee ? "ELONG" : "P";
+    }
+
     /** Bookings confirmed (getNewHotelBookConfirm) and waiting to be created, by their token. */
     private static final Map<String, JsonObject> pending = new java.util.HashMap<>();
     private static int orderSeq = 1;
@@ -424,7 +432,7 @@ public class LibraryFeaturesHandler {
         book.addProperty("hotelNo", str(h, "hotelNo"));
         book.addProperty("planCode", str(p, "planCode"));
         book.addProperty("planName", str(p, "planName"));
-        book.addProperty("platform", "P");
+        book.addProperty("platform", platform(guarantee));
         book.addProperty("roomNo", str(p.getAsJsonObject("room"), "roomId"));
         book.addProperty("roomTypeId", str(p.getAsJsonObject("room"), "roomId"));
         book.addProperty("breakfast", str(p, "breakfast"));
@@ -566,7 +574,10 @@ public class LibraryFeaturesHandler {
         order.addProperty("checkOut", str(book, "checkOut"));
         order.add("empids", empids);
         order.addProperty("guests", guests.toString());
-        order.addProperty("statusName", approve ? "待审批" : "待确认");
+        // A booking guaranteed by card: the card stand-in takes it or not; not taken, the order waits for its guarantee.
+        boolean card = req.has("book") && req.getAsJsonObject("book").has("creditCard");
+        boolean unpaid = card && !cardPaid;
+        order.addProperty("statusName", unpaid ? "待担保" : approve ? "待审批" : "待确认");
         order.addProperty("createTime", System.currentTimeMillis());
         order.addProperty("totalPrice", book.has("totalRate") ? book.get("totalRate").getAsDouble()
                 : plan(h, str(book, "planCode")).get("averageRate").getAsDouble() * nights(str(book, "checkIn"), str(book, "checkOut")));
@@ -578,6 +589,9 @@ public class LibraryFeaturesHandler {
         inner.addProperty("changeRule", str(book, "refundRule"));
         JsonObject d = new JsonObject();
         d.add("data", inner);
+        if (unpaid) {
+            return fail(201, "订单" + str(order, "orderNo") + "已生成，信用卡担保未成功，请在订单中重新担保");
+        }
         return ok(d);
     }
 
@@ -631,6 +645,20 @@ public class LibraryFeaturesHandler {
             JsonObject root = new JsonObject();
             root.add("orderDetail", d);
             return ok(root);
+        }
+        return fail(404, "订单不存在");
+    }
+
+    /** Pays (guarantees) a stored order by card when the card stand-in takes it; unpaid otherwise. */
+    private static String hotelCardPay(JsonObject req) {
+        for (JsonElement e : data.getAsJsonArray("hotelOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "orderNo").equals(str(req, "orderNo"))) continue;
+            if (!cardPaid || !req.has("creditCard")) return fail(402, "信用卡支付未完成，请稍后再试");
+            o.addProperty("statusName", "待确认");
+            JsonObject d = new JsonObject();
+            d.addProperty("data", str(o, "orderNo"));
+            return ok(d);
         }
         return fail(404, "订单不存在");
     }

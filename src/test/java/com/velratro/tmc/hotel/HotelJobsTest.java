@@ -15,12 +15,15 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnelio.hangtianeasygo.TestBackend;
+import com.ralnelio.hangtianeasygo.tmc.common.TravelDriver;
 import com.velratro.tmc.R;
 import com.velratro.tmc.views.ItemView;
 import com.velratro.tmc.hotel.activity.HotelBigPicActivity;
 import com.velratro.tmc.hotel.activity.HotelBookActivity;
 import com.velratro.tmc.hotel.activity.HotelBookConfirmActivity;
 import com.velratro.tmc.hotel.activity.HotelCreateStatueActivity;
+import com.velratro.tmc.hotel.activity.HotelCreditCardActivity;
+import com.velratro.tmc.hotel.activity.HotelGuarantee2Activity;
 import com.velratro.tmc.hotel.activity.HotelOrderDetailActivity;
 import com.velratro.tmc.hotel.activity.HotelDetailActivity;
 import com.velratro.tmc.hotel.activity.HotelPicListActivity;
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import stub.backend.LibraryFeaturesHandler;
 
 /** The hotel jobs (v2-v7, t15) from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +126,67 @@ public class HotelJobsTest {
         assertTrue(similar.toString(), similar.contains("查询有以下相似订单，是否继续预订？"));
     }
 
+    /**
+     * The plan 含双早 needs a card guarantee: confirm leads to 去担保, the card form explains the validity date, refuses a
+     * card that fails the check, and with a card the card stand-in takes the order waits for the hotel.
+     */
+    @Test
+    public void guaranteeARoomByCreditCard() {
+        HotelDetailActivity detail = detail();
+        List<android.view.View> book = new java.util.ArrayList<>();
+        shown(detail.getWindow().getDecorView(), "预订", book);
+        click(book.get(1));
+        HotelBookActivity page = follow(detail, HotelBookActivity.class);
+        TestBackend.settle();
+        proceed(page);
+        HotelBookConfirmActivity confirm = follow(page, HotelBookConfirmActivity.class);
+        TestBackend.settle();
+        click(firstShown(confirm.getWindow().getDecorView(), "去担保"));
+        HotelGuarantee2Activity card = follow(confirm, HotelGuarantee2Activity.class);
+        click(card.findViewById(R.id.guarantee2_valid_wenhao));
+        assertTrue(TestBackend.texts(follow(card, HotelCreditCardActivity.class)).contains("什么是有效期"));
+
+        ((ItemView) card.findViewById(R.id.guarantee2_card_number)).setContent("4111111111111112");
+        ((ItemView) card.findViewById(R.id.guarantee2_name)).setContent("张伟");
+        ((android.widget.TextView) card.findViewById(R.id.guarantee2_id_num)).setText("110101199001011234");
+        ((ItemView) card.findViewById(R.id.guarantee2_valid_date)).setContent("08/28");
+        ((ItemView) card.findViewById(R.id.guarantee2_cvv)).setContent("123");
+        TestBackend.settle(); // typing takes a while: the screen drops a tap within a second of the last (by the wall clock)
+        click(card.findViewById(R.id.guarantee2_commit));
+        TestBackend.settle();
+        assertEquals("请输入可用的信用卡卡号", ShadowToast.getTextOfLatestToast());
+        ((ItemView) card.findViewById(R.id.guarantee2_card_number)).setContent("4111111111111111");
+        LibraryFeaturesHandler.cardPaid = true;
+        try {
+            click(card.findViewById(R.id.guarantee2_commit));
+            TestBackend.settle();
+            HotelCreateStatueActivity state = follow(card, HotelCreateStatueActivity.class);
+            assertEquals("订单已提交，等待酒店确认", TestBackend.texts(state).get(0));
+        } finally {
+            LibraryFeaturesHandler.cardPaid = false;
+        }
+    }
+
+    /** The approver's pending list (travel home 审批) opens a hotel order with what it is; 同意 approves it in the stand-in. */
+    @Test
+    public void viewAndApproveAHotelOrder() throws Exception {
+        android.app.Activity home = TravelDriver.travelHome();
+        home.findViewById(R.id.home_approve).performClick();
+        android.app.Activity list = TravelDriver.next(home);
+        TravelDriver.row((android.widget.ListView) list.findViewById(R.id.approve_all_lv), 2);
+        android.app.Activity approve = TravelDriver.next(list);
+        List<String> shown = TestBackend.texts(approve);
+        assertTrue(shown.toString(), shown.containsAll(List.of("订单号：JD20990001", "待审批",
+                "示例酒店(人民广场店)\n2099-10-01 至 2099-10-03\n入住人：赵敏 \n订单总额：¥1960.00")));
+        click(approve.findViewById(R.id.order_approve_agree));
+        TestBackend.settle();
+        assertEquals("已同意申请", ShadowToast.getTextOfLatestToast());
+        assertTrue(approve.isFinishing());
+        android.app.Activity again = Robolectric.buildActivity(approve.getClass(), approve.getIntent()).setup().get();
+        TestBackend.settle();
+        assertTrue(TestBackend.texts(again).contains("审批通过"));
+    }
+
     /** The booking page's own check: an empty contact name is refused before anything is sent. */
     @Test
     public void theBookingPageRefusesAnEmptyContact() {
@@ -141,8 +207,30 @@ public class HotelJobsTest {
 
     static HotelBookActivity book() {
         HotelBookActivity book = bookPage();
-        next(book);
+        proceed(book);
         return book;
+    }
+
+    /** 下一步, going on past the similar orders another test's booking of the same stay left. */
+    static void proceed(HotelBookActivity book) {
+        next(book);
+        android.app.Dialog similar = ShadowDialog.getLatestDialog();
+        List<String> asked = new java.util.ArrayList<>();
+        if (similar != null && similar.isShowing()) collect(similar.getWindow().getDecorView(), asked);
+        if (asked.contains("查询有以下相似订单，是否继续预订？")) {
+            List<android.view.View> ok = new java.util.ArrayList<>();
+            shown(similar.getWindow().getDecorView(), "确定", ok);
+            click(ok.get(0));
+            TestBackend.settle();
+        }
+    }
+
+    static void shown(android.view.View v, String text, List<android.view.View> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) shown(((android.view.ViewGroup) v).getChildAt(i), text, out);
+        }
     }
 
     static void next(HotelBookActivity book) {
