@@ -25,6 +25,12 @@ import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
 import com.velratro.tmc.plane.activity.PlaneReturnApplyActivity;
 import com.velratro.tmc.plane.activity.PlaneReturnDetailActivity;
 import com.velratro.tmc.views.ItemView;
+import com.velratro.tmc.common.InterNationalCityActivity;
+import com.velratro.tmc.plane.PlaneInternationalQuery.PlaneInterNationalDetailActivity;
+import com.velratro.tmc.plane.PlaneInternationalQuery.PlaneInterSheetListActivity;
+import com.velratro.tmc.plane.PlaneInternationalQuery.PlaneInternationalQueryActivity;
+import com.velratro.tmc.plane.PlaneInternationalQuery.SubmitResultActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +107,54 @@ public class FlightJobsTest {
 
     private static String shadowMessage() {
         return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /**
+     * v11: the library's flight home (a booking page's home button leads there) opens 国际需求单; a leg without cities
+     * is refused; a leg 新加坡 - 东京 picked from the city list is sent, and the result leads to the list, where the sheet
+     * opens with its leg.
+     */
+    @Test
+    public void anInternationalSheetIsSentThenListedAndOpened() throws Exception {
+        PlaneBook2Activity book = pick(search(R.id.plane_home_single_rb), 2, PlaneBook2Activity.class);
+        book.findViewById(R.id.title_home).performClick();
+        com.velratro.tmc.plane.activity.PlaneQueryActivity home = next(book, com.velratro.tmc.plane.activity.PlaneQueryActivity.class);
+        home.findViewById(R.id.plane_home_gjxqd).performClick();
+        PlaneInternationalQueryActivity sheet = next(home, PlaneInternationalQueryActivity.class);
+        sheet.findViewById(R.id.plane_inter_query_submit).performClick();
+        TravelStart.settle();
+        assertEquals("请选择出发城市和到达城市", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView legs = sheet.findViewById(R.id.listView);
+        legs.measure(0, 0);
+        legs.layout(0, 0, 1000, 2000);
+        city(sheet, ((android.view.ViewGroup) legs.findViewHolderForAdapterPosition(0).itemView).getChildAt(0), 2);
+        city(sheet, ((android.view.ViewGroup) legs.findViewHolderForAdapterPosition(0).itemView).getChildAt(1), 1);
+        sheet.findViewById(R.id.plane_inter_query_submit).performClick();
+        SubmitResultActivity result = next(sheet, SubmitResultActivity.class);
+        result.findViewById(R.id.gotoListBtn).performClick();
+        PlaneInterSheetListActivity list = next(result, PlaneInterSheetListActivity.class);
+        ListView lv = list.findViewById(R.id.plane_inter_sheet_lv);
+        await(() -> lv.getAdapter().getCount() == 1);
+        assertTrue(lv.getAdapter().getItem(0).toString().contains("待报价"));
+        lv.performItemClick(null, 0, 0);
+        PlaneInterNationalDetailActivity detail = next(list, PlaneInterNationalDetailActivity.class);
+        TextView routes = detail.findViewById(R.id.plane_inter_detail_routes);
+        await(() -> routes.getText().length() > 0);
+        assertTrue(routes.getText().toString(), routes.getText().toString().startsWith("新加坡 - 东京  "));
+    }
+
+    /** Taps {@code field} of a leg and picks row {@code row} of the international city list it opens. */
+    private static void city(android.app.Activity sheet, android.view.View field, int row) throws Exception {
+        field.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(sheet).peekNextStartedActivityForResult();
+        InterNationalCityActivity cities = next(sheet, InterNationalCityActivity.class);
+        ListView lv = cities.findViewById(R.id.hotel_city_list_lv);
+        await(() -> lv.getAdapter().getCount() > row);
+        lv.performItemClick(null, row, row);
+        org.robolectric.Shadows.shadowOf(sheet).receiveResult(asked.intent, org.robolectric.Shadows.shadowOf(cities).getResultCode(),
+                org.robolectric.Shadows.shadowOf(cities).getResultIntent());
+        TravelStart.settle();
     }
 
     /** v8 round trip: the outbound pick lists the return flights; the booking page holds both legs. */

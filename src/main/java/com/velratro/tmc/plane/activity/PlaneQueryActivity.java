@@ -185,6 +185,8 @@ public class PlaneQueryActivity extends BaseActivity implements View.OnClickList
             startActivity(new Intent(this, WaitForOpenActivity.class));
         } else if (id == com.velratro.tmc.R.id.plane_home_hbdt) {//航班动态
             startActivity(new Intent(this, WaitForOpenActivity.class));
+        } else if (id == com.velratro.tmc.R.id.plane_home_gjxqd) {//国际需求单
+            startActivity(new Intent(this, com.velratro.tmc.plane.PlaneInternationalQuery.PlaneInternationalQueryActivity.class));
         } else if (id == com.velratro.tmc.R.id.plane_home_myorder) {//我的订单
             Intent intent = new Intent(this, OrderListActivity.class);
             intent.putExtra("class", "air");
