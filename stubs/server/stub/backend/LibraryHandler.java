@@ -140,6 +140,8 @@ public class LibraryHandler {
             findPswCodes.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
             return answer(200, "验证码已发送", null);
         });
+        // The phone's inbox: the find-password code last sent to a number.
+        s.route("/lib/stub/sms", r -> findPswCodes.getOrDefault(r.param("mobile"), ""));
         s.route("/lib/findPassword", r -> {
             JsonObject q = r.json("json");
             String mobile = q.get("mobile").getAsString();
@@ -226,6 +228,9 @@ public class LibraryHandler {
     private static JsonObject publicUser(JsonObject u) {
         JsonObject c = u.deepCopy();
         c.remove("password");
+        for (JsonElement t : data.getAsJsonArray("idCardTypes")) {
+            if (t.getAsJsonObject().get("key").equals(u.get("certtype"))) c.add("certtypeName", t.getAsJsonObject().get("name"));
+        }
         return c;
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Stand-in server paths of the travel library's personal centre and approvals (see StubServer); seed data in
  * stubs/data/pcenter.json. The order lists read the orders the flight, train and hotel paths keep; an approval
- * decision is stored on the order; the frequent travellers linked here are kept per user.
+ * decision is stored on the order; the frequent travellers linked here join the user's contacts.
  */
 public class PcenterHandler {
     private static JsonObject data;
@@ -180,8 +180,10 @@ public class PcenterHandler {
         return library.getAsJsonArray("users");
     }
 
+    /** The user's frequent travellers: the contacts the library's contact-list path keeps. */
     private static JsonArray linked(String empid) {
-        JsonObject related = data.getAsJsonObject("related");
+        JsonObject library = state(LibraryHandler.class, "data");
+        JsonObject related = library.getAsJsonObject("contacts");
         if (!related.has(empid)) related.add(empid, new JsonArray());
         return related.getAsJsonArray(empid);
     }

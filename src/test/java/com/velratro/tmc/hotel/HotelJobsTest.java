@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.views.ItemView;
+import com.velratro.tmc.common.CommonCenterActivity;
 import com.velratro.tmc.hotel.activity.HotelBigPicActivity;
 import com.velratro.tmc.hotel.activity.HotelBookActivity;
 import com.velratro.tmc.hotel.activity.HotelBookConfirmActivity;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The hotel jobs (v2-v7, t15) from the launcher against the stand-in. */
+/** The hotel jobs (v2-v7, t15) and the booking's project (v24) from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelJobsTest {
 
@@ -129,6 +130,23 @@ public class HotelJobsTest {
         next(book);
         assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(book).getNextStartedActivity());
+    }
+
+    /** The booking's project (v24): the company's projects in the picker; the tapped one goes back to the booking. */
+    @Test
+    public void pickTheBookingsProjectFromTheCompanysList() {
+        HotelBookActivity book = bookPage();
+        click(book.findViewById(R.id.iv_project_arrow));
+        Intent request = started(book, CommonCenterActivity.class);
+        CommonCenterActivity center = Robolectric.buildActivity(CommonCenterActivity.class, request).setup().get();
+        RecyclerView list = center.findViewById(R.id.project_costcenter_lv);
+        HotelTrip.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = layout(list).findViewHolderForAdapterPosition(0);
+        assertEquals("星链研发项目", ((android.widget.TextView) row.itemView.findViewById(R.id.item_project_costcenter_name)).getText().toString());
+        row.itemView.performClick();
+        assertEquals("XM001", shadowOf(center).getResultIntent().getStringExtra("code"));
+        returnTo(book, request, center);
+        assertEquals("星链研发项目", ((android.widget.TextView) book.findViewById(R.id.item_psg_project_center_tv)).getText().toString());
     }
 
     static HotelBookActivity bookPage() {

@@ -8,12 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.TravelSignIn;
+import com.ralnelio.hangtianeasygo.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.common.BannerWVActivity;
+import com.velratro.tmc.common.ForgetPswActivity;
+import com.velratro.tmc.hotel.activity.HotelOrderDetailActivity;
+import com.velratro.tmc.personalcenter.activity.ContactsListActivity;
 import com.velratro.tmc.common.LoginActivity;
 import com.velratro.tmc.home.HomeActivity;
 import com.velratro.tmc.personalcenter.activity.ApplyNoListActivity;
@@ -30,13 +39,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The library home (v1), its personal centre (v17), my trip applications (v19), my profile (v21), changing the
- * password (v22) and my travel policy (v25), after
- * the travel sign-in of the launcher's home. The library home has no launcher in the app: it is opened here.
+ * The library home (v1), its personal centre (v17), my orders (v18), my trip applications (v19), approving orders
+ * (v20), my profile (v21), changing and recovering the password (v22), frequent travellers (v23) and my travel
+ * policy (v25), after the travel sign-in of the launcher's home. The library home has no launcher in the app: it
+ * is opened here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
@@ -57,6 +68,31 @@ public class PersonalCentreTest {
         Intent intent = TravelSignIn.started(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return TravelSignIn.open(intent);
+    }
+
+    /** Lays a list out so that its rows exist. */
+    private static <T extends View> T layout(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    /** Taps the button with that text on the dialog on top. */
+    private static void tapDialog(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        button.performClick();
+        TestBackend.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private Activity centre() {
@@ -153,5 +189,119 @@ public class PersonalCentreTest {
         assertTrue(policy.findViewById(R.id.ll_total_plane).isShown());
         assertFalse(policy.findViewById(R.id.ll_total_train).isShown());
         assertEquals("工程师级", ((TextView) policy.findViewById(R.id.my_traval_info_plane)).getText().toString());
+    }
+
+    @Test
+    public void myHotelOrdersListTheServersOrderAndOpenIt() {
+        Activity centre = centre();
+        centre.findViewById(R.id.persional_fragment_hotel_order).performClick();
+        Activity list = next(centre, OrderListActivity.class);
+        RecyclerView[] rows = new RecyclerView[1];
+        TravelSignIn.await(() -> {
+            rows[0] = firstOf(layout(list.findViewById(R.id.home_order_list_vp)), RecyclerView.class);
+            return rows[0] != null && rows[0].getAdapter().getItemCount() > 0;
+        });
+        assertTrue(TestBackend.texts(list).contains("王府井商务酒店"));
+        layout(rows[0]).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity order = next(list, HotelOrderDetailActivity.class);
+        String shown = String.join(" ", TestBackend.texts(order));
+        assertTrue(shown, shown.contains("HO0001"));
+    }
+
+    private static <T> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anApproverApprovesAWaitingOrderFromTheApprovalTile() {
+        home.findViewById(R.id.home_approve).performClick();
+        Activity approvals = next(home, ApproveAllActivity.class);
+        ListView list = approvals.findViewById(R.id.approve_all_lv);
+        TravelSignIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int waiting = list.getAdapter().getCount();
+        View row = layout(list).getChildAt(list.getHeaderViewsCount());
+        assertTrue(textsOf(row).contains("赵敏"));
+        row.findViewById(R.id.approve_pass).performClick();
+        tapDialog("确定");
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已同意申请"));
+        tapDialog("确定");
+        assertEquals(waiting - 1, list.getAdapter().getCount());
+    }
+
+    private static java.util.List<String> textsOf(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void aForgottenPasswordIsSentAfterTheRightCode() throws Exception {
+        TestBackend.settle();
+        ((HomeActivity) home).OnBannerClick(0);
+        Activity page = next(home, BannerWVActivity.class);
+        android.webkit.WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://tmc-h5.example/velratro/apply/toFindPw");
+        assertTrue(page.isFinishing());
+        Activity find = TravelSignIn.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(find instanceof ForgetPswActivity);
+
+        ((TextView) find.findViewById(R.id.find_psw_tel)).setText("13800000002");
+        find.findViewById(R.id.find_psw_commit).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        find.findViewById(R.id.find_psw_obtain_code).performClick();
+        TravelSignIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String sent;
+        try (java.io.InputStream in = new java.net.URL(TestBackend.start().url() + "lib/stub/sms?mobile=13800000002").openStream()) {
+            sent = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        ((TextView) find.findViewById(R.id.find_psw_code)).setText(sent.equals("000000") ? "000001" : "000000");
+        find.findViewById(R.id.find_psw_commit).performClick();
+        TravelSignIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(find.isFinishing());
+
+        ((TextView) find.findViewById(R.id.find_psw_code)).setText(sent);
+        find.findViewById(R.id.find_psw_commit).performClick();
+        TravelSignIn.await(find::isFinishing);
+        assertEquals("新密码已发送至您的手机", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkedEmployeeJoinsMyFrequentTravellers() {
+        Activity centre = centre();
+        centre.findViewById(R.id.persional_fragment_common_user).performClick();
+        Activity contacts = next(centre, ContactsListActivity.class);
+        assertFalse(TestBackend.texts(contacts).contains("李娜"));
+        ViewGroup title = contacts.findViewById(R.id.contacts_list_title);
+        title.getChildAt(title.getChildCount() - 1).performClick();
+        Intent request = TravelSignIn.started(contacts);
+        Activity related = TravelSignIn.open(request);
+        ListView list = related.findViewById(R.id.related_emp_lv);
+        layout(list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains("李娜")) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.related_emp_item).performClick();
+        related.findViewById(R.id.related_emp_confirm).performClick();
+        TravelSignIn.await(related::isFinishing);
+        shadowOf(contacts).receiveResult(request, shadowOf(related).getResultCode(), shadowOf(related).getResultIntent());
+        TestBackend.settle();
+        assertTrue(TestBackend.texts(contacts).contains("李娜"));
     }
 }
