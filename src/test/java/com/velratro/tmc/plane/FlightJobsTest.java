@@ -24,7 +24,9 @@ import com.velratro.tmc.plane.activity.PlaneListActivity;
 import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
 import com.velratro.tmc.plane.activity.PlaneReturnApplyActivity;
 import com.velratro.tmc.plane.activity.PlaneReturnDetailActivity;
+import com.velratro.tmc.common.EditEmployeeInfoActivity;
 import com.velratro.tmc.views.ItemView;
+import com.velratro.tmc.views.ItemViewYCCertificates;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,28 @@ public class FlightJobsTest {
         PlaneOrderDetailActivity order = next(status, PlaneOrderDetailActivity.class);
         assertEquals("已出票", shown(order, R.id.plane_order_detail_status));
         assertEquals("订单总额：¥810.0", shown(order, R.id.plane_order_detail_price));
+    }
+
+    /** v23: a traveller's certificate edited from the booking page: a bad phone is refused; the new number shows there. */
+    @Test
+    public void aTravellersCertificateIsEditedFromTheBookingPage() throws Exception {
+        PlaneBook2Activity book = pick(search(R.id.plane_home_single_rb), 2, PlaneBook2Activity.class);
+        String row = null;
+        for (String t : TestBackend.texts(book)) if (t.startsWith("张伟  ")) row = t;
+        byText(book, row).performClick();
+        EditEmployeeInfoActivity edit = next(book, EditEmployeeInfoActivity.class);
+        ItemViewYCCertificates tel = edit.findViewById(R.id.edit_employee_tel);
+        tel.setContent("12345");
+        edit.findViewById(R.id.edit_employee_sure).performClick();
+        assertEquals("输入的手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+
+        ((ItemViewYCCertificates) edit.findViewById(R.id.edit_employee_cerno)).setContent("110101199001019999");
+        tel.setContent("13900000009");
+        edit.findViewById(R.id.edit_employee_sure).performClick();
+        assertTrue(edit.isFinishing());
+        TravelStart.settle();
+        assertTrue(TestBackend.texts(book).contains("张伟  110101199001019999"));
     }
 
     private static String shadowMessage() {
