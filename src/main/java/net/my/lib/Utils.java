@@ -83,9 +83,10 @@ public class Utils {
         startAct(cls, null);
     }
 
+    /** Opens {@code cls}; {@code extras} travel as its "bundle" extra. */
     public static void startAct(Class<?> cls, Bundle extras) {
         Intent intent = new Intent(getContext(), cls);
-        if (extras != null) intent.putExtras(extras);
+        if (extras != null) intent.putExtra("bundle", extras);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
     }

@@ -32,6 +32,7 @@ import com.velratro.tmc.personalcenter.activity.PersonInfoActivity;
 import com.velratro.tmc.personalcenter.activity.PersonalCenterActivity;
 import com.velratro.tmc.personalcenter.activity.updatePassword.UpdatePasswordActivity;
 import com.velratro.tmc.utils.SPUtils;
+import com.velratro.tmc.views.ItemViewYCEdit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,13 +141,38 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void myProfileShowsWhatTheServerHolds() {
+    public void myProfileShowsWhatTheServerHoldsAndSavesANewPhone() throws Exception {
         Activity centre = centre();
         centre.findViewById(R.id.info_card).performClick();
         Activity info = next(centre, PersonInfoActivity.class);
         assertTrue(TestBackend.texts(info).contains("工程师级"));
         assertTrue(TestBackend.texts(info).contains("请输入邮箱"));
         assertTrue(TestBackend.texts(info).contains("仅为自己预订"));
+
+        // The rows and the save button drop a tap that comes within moments of the one before.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        info.findViewById(R.id.person_info_tel).performClick();
+        Activity edit = TravelSignIn.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ItemViewYCEdit phone = edit.findViewById(R.id.phone_item);
+        ItemViewYCEdit email = edit.findViewById(R.id.email_item);
+        View save = edit.findViewById(R.id.save);
+        phone.setContent("");
+        email.setContent("");
+        assertFalse(save.isEnabled());
+        phone.setContent("12345");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        save.performClick();
+        assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
+        phone.setContent("13900000009");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        save.performClick();
+        TravelSignIn.await(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        okhttp3.Request ask = new okhttp3.Request.Builder().url(TestBackend.start().url() + "lib/getPersonalInfo")
+                .post(new okhttp3.FormBody.Builder().add("json", "{\"cid\":\"101\",\"empid\":\"1001\"}").build()).build();
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(ask).execute()) {
+            assertTrue(answer.body().string().contains("13900000009"));
+        }
     }
 
     @Test
