@@ -81,11 +81,6 @@ public class PersonalCentreTest {
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("air", orders.getStringExtra("class"));
 
-        // The company has train booking off: the 12306 entry says so.
-        centre.findViewById(R.id.persional_fragment_12306_account).performClick();
-        TestBackend.settle();
-        assertEquals("贵公司未开启火车票预订功能", ShadowToast.getTextOfLatestToast());
-
         centre.findViewById(R.id.persional_riqian).performClick();
         TestBackend.settle();
         Dialog card = ShadowDialog.getLatestDialog();
@@ -151,7 +146,7 @@ public class PersonalCentreTest {
         centre.findViewById(R.id.persional_fragment_policy).performClick();
         Activity policy = next(centre, MyTravalInfoActivity.class);
         assertTrue(policy.findViewById(R.id.ll_total_plane).isShown());
-        assertFalse(policy.findViewById(R.id.ll_total_train).isShown());
+        assertTrue(policy.findViewById(R.id.ll_total_train).isShown());
         assertEquals("工程师级", ((TextView) policy.findViewById(R.id.my_traval_info_plane)).getText().toString());
     }
 }

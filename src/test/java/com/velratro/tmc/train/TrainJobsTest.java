@@ -14,7 +14,12 @@ import android.widget.TextView;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.tmc.train.activity.TrainQueryActivity;
+import com.velratro.tmc.TravelSignIn;
 import com.velratro.tmc.plane.TravelStart;
+import com.velratro.tmc.personalcenter.activity.PersonalCenterActivity;
+import com.velratro.tmc.train.activity.Binding12306Activity;
+import com.velratro.tmc.train.activity.Revise12306Activity;
+import com.velratro.tmc.train.activity.UnBinding12306Activity;
 import com.velratro.tmc.train.activity.AlterOrderDetailActivity;
 import com.velratro.tmc.train.activity.TrainAlterConfirmActivity;
 import com.velratro.tmc.train.activity.TrainDetailActivity;
@@ -27,8 +32,11 @@ import com.velratro.tmc.train.activity.WaitingActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Trains (v12, v13, t14) from the launcher: the travel home's 火车 tile, the search, the train list
@@ -118,5 +126,59 @@ public class TrainJobsTest {
         TrainInfoConfirmActivity again = committed();
         assertTrue(lastDialog(), lastDialog().contains("请勿重复预订"));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /** The personal centre's 12306 entry (the library home has no launcher in the app: it is opened after the travel sign-in). */
+    private static android.app.Activity twelve306Entry() throws Exception {
+        TravelSignIn.signIn();
+        android.app.Activity home = Robolectric.buildActivity(com.velratro.tmc.home.HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_personal).performClick();
+        PersonalCenterActivity centre = next(home, PersonalCenterActivity.class);
+        centre.findViewById(R.id.persional_fragment_12306_account).performClick();
+        return centre;
+    }
+
+    private static void sign(Binding12306Activity bind, String password) throws Exception {
+        ((TextView) bind.findViewById(R.id.binding_12306_account_et)).setText("zhangsan12306");
+        ((TextView) bind.findViewById(R.id.binding_12306_password_et)).setText(password);
+        ShadowToast.reset();
+        bind.findViewById(R.id.train_binding_click_confirm).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    /** v14: a 12306 account is bound; the entry then opens its page, where it is changed and then unbound. */
+    @Test
+    public void a12306AccountIsBoundChangedAndUnbound() throws Exception {
+        android.app.Activity centre = twelve306Entry();
+        Binding12306Activity bind = next(centre, Binding12306Activity.class);
+        sign(bind, "Rail2026");
+        assertEquals("12306账号绑定成功", ShadowToast.getTextOfLatestToast());
+        centre.findViewById(R.id.persional_fragment_12306_account).performClick();
+        UnBinding12306Activity bound = next(centre, UnBinding12306Activity.class);
+        bound.findViewById(R.id.train_revise_click_confirm).performClick();
+        Revise12306Activity revise = next(bound, Revise12306Activity.class);
+        assertEquals("zhangsan12306", ((TextView) revise.findViewById(R.id.revise_12306_account_et)).getText().toString());
+        ((TextView) revise.findViewById(R.id.revise_12306_account_et)).setText("lisi12306");
+        ShadowToast.reset();
+        revise.findViewById(R.id.train_revise_click_confirm).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        centre.findViewById(R.id.persional_fragment_12306_account).performClick();
+        bound = next(centre, UnBinding12306Activity.class);
+        assertEquals("lisi12306", ((TextView) bound.findViewById(R.id.unbinding_12306_account_tv)).getText().toString());
+        bound.findViewById(R.id.train_unBinding_click_confirm).performClick();
+        ShadowToast.reset();
+        com.velratro.tmc.usecar.CarSignIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        next(bound, Binding12306Activity.class);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast()); // the stand-in held the binding
+        assertEquals("", com.velratro.tmc.utils.SPUtils.get(bound, "bindingaccount", ""));
+    }
+
+    /** The stand-in's 12306 sign-in refuses a wrong password: nothing is bound. */
+    @Test
+    public void aWrong12306PasswordIsRefused() throws Exception {
+        Binding12306Activity bind = next(twelve306Entry(), Binding12306Activity.class);
+        sign(bind, "wrong");
+        assertEquals("12306账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", com.velratro.tmc.utils.SPUtils.get(bind, "bindingaccount", ""));
     }
 }
