@@ -68,6 +68,39 @@ public class CarJobsTest {
         assertEquals("1001", CarSignIn.order(orderNo).get("loginuserid").getAsString());
     }
 
+    /** The 接送站 tab (service 5, pick-up at a station): places, the time picked on its wheels, a car type, the order. */
+    @Test
+    public void aStationTransferBookedOnItsTabBecomesAnOrder() throws Exception {
+        UseCarActivity car = CarSignIn.carHome();
+        ((android.view.View) CarSignIn.text(car.getWindow().getDecorView(), "接送站").getParent()).performClick();
+        TestBackend.settle();
+        BaseCarFragment tab = null;
+        for (androidx.fragment.app.Fragment f : car.getSupportFragmentManager().getFragments())
+            if (f instanceof BaseCarFragment && ((BaseCarFragment) f).selectCode == 5) tab = (BaseCarFragment) f;
+        place(car, tab, R.id.car_location_ll_fragment, "北京南站", 39.8652, 116.3786);
+        place(car, tab, R.id.car_leave_place_ll_fragment, "星旅科技大厦", 39.9090, 116.3975);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tab.getView().findViewById(R.id.car_start_time_ll_fragment).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the wheels turn to the first time they offer
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+        TestBackend.settle();
+        String picked = ((android.widget.TextView) tab.getView().findViewById(R.id.car_start_time_tv_fragment)).getText().toString();
+        CarSignIn.row(car.findViewById(R.id.servicesRecyclerView), 0).performClick();
+        car.findViewById(R.id.btn_submit_2).performClick();
+        Activity book = CarSignIn.next(car);
+        TestBackend.settle();
+        book.findViewById(R.id.submit_btn).performClick();
+        TestBackend.settle();
+
+        Activity order = CarSignIn.next(book);
+        TestBackend.settle();
+        List<String> shown = TestBackend.texts(order);
+        String orderNo = shown.get(shown.indexOf("刷新") + 1);
+        assertTrue(shown.toString(), shown.contains("北京南站") && shown.contains("星旅科技大厦"));
+        assertEquals(5, CarSignIn.order(orderNo).get("serviceType").getAsInt());
+        assertTrue(picked, !picked.isEmpty() && CarSignIn.order(orderNo).get("startTime").getAsString().startsWith(picked));
+    }
+
     /** The answer of the place search (AMap's online search, not reachable here) for the row clicked. */
     private static void place(UseCarActivity car, BaseCarFragment tab, int row, String title, double lat, double lng) {
         tab.getView().findViewById(row).performClick();
