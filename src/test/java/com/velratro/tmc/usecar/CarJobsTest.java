@@ -80,12 +80,15 @@ public class CarJobsTest {
         place(car, tab, R.id.car_location_ll_fragment, "北京南站", 39.8652, 116.3786);
         place(car, tab, R.id.car_leave_place_ll_fragment, "星旅科技大厦", 39.9090, 116.3975);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestBackend.settle();
+        androidx.recyclerview.widget.RecyclerView types = car.findViewById(R.id.servicesRecyclerView);
+        assertTrue("no car types before a time is picked", types.getAdapter() == null || types.getAdapter().getItemCount() == 0);
         tab.getView().findViewById(R.id.car_start_time_ll_fragment).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the wheels turn to the first time they offer
         ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
         TestBackend.settle();
         String picked = ((android.widget.TextView) tab.getView().findViewById(R.id.car_start_time_tv_fragment)).getText().toString();
-        CarSignIn.row(car.findViewById(R.id.servicesRecyclerView), 0).performClick();
+        CarSignIn.row(types, 0).performClick();
         car.findViewById(R.id.btn_submit_2).performClick();
         Activity book = CarSignIn.next(car);
         TestBackend.settle();

@@ -125,9 +125,9 @@ public class EstimatePriceRequest implements Serializable {
 
     /** The request seen by the form check, with the departure time's format check. */
     public static class EstimatePriceRequestX extends EstimatePriceRequest {
-        /** True when a departure time is given but is not yyyy-MM-dd HH:mm:ss. */
+        /** True when the departure time is not yyyy-MM-dd HH:mm:ss (none picked yet, too: the booking page shows it). */
         public boolean dateFormatResultGetDepartureTime() {
-            return !NiceUtil.isEmpty(getDepartureTime()) && !TaxiOrderRoute.isDate(getDepartureTime(), "yyyy-MM-dd HH:mm:ss");
+            return NiceUtil.isEmpty(getDepartureTime()) || !TaxiOrderRoute.isDate(getDepartureTime(), "yyyy-MM-dd HH:mm:ss");
         }
     }
 

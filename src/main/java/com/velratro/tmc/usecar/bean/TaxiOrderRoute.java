@@ -213,9 +213,9 @@ public class TaxiOrderRoute implements Serializable {
 
     /** The route seen by the booking form's check, with its date format checks. */
     public static class TaxiOrderRouteX extends TaxiOrderRoute {
-        /** True when a departure time is given but is not yyyy-MM-dd HH:mm:ss. */
+        /** True when the departure time is not yyyy-MM-dd HH:mm:ss (none picked yet, too: the booking page shows it). */
         public boolean dateFormatResultGetDepartureTime() {
-            return !NiceUtil.isEmpty(getDepartureTime()) && !isDate(getDepartureTime(), "yyyy-MM-dd HH:mm:ss");
+            return NiceUtil.isEmpty(getDepartureTime()) || !isDate(getDepartureTime(), "yyyy-MM-dd HH:mm:ss");
         }
 
         /** True when a flight date is given but is not yyyy-MM-dd. */
