@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Trains (v12, v13, t14) from the launcher: the travel home's 火车 tile, the search, the train list
  * and detail, confirm, the waiting page and the order; its change and refund. G1 Beijing–Shanghai
- * second class is ¥553.
+ * second class is ¥553. The 12306 account (v14) from the personal centre's entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest {
