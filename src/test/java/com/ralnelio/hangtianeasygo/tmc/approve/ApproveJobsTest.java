@@ -5,30 +5,79 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
+
 import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.TestBackend;
 import com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.ApplyNoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Approvals (t5) from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order and a trip form pending. */
+/** Approvals (t5) from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order, a trip form and a car order (ZC902) pending. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveJobsTest {
-    /** The pending list holds the four orders; a trip form opens its approval with 同意 and 拒绝. */
+    /** The pending list holds the five items; the trip form's approval shows the form and, refused with a reason, leaves the list. */
     @Test
-    public void thePendingListOpensATripFormsApproval() throws Exception {
+    public void aPendingTripFormIsRefusedWithAReason() throws Exception {
         Activity home = travelHome();
         home.findViewById(R.id.home_approve).performClick();
         Activity list = next(home);
-        ListView lv = list.findViewById(R.id.approve_all_lv);
-        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getFooterViewsCount() - lv.getHeaderViewsCount() == 4);
-        row(lv, 3);
+        assertEquals(5, pending(list));
+        row((ListView) list.findViewById(R.id.approve_all_lv), 3);
         Activity form = next(list);
         assertEquals(ApplyNoDetailActivity.class, form.getClass());
-        assertNotNull(text(form.getWindow().getDecorView(), "同意"));
-        assertNotNull(text(form.getWindow().getDecorView(), "拒绝"));
+        await(() -> text(form.getWindow().getDecorView(), "单号：CC20990002") != null);
+        tap(form, "拒绝");
+        Dialog opinion = dialog();
+        field(opinion.getWindow().getDecorView()).setText("行程取消");
+        tap(opinion, "提交");
+        tap(dialog(), "确定");
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已拒绝申请") != null);
+        home.findViewById(R.id.home_approve).performClick();
+        assertEquals(4, pending(next(home)));
+    }
+
+    /** The car order's approval shows the ride; 同意 and its confirmation send the order on to dispatch and off the pending list. */
+    @Test
+    public void aPendingCarOrderIsApproved() throws Exception {
+        Activity home = travelHome();
+        home.findViewById(R.id.home_approve).performClick();
+        Activity list = next(home);
+        assertEquals(5, pending(list));
+        row((ListView) list.findViewById(R.id.approve_all_lv), 4);
+        Activity order = next(list);
+        assertEquals(CarApproveActivity.class, order.getClass());
+        await(() -> TestBackend.texts(order).contains("首都机场T3"));
+        order.findViewById(R.id.car_order_detail_button1).performClick();
+        tap(dialog(), "确定");
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已同意申请") != null);
+        home.findViewById(R.id.home_approve).performClick();
+        assertEquals(4, pending(next(home)));
+    }
+
+    /** The rows the approval list shows, once its first page has come. */
+    private static int pending(Activity list) throws InterruptedException {
+        ListView lv = list.findViewById(R.id.approve_all_lv);
+        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getFooterViewsCount() - lv.getHeaderViewsCount() > 0);
+        return lv.getAdapter().getCount() - lv.getFooterViewsCount() - lv.getHeaderViewsCount();
+    }
+
+    private static EditText field(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = field(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 }
