@@ -67,6 +67,17 @@ public class UserBean implements Serializable, IUserZhiWei {
         return id;
     }
 
+    /** One person, whichever list or screen the copy came from: the pickers tick, untick and merge travellers by id. */
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof UserBean && ((UserBean) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

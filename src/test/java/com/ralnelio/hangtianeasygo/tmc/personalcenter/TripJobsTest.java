@@ -43,6 +43,34 @@ public class TripJobsTest {
         assertEquals("您还未选择开始时间或者结束时间", ShadowToast.getTextOfLatestToast());
     }
 
+    /** t12: a temporary passenger added on the trip application joins its travellers; the picker then leaves out the one unticked. */
+    @Test
+    public void travellersArePickedAndATemporaryPassengerAdded() throws Exception {
+        Activity home = travelHome();
+        home.findViewById(R.id.home_chuchai_apply).performClick();
+        Activity start = next(home);
+        start.findViewById(R.id.start_stroke_sub_tv).performClick();
+        Activity apply = next(start);
+        apply.findViewById(R.id.cc_apply_add_ls_ll).performClick();
+        Activity add = next(apply);
+        ((EditText) add.findViewById(R.id.add_ls_name_et)).setText("王芳");
+        ((EditText) add.findViewById(R.id.add_ls_psg_cerno_et)).setText("110101199202021234");
+        ((EditText) add.findViewById(R.id.add_ls_psg_new_ph_et)).setText("13700000009");
+        add.findViewById(R.id.add_ls_sure).performClick();
+        await(add::isFinishing);
+        com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, add);
+        assertNotNull(text(root(apply), "王芳"));
+        apply.findViewById(R.id.cc_apply_person_add_img).performClick();
+        Activity picker = parcelled(apply);
+        assertEquals("已选择2位出差人", ((TextView) picker.findViewById(R.id.follower_person_select_tv)).getText().toString());
+        rowWith(picker.findViewById(R.id.follower_person_department_info_ry), "张伟");
+        assertEquals("已选择1位出差人", ((TextView) picker.findViewById(R.id.follower_person_select_tv)).getText().toString());
+        picker.findViewById(R.id.follower_person_confirm_btn).performClick();
+        com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, picker);
+        await(() -> text(root(apply), "王芳") != null);
+        assertEquals(null, text(root(apply), "张伟"));
+    }
+
     /** t7: a trip form's detail shows its number, dates and state. */
     @Test
     public void aTripFormShowsItsDetail() throws Exception {
@@ -111,6 +139,21 @@ public class TripJobsTest {
             }
             return false;
         });
+    }
+
+    /** The screen {@code from} opened, built from its intent as the system hands it over: parcelled, so its extras are copies. */
+    private static Activity parcelled(Activity from) {
+        Intent sent = shadowOf(from).peekNextStartedActivity();
+        android.os.Parcel p = android.os.Parcel.obtain();
+        sent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) shadowOf(copy).getIntentClass();
+        Activity a = org.robolectric.Robolectric.buildActivity(c, copy).setup().get();
+        TestBackend.settle();
+        return a;
     }
 
     private static ListView listIn(View v) {
