@@ -966,6 +966,9 @@ public class TravelFeaturesHandler {
             pr.add("perKilometrePrice", g.get("perKm"));
             pr.addProperty("productKilometre", Math.round(km * 10) / 10.0);
             pr.addProperty("estimateId", id);
+            // Over the traveller's policy (违背) when their level is below the group's lowest allowed level.
+            pr.addProperty("maxCount", g.has("seats") ? g.get("seats").getAsInt() : 4);
+            pr.addProperty("wbFlag", number(j.get("level"), 0) > g.get("minLevel").getAsDouble() ? 1 : 0);
             JsonArray prices = new JsonArray();
             prices.add(pr);
             JsonObject grp = new JsonObject();

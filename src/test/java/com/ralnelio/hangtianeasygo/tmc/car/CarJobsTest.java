@@ -2,6 +2,7 @@ package com.ralnelio.hangtianeasygo.tmc.car;
 
 import static com.ralnelio.hangtianeasygo.tmc.common.TravelDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.ralnelio.hangtianeasygo.tmc.TmcStart;
@@ -20,6 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
 
 import java.util.List;
 
@@ -66,6 +75,62 @@ public class CarJobsTest {
         TmcStart.back(detail, reason);
         await(() -> TestBackend.texts(detail).contains("已取消"));
         assertTrue(TestBackend.texts(detail).contains("订单已取消"));
+    }
+
+    /**
+     * t3 up to the booking form: 北京 picked on the car home, 北京站 as the drop-off, the 立即用车 query prices the
+     * ride from the distance (经济型 10 + 2.5/km over 2.2 km), and the form, sent without a trip reason, is stopped.
+     */
+    @Test
+    public void aRidePricedToTheBookingFormIsStoppedWithoutATripReason() throws Exception {
+        Activity car = carHome();
+        car.findViewById(R.id.car_index_change_city).performClick();
+        Activity cities = next(car);
+        rowWith(cities.findViewById(R.id.task_select_rc), "北京");
+        TmcStart.back(car, cities);
+        await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), "geocodeSearch") != null);
+        regeocoded(car, "北京市东城区星旅科技大厦");
+        tap(car, "立即用车");
+        androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), "carImmediatelyFragment");
+        tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
+        Activity search = next(car);
+        ((android.widget.EditText) search.findViewById(R.id.car_search_et)).setText("北京站");
+        RecyclerView found = search.findViewById(R.id.search_content_rv);
+        await(() -> found.findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        TmcStart.back(car, search);
+        tab.getView().findViewById(R.id.car_bottom_query_tv).performClick();
+
+        Activity types = next(car);
+        assertTrue(TestBackend.texts(types).contains("￥ 15.51"));
+        RecyclerView prices = types.findViewById(R.id.servicesRecyclerView);
+        await(() -> prices.findViewHolderForAdapterPosition(0) != null);
+        prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
+        Activity book = next(types);
+        List<String> shown = TestBackend.texts(book);
+        assertTrue(shown.toString(), shown.containsAll(List.of("示例约车(经济型)", "15.51", "北京站", "北京市东城区星旅科技大厦", "张伟")));
+        tap(book, "提交申请");
+        await(() -> "出差事由不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(book).peekNextStartedActivity());
+    }
+
+    /** AMap's reverse geocoding answer (its online service, not reachable here) to the car home's last ask. */
+    static void regeocoded(Activity car, String address) throws Exception {
+        Object search = ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), "geocodeSearch");
+        Object delegate = ReflectionHelpers.getField(search, "a");
+        GeocodeSearch.OnGeocodeSearchListener listener = null;
+        for (Class<?> c = delegate.getClass(); c != null && listener == null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == GeocodeSearch.OnGeocodeSearchListener.class) {
+                    f.setAccessible(true);
+                    listener = (GeocodeSearch.OnGeocodeSearchListener) f.get(delegate);
+                }
+            }
+        }
+        RegeocodeAddress found = new RegeocodeAddress();
+        found.setFormatAddress(address);
+        listener.onRegeocodeSearched(new RegeocodeResult(null, found), 1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static ListView listIn(View v) {
