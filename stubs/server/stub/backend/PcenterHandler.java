@@ -141,6 +141,8 @@ public class PcenterHandler {
         JsonArray items = new JsonArray();
         for (JsonElement e : hotelOrderArray()) {
             JsonObject o = e.getAsJsonObject();
+            // My orders (type persion): those I am a guest of; the company's (all): every one.
+            if ("persion".equals(str(q, "type")) && !guest(o, str(q, "loginuserid"))) continue;
             JsonObject b = new JsonObject();
             for (String k : new String[]{"orderNo", "hotelName", "checkIn", "checkOut", "guests"}) b.addProperty(k, str(o, k));
             b.addProperty("orderStatus", str(o, "orderStatus").isEmpty() ? "1" : str(o, "orderStatus"));
@@ -150,6 +152,11 @@ public class PcenterHandler {
             items.add(b);
         }
         return LibraryFeaturesHandler.ok(page("items", items));
+    }
+
+    private static boolean guest(JsonObject order, String empid) {
+        if (order.has("empids")) for (JsonElement id : order.getAsJsonArray("empids")) if (id.getAsString().equals(empid)) return true;
+        return false;
     }
 
     private static String names(JsonArray people, String key) {

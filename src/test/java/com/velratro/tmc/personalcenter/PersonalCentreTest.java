@@ -223,6 +223,7 @@ public class PersonalCentreTest {
             return rows[0] != null && rows[0].getAdapter().getItemCount() > 0;
         });
         assertTrue(TestBackend.texts(list).contains("王府井商务酒店"));
+        assertFalse(TestBackend.texts(list).contains("示例酒店(人民广场店)"));
         layout(rows[0]).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity order = next(list, HotelOrderDetailActivity.class);
         String shown = String.join(" ", TestBackend.texts(order));
