@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Stand-in server paths of the travel library's personal centre and approvals (see StubServer); seed data in
  * stubs/data/pcenter.json. The order lists read the orders the flight, train and hotel paths keep; an approval
- * decision is stored on the order; the frequent travellers linked here are kept per user.
+ * decision is stored on the order; the frequent travellers linked here join the user's contacts.
  */
 public class PcenterHandler {
     private static JsonObject data;
@@ -141,6 +141,8 @@ public class PcenterHandler {
         JsonArray items = new JsonArray();
         for (JsonElement e : hotelOrderArray()) {
             JsonObject o = e.getAsJsonObject();
+            // My orders (type persion): those I am a guest of; the company's (all): every one.
+            if ("persion".equals(str(q, "type")) && !guest(o, str(q, "loginuserid"))) continue;
             JsonObject b = new JsonObject();
             for (String k : new String[]{"orderNo", "hotelName", "checkIn", "checkOut", "guests"}) b.addProperty(k, str(o, k));
             b.addProperty("orderStatus", str(o, "orderStatus").isEmpty() ? "1" : str(o, "orderStatus"));
@@ -150,6 +152,11 @@ public class PcenterHandler {
             items.add(b);
         }
         return LibraryFeaturesHandler.ok(page("items", items));
+    }
+
+    private static boolean guest(JsonObject order, String empid) {
+        if (order.has("empids")) for (JsonElement id : order.getAsJsonArray("empids")) if (id.getAsString().equals(empid)) return true;
+        return false;
     }
 
     private static String names(JsonArray people, String key) {
@@ -180,8 +187,10 @@ public class PcenterHandler {
         return library.getAsJsonArray("users");
     }
 
+    /** The user's frequent travellers: the contacts the library's contact-list path keeps. */
     private static JsonArray linked(String empid) {
-        JsonObject related = data.getAsJsonObject("related");
+        JsonObject library = state(LibraryHandler.class, "data");
+        JsonObject related = library.getAsJsonObject("contacts");
         if (!related.has(empid)) related.add(empid, new JsonArray());
         return related.getAsJsonArray(empid);
     }
