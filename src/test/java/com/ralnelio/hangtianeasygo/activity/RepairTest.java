@@ -46,6 +46,14 @@ public class RepairTest extends CommunityScreens {
         assertEquals(2, grid.getAdapter().getCount());
     }
 
+    /** The heating repairs' finished tab, once the screen's first load (the open ones) has answered: the screen keeps one reply at a time. */
+    private PowerTroubleListActivity finishedRepairs(PowerTroubleActivity kinds) {
+        PowerTroubleListActivity faults = open(kinds, R.id.power_trouble_warm);
+        await("the open repairs", () -> ((ListView) faults.findViewById(R.id.power_trouble_list)).getAdapter() != null);
+        click(faults.findViewById(R.id.power_trouble_list_finish));
+        return faults;
+    }
+
     @Test
     public void reportAWaterFaultWithAPhoto() throws Exception {
         PowerTroubleActivity kinds = tile(catalogue("水电服务"), "故障申报");
@@ -80,8 +88,7 @@ public class RepairTest extends CommunityScreens {
     public void trackRateAndCallTheRepairman() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         PowerTroubleActivity kinds = tile(catalogue("水电服务"), "故障查询");
-        PowerTroubleListActivity faults = open(kinds, R.id.power_trouble_warm);
-        click(faults.findViewById(R.id.power_trouble_list_finish));
+        PowerTroubleListActivity faults = finishedRepairs(kinds);
         tapInRow(faults, R.id.power_trouble_list, "整屋不热", R.id.power_trouble_list_item_servey);
         PowerTroubleRateActivity rate = next(faults);
         click(rate.findViewById(R.id.power_trouble_rate_img4));
@@ -98,8 +105,7 @@ public class RepairTest extends CommunityScreens {
     @Test
     public void deleteARepair() {
         PowerTroubleActivity kinds = tile(catalogue("水电服务"), "故障查询");
-        PowerTroubleListActivity faults = open(kinds, R.id.power_trouble_warm);
-        click(faults.findViewById(R.id.power_trouble_list_finish));
+        PowerTroubleListActivity faults = finishedRepairs(kinds);
         ListView list = faults.findViewById(R.id.power_trouble_list);
         await("the repair", () -> row(list, "整屋不热") >= 0);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
