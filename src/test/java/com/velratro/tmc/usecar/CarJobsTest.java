@@ -39,14 +39,19 @@ public class CarJobsTest {
         RxJavaPlugins.reset();
     }
 
+    /** Taps the car home's tab of this label and answers its fragment (the one of this service code). */
+    private static BaseCarFragment tab(UseCarActivity car, String label, int code) {
+        ((android.view.View) CarSignIn.text(car.getWindow().getDecorView(), label).getParent()).performClick();
+        TestBackend.settle();
+        for (androidx.fragment.app.Fragment f : car.getSupportFragmentManager().getFragments())
+            if (f instanceof BaseCarFragment && ((BaseCarFragment) f).selectCode == code) return (BaseCarFragment) f;
+        return null;
+    }
+
     @Test
     public void aCityRideBookedOnTheCarHomeBecomesAnOrderShownWithItsPlacesAndPrice() throws Exception {
         UseCarActivity car = CarSignIn.carHome();
-        ((android.view.View) CarSignIn.text(car.getWindow().getDecorView(), "立即用车").getParent()).performClick();
-        TestBackend.settle();
-        BaseCarFragment tab = null;
-        for (androidx.fragment.app.Fragment f : car.getSupportFragmentManager().getFragments())
-            if (f instanceof BaseCarFragment && ((BaseCarFragment) f).selectCode == 1) tab = (BaseCarFragment) f;
+        BaseCarFragment tab = tab(car, "立即用车", 1);
         place(car, tab, R.id.car_location_ll_fragment, "星旅科技大厦", 39.9090, 116.3975);
         place(car, tab, R.id.car_leave_place_ll_fragment, "北京南站", 39.8652, 116.3786);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -72,11 +77,7 @@ public class CarJobsTest {
     @Test
     public void aStationTransferBookedOnItsTabBecomesAnOrder() throws Exception {
         UseCarActivity car = CarSignIn.carHome();
-        ((android.view.View) CarSignIn.text(car.getWindow().getDecorView(), "接送站").getParent()).performClick();
-        TestBackend.settle();
-        BaseCarFragment tab = null;
-        for (androidx.fragment.app.Fragment f : car.getSupportFragmentManager().getFragments())
-            if (f instanceof BaseCarFragment && ((BaseCarFragment) f).selectCode == 5) tab = (BaseCarFragment) f;
+        BaseCarFragment tab = tab(car, "接送站", 5);
         place(car, tab, R.id.car_location_ll_fragment, "北京南站", 39.8652, 116.3786);
         place(car, tab, R.id.car_leave_place_ll_fragment, "星旅科技大厦", 39.9090, 116.3975);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -83,30 +83,30 @@ public class TripJobsTest {
         assertNotNull(text(root(info), "已通过"));
     }
 
-    /** t8: reimbursing an approved form opens its reimbursement with the traveller. */
-    @Test
-    public void anApprovedFormOpensItsReimbursement() throws Exception {
+    /** The home's 报销申请 after its notice, the approved form CC20991001 picked: its reimbursement, once loaded. */
+    private static Activity approvedFormsReimbursement() throws Exception {
         Activity home = travelHome();
         home.findViewById(R.id.home_bxsq_layout).performClick();
         tap(dialog(), "我知道了");
         Activity list = next(home);
         rowWith(list.findViewById(R.id.business_rv), "出差单号: CC20991001");
         Activity apply = next(list);
-        assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.business.apply.ReimbursementApplyActivity.class, apply.getClass());
         await(() -> text(root(apply), "选择报销原因") != null);
+        return apply;
+    }
+
+    /** t8: reimbursing an approved form opens its reimbursement with the traveller. */
+    @Test
+    public void anApprovedFormOpensItsReimbursement() throws Exception {
+        Activity apply = approvedFormsReimbursement();
+        assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.business.apply.ReimbursementApplyActivity.class, apply.getClass());
         assertNotNull(text(root(apply), "张伟"));
     }
 
     /** t9: an at-own-expense receipt, its photo picked from the gallery, joins the form's reimbursement. */
     @Test
     public void anOwnExpenseReceiptWithItsPhotoJoinsTheReimbursement() throws Exception {
-        Activity home = travelHome();
-        home.findViewById(R.id.home_bxsq_layout).performClick();
-        tap(dialog(), "我知道了");
-        Activity list = next(home);
-        rowWith(list.findViewById(R.id.business_rv), "出差单号: CC20991001");
-        Activity apply = next(list);
-        await(() -> text(root(apply), "选择报销原因") != null);
+        Activity apply = approvedFormsReimbursement();
         apply.findViewById(R.id.add_zf_btn).performClick();
         rowWith(apply.findViewById(R.id.pup_person), "张伟");
         Activity receipt = next(apply);
