@@ -112,4 +112,14 @@ public class TimeUtils {
     public static long getTimeStamp(String time, String format) {
         return parse(time, format).getTime();
     }
+
+    /** The app's TimeUtils.getMMDDByTimeStamp2: a time as "MM-dd". */
+    public static String getMMDDByTimeStamp2(String time) {
+        return com.ralnelio.hangtianeasygo.tmc.utils.TimeUtils.getMMDDByTimeStamp2(time);
+    }
+
+    /** The app's TimeUtils.setDayNum: "共N晚", the nights from arrival to departure. */
+    public static String setDayNum(String arrival, String departure) {
+        return com.ralnelio.hangtianeasygo.tmc.utils.TimeUtils.setDayNum(arrival, departure);
+    }
 }
