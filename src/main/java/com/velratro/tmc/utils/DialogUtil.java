@@ -83,7 +83,7 @@ public class DialogUtil {
 
     /** A one-choice picker of {@code list}'s names under {@code title}, {@code position} chosen at first. */
     public static Dialog showExpandablePickDialog(android.app.Activity activity, String title, int position,
-                                                  java.util.List<com.velratro.tmc.train.bean.SelectionBean> list,
+                                                  java.util.List<? extends com.velratro.tmc.train.bean.SelectionBean> list,
                                                   com.velratro.tmc.views.MyPickerView.OnPickerViewSure listener) {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (com.velratro.tmc.train.bean.SelectionBean b : list) names.add(b.getName());

@@ -10,6 +10,9 @@ public class IdCardType implements Serializable {
     private String key;
     private String name;
     private boolean checked;
+    /** Whether a name on this certificate is written in Chinese, and whether it may be written in either language. */
+    private boolean chinese;
+    private boolean bilingualism;
 
     public IdCardType() {
     }
@@ -33,5 +36,13 @@ public class IdCardType implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isChinese() {
+        return chinese;
+    }
+
+    public boolean isBilingualism() {
+        return bilingualism;
     }
 }
