@@ -3,6 +3,7 @@ package com.ralnelio.hangtianeasygo.tmc.utils;
 import android.text.TextUtils;
 
 import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
+import com.ralnelio.hangtianeasygo.tmc.plane.bean.PlaneOrderDetailBean;
 
 import net.my.lib.UserBean;
 
@@ -145,5 +146,29 @@ public class MUtils {
             default:
                 return "";
         }
+    }
+
+    /** The change state of the traveller's ticket in a flight order: that of his first leg, 0 when none or no order. */
+    public static int getGaiqianstatusByPsgId(PlaneOrderDetailBean bean, int psgId) {
+        PlaneOrderDetailBean.RoutePassBean pass = routePassOf(bean, psgId);
+        return pass == null ? 0 : pass.getGaiqianstatus();
+    }
+
+    /** The refund state of the traveller's ticket in a flight order: that of his first leg, 0 when none or no order. */
+    public static int getTuipiaostatusByPsgId(PlaneOrderDetailBean bean, int psgId) {
+        PlaneOrderDetailBean.RoutePassBean pass = routePassOf(bean, psgId);
+        return pass == null ? 0 : pass.getTuipiaostatus();
+    }
+
+    private static PlaneOrderDetailBean.RoutePassBean routePassOf(PlaneOrderDetailBean bean, int psgId) {
+        if (bean == null || bean.getRoutePass() == null) {
+            return null;
+        }
+        for (PlaneOrderDetailBean.RoutePassBean pass : bean.getRoutePass()) {
+            if (pass.getPassid() == psgId) {
+                return pass;
+            }
+        }
+        return null;
     }
 }

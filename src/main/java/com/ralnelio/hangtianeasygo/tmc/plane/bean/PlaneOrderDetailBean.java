@@ -1,13 +1,15 @@
 package com.ralnelio.hangtianeasygo.tmc.plane.bean;
 
+import com.ralnelio.hangtianeasygo.tmc.plane.interfaces.IPassenger;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class PlaneOrderDetailBean implements Serializable {
-    private String passengers;
+    private List<PassengersBean> passengers;
     private List<RoutePassBean> routePass;
 
-    public String getPassengers() {
+    public List<PassengersBean> getPassengers() {
         return passengers;
     }
 
@@ -15,14 +17,60 @@ public class PlaneOrderDetailBean implements Serializable {
         return routePass;
     }
 
-    public static class PassengersBean implements Serializable {
+    /** A traveller of the order. */
+    public static class PassengersBean implements Serializable, IPassenger {
+        private int id;
+        private String name;
+        private String bxName;
+        private String certtype;
+        private String certno;
+        private String baoliuMage;
+        private boolean ifBaoliu;
+
+        @Override
+        public int getIdI() {
+            return id;
+        }
+
+        @Override
+        public String getNameI() {
+            return name;
+        }
+
+        @Override
+        public String getBxName() {
+            return bxName;
+        }
+
+        @Override
+        public String getCernoType() {
+            return certtype;
+        }
+
+        @Override
+        public String getCernoI() {
+            return certno;
+        }
+
+        @Override
+        public String getBaoliuMage() {
+            return baoliuMage;
+        }
+
+        @Override
+        public boolean getIfBaoliu() {
+            return ifBaoliu;
+        }
     }
 
+    /** One traveller's ticket on one leg: whose (passid), its number, and its change and refund states (0 = none). */
     public static class RoutePassBean implements Serializable {
-        private String passid;
+        private int passid;
         private String piaohao;
+        private int gaiqianstatus;
+        private int tuipiaostatus;
 
-        public String getPassid() {
+        public int getPassid() {
             return passid;
         }
 
@@ -30,5 +78,12 @@ public class PlaneOrderDetailBean implements Serializable {
             return piaohao;
         }
 
+        public int getGaiqianstatus() {
+            return gaiqianstatus;
+        }
+
+        public int getTuipiaostatus() {
+            return tuipiaostatus;
+        }
     }
 }
