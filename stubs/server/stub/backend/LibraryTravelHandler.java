@@ -26,6 +26,9 @@ public class LibraryTravelHandler {
     private static final Map<String, JsonObject> trainReturns = new LinkedHashMap<>();
     private static final Map<String, JsonObject> interSheets = new LinkedHashMap<>();
     private static int next = 1000;
+    /** The 12306 SMS captcha last issued to each account. */
+    static final Map<String, String> captchas = new LinkedHashMap<>();
+    private static final java.util.Random random = new java.security.SecureRandom();
 
     public static void register(StubServer s) {
         data = StubServer.seed("library-travel.json", JsonObject.class);
@@ -397,6 +400,31 @@ public class LibraryTravelHandler {
                 }
             }
             return answer(300, "12306账号或密码错误", null);
+        });
+        // The booking's 12306 sign-in (the app's RetrofitUtil.login12306, form field data): a known
+        // account and password get an SMS captcha issued (the user sends 666 to 12306 and gets it back);
+        // type captchaLogin signs in only with the captcha last issued to that account, once.
+        s.route("/login12306", r -> {
+            JsonObject q = r.json("data");
+            String user = str(q, "username");
+            boolean known = false;
+            for (JsonElement e : data.getAsJsonArray("accounts12306")) {
+                JsonObject a = e.getAsJsonObject();
+                known |= str(a, "account").equals(user) && str(a, "password").equals(str(q, "password"));
+            }
+            if (!known) return answer(300, "12306账号或密码错误", null);
+            if ("captchaLogin".equals(str(q, "type"))) {
+                String code = captchas.get(user);
+                if (code == null || !code.equals(str(q, "captchaCode"))) return answer(300, "验证码错误", null);
+                captchas.remove(user);
+                return ok(null);
+            }
+            captchas.put(user, String.format("%06d", random.nextInt(1000000)));
+            JsonObject rob = new JsonObject();
+            rob.addProperty("first", "请用12306账号绑定的手机发送短信#666#至12306");
+            rob.addProperty("second", "12306将回复6位验证码");
+            rob.addProperty("third", "请在下方填写收到的验证码并提交");
+            return ok(rob);
         });
         api(s, "getTrain12306Account", q -> {
             JsonObject b = data.getAsJsonObject("bound12306").getAsJsonObject(str(q, "empid"));

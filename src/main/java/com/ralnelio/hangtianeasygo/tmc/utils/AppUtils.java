@@ -93,4 +93,23 @@ public class AppUtils {
         }
         return ids.toString();
     }
+
+    /**
+     * Whether the seat type is outside the travel policy for the train's class (the first letter of
+     * trainNo: G or C high-speed, D bullet, else ordinary), as the train seat lists mark it; false
+     * with no policy loaded.
+     */
+    public static boolean isWei(String seatType, String trainNo) {
+        com.ralnelio.hangtianeasygo.tmc.train.bean.TrainPolicyBean policy = com.ralnelio.hangtianeasygo.app.MobileBussinessApplication.mTrainPolicy;
+        if (policy == null) return false;
+        String allowed;
+        if (!android.text.TextUtils.isEmpty(trainNo) && "GC".contains(trainNo.substring(0, 1))) {
+            allowed = policy.getGaotie();
+        } else if (!android.text.TextUtils.isEmpty(trainNo) && trainNo.startsWith("D")) {
+            allowed = policy.getDonche();
+        } else {
+            allowed = policy.getPukuai();
+        }
+        return !allowed.contains(seatType);
+    }
 }

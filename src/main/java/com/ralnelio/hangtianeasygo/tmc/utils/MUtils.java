@@ -146,4 +146,10 @@ public class MUtils {
                 return "";
         }
     }
+
+    /** The timetable popup of a train between two stations (the travel library's). */
+    public static void showTimePop(android.content.Context context, String date, String fromCode, String toCode, String trainNo,
+                                   String fromStation, String toStation) {
+        com.velratro.tmc.utils.MUtils.showTimePop(context, date, fromCode, toCode, trainNo, fromStation, toStation);
+    }
 }

@@ -1,13 +1,14 @@
 package com.ralnelio.hangtianeasygo.tmc.train.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TrainListBean implements Serializable {
 
     public static class TrainsBean implements Serializable {
         private String fromStation;
         private String fromStationCode;
-        private String seatlist;
+        private List<SeatlistBean> seatlist;
         private String toStation;
         private String toStationCode;
         private String trainNo;
@@ -20,7 +21,7 @@ public class TrainListBean implements Serializable {
             return fromStationCode;
         }
 
-        public String getSeatlist() {
+        public List<SeatlistBean> getSeatlist() {
             return seatlist;
         }
 
