@@ -36,6 +36,9 @@ public class LibraryTravelHandler {
         trainAlters.clear();
         trainReturns.clear();
         interSheets.clear();
+        // The seeded orders waiting for their approver (the travel home's approval list names them).
+        for (JsonElement e : data.getAsJsonArray("planeOrders")) planeOrders.put(str(e.getAsJsonObject(), "orderno"), e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("trainOrders")) trainOrders.put(str(e.getAsJsonObject(), "orderno"), e.getAsJsonObject());
 
         // ---- flights ----
         api(s, "getPlaneList", q -> ok(flights(str(q, "from"), str(q, "to"), str(q, "date"))));

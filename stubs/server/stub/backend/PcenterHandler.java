@@ -173,6 +173,11 @@ public class PcenterHandler {
         if (o == null) return LibraryFeaturesHandler.fail(404, "订单不存在");
         boolean yes = "Y".equals(str(q, "result"));
         if (!yes && str(q, "reason").isEmpty()) return LibraryFeaturesHandler.fail(300, "请填写否决原因");
+        // The order's item on the approver's list (the travel home's approvals) is decided with it.
+        if (TravelFeaturesHandler.running.approvalItem(q.get("orderno")) != null) {
+            String decided = TravelFeaturesHandler.running.decide(q);
+            if (StubServer.GSON.fromJson(decided, JsonObject.class).get("status").getAsInt() != 200) return decided;
+        }
         o.addProperty(nameKey, yes ? "审批通过" : "审批否决");
         o.addProperty("approveReason", str(q, "reason"));
         o.addProperty("approver", str(q, "empid"));

@@ -21,8 +21,12 @@ public class TravelFeaturesHandler {
     /** People and companies (read only). */
     final JsonObject people = StubServer.seed("travel.json", JsonObject.class);
 
+    /** The running server's handler (the library's order approvals decide its approval items). */
+    static TravelFeaturesHandler running;
+
     static void register(StubServer s) {
-        new TravelFeaturesHandler().routes(s);
+        running = new TravelFeaturesHandler();
+        running.routes(s);
     }
 
     void routes(StubServer s) {

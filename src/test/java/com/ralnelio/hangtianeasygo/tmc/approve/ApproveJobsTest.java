@@ -3,6 +3,7 @@ package com.ralnelio.hangtianeasygo.tmc.approve;
 import static com.ralnelio.hangtianeasygo.tmc.common.TravelDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import com.ralnelio.hangtianeasygo.R;
@@ -18,8 +20,10 @@ import com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.ApplyNoDetailActi
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Approvals (t5) from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order, a trip form and a car order (ZC902) pending. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,54 @@ public class ApproveJobsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已同意申请") != null);
         home.findViewById(R.id.home_approve).performClick();
         assertEquals(4, pending(next(home)));
+    }
+
+    /**
+     * The flight order's approval (the library's screen) shows the flight; 同意 passes it. The train order's 否决 needs an
+     * opinion, then refuses it. Each decision is the order's new state and takes it off the pending list.
+     */
+    @Test
+    public void aFlightOrderIsApprovedAndATrainOrderRefused() throws Exception {
+        Activity home = travelHome();
+        home.findViewById(R.id.home_approve).performClick();
+        Activity list = next(home);
+        assertEquals(5, pending(list));
+        row((ListView) list.findViewById(R.id.approve_all_lv), 0);
+        Activity plane = next(list);
+        assertEquals(PlaneApproveActivity.class, plane.getClass());
+        await(() -> status(plane).equals("待审批"));
+        assertTrue(detail(plane).contains("北京 → 上海 中国国际航空CA1501"));
+        plane.findViewById(R.id.order_approve_agree).performClick();
+        await(plane::isFinishing);
+        assertEquals("已同意申请", ShadowToast.getTextOfLatestToast());
+        Activity planeAgain = Robolectric.buildActivity(PlaneApproveActivity.class, plane.getIntent()).setup().get();
+        await(() -> status(planeAgain).equals("审批通过"));
+
+        home.findViewById(R.id.home_approve).performClick();
+        list = next(home);
+        assertEquals(4, pending(list));
+        row((ListView) list.findViewById(R.id.approve_all_lv), 0);
+        Activity train = next(list);
+        assertEquals(TrainApproveActivity.class, train.getClass());
+        await(() -> detail(train).contains("G1 北京南 → 上海虹桥"));
+        train.findViewById(R.id.order_approve_refuse).performClick();
+        assertEquals("请填写否决原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) train.findViewById(R.id.order_approve_reason)).setText("改乘飞机");
+        train.findViewById(R.id.order_approve_refuse).performClick();
+        await(train::isFinishing);
+        assertEquals("已拒绝申请", ShadowToast.getTextOfLatestToast());
+        Activity trainAgain = Robolectric.buildActivity(TrainApproveActivity.class, train.getIntent()).setup().get();
+        await(() -> status(trainAgain).equals("审批否决"));
+        home.findViewById(R.id.home_approve).performClick();
+        assertEquals(3, pending(next(home)));
+    }
+
+    private static String status(Activity order) {
+        return ((TextView) order.findViewById(R.id.order_approve_status)).getText().toString();
+    }
+
+    private static String detail(Activity order) {
+        return ((TextView) order.findViewById(R.id.order_approve_detail)).getText().toString();
     }
 
     /** The rows the approval list shows, once its first page has come. */
