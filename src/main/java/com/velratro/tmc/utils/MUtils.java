@@ -505,4 +505,9 @@ public class MUtils {
             }
         });
     }
+
+    /** Loads a picture from its address into the view, showing the given placeholder until it arrives. */
+    public static void loadImg(android.content.Context context, String url, android.widget.ImageView view, int placeholder) {
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(placeholder).into(view);
+    }
 }
