@@ -215,7 +215,7 @@ public class HotelJobsTest {
         assertEquals("星链研发项目", ((android.widget.TextView) book.findViewById(R.id.item_psg_project_center_tv)).getText().toString());
     }
 
-    static HotelBookActivity bookPage() {
+    public static HotelBookActivity bookPage() {
         HotelDetailActivity detail = detail();
         click(firstShown(detail.getWindow().getDecorView(), "预订"));
         HotelBookActivity book = follow(detail, HotelBookActivity.class);

@@ -61,13 +61,23 @@ public class TravelDriver {
      * The generated ARouter route files (the app's and the library's own), registered through ARouter's
      * plugin-registration entry as the arouter-register build plugin does in the APK (on the JVM there is no dex
      * for ARouter.init to scan); then the rest of ARouter's init, which needs those routes (its interceptor service).
+     * ARouter inits once per JVM: its context and main-thread handler are pointed at this test's Application, which
+     * the app's ARouter.init would have set had the first test's not been taken.
      */
-    static void registerRoutes() {
+    public static void registerRoutes() {
         for (String routes : new String[]{"ARouter$$Root$$app", "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"}) {
             ReflectionHelpers.callStaticMethod(com.alibaba.android.arouter.core.LogisticsCenter.class, "register",
                     ReflectionHelpers.ClassParameter.from(String.class, "com.alibaba.android.arouter.routes." + routes));
         }
-        ReflectionHelpers.callStaticMethod(TravelDriver.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter", "afterInit");
+        String router = "com.alibaba.android.arouter.launcher._ARouter";
+        try {
+            Class<?> r = Class.forName(router);
+            ReflectionHelpers.setStaticField(r, "mContext", org.robolectric.RuntimeEnvironment.getApplication());
+            ReflectionHelpers.setStaticField(r, "mHandler", new android.os.Handler(Looper.getMainLooper()));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ReflectionHelpers.callStaticMethod(TravelDriver.class.getClassLoader(), router, "afterInit");
     }
 
     /** The travel home, reached from the launcher through the 出差 tile (MainActivity.loginClTq). */

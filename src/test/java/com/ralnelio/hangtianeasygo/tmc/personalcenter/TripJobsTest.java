@@ -43,6 +43,20 @@ public class TripJobsTest {
         assertEquals("您还未选择开始时间或者结束时间", ShadowToast.getTextOfLatestToast());
     }
 
+    /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form, routes 新建出差申请 to the trip application. */
+    @Test
+    public void theBookingsFormPickerRoutesToANewApplication() throws Exception {
+        Activity book = com.velratro.tmc.hotel.HotelJobsTest.bookPage();
+        com.velratro.tmc.hotel.HotelTrip.click(book.findViewById(R.id.hotel_book_applyNo));
+        Activity picker = com.velratro.tmc.hotel.HotelTrip.follow(book, com.velratro.tmc.hotel.activity.CommonApplyNoChoseActivity.class);
+        registerRoutes();
+        await(() -> text(root(picker), "新建出差申请") != null);
+        tap(picker, "新建出差申请");
+        Activity apply = com.velratro.tmc.hotel.HotelTrip.follow(picker, com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.ApplyChuChaiSubmitActivity.class);
+        TestBackend.settle();
+        assertNotNull(text(root(apply), "张伟"));
+    }
+
     /** t12: a temporary passenger added on the trip application joins its travellers; the picker then leaves out the one unticked. */
     @Test
     public void travellersArePickedAndATemporaryPassengerAdded() throws Exception {
