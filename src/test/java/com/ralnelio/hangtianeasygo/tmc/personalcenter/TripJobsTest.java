@@ -43,6 +43,25 @@ public class TripJobsTest {
         assertEquals("您还未选择开始时间或者结束时间", ShadowToast.getTextOfLatestToast());
     }
 
+    /** v27: a hotel row of the trip application takes its city from the city list the stand-in fills. */
+    @Test
+    public void aTripApplicationsHotelRowTakesAPickedCity() throws Exception {
+        Activity home = travelHome();
+        home.findViewById(R.id.home_chuchai_apply).performClick();
+        Activity start = next(home);
+        start.findViewById(R.id.start_stroke_sub_tv).performClick();
+        Activity apply = next(start);
+        apply.findViewById(R.id.iv_add_hotel).performClick();
+        await(() -> text(root(apply), "城市") != null);
+        text(root(apply), "城市").performClick();
+        Activity cities = next(apply);
+        ListView lv = cities.findViewById(R.id.tmc_city_list_lv);
+        row(lv, 0);
+        String name = ((com.ralnelio.hangtianeasygo.tmc.train.bean.CitiesBean.CityBean) lv.getItemAtPosition(0)).getName();
+        com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, cities);
+        assertNotNull(text(root(apply), name));
+    }
+
     /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form, routes 新建出差申请 to the trip application. */
     @Test
     public void theBookingsFormPickerRoutesToANewApplication() throws Exception {
