@@ -43,7 +43,7 @@ public class TripJobsTest {
         assertEquals("您还未选择开始时间或者结束时间", ShadowToast.getTextOfLatestToast());
     }
 
-    /** v27: a hotel row of the trip application takes its city from the city list the stand-in fills. */
+    /** t6: a hotel row of the trip application takes its city from the city list the stand-in fills. */
     @Test
     public void aTripApplicationsHotelRowTakesAPickedCity() throws Exception {
         Activity home = travelHome();
