@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.ralnelio.hangtianeasygo.tmc.TmcStart;
+import com.ralnelio.hangtianeasygo.tmc.utils.FastClickUtils;
+import com.ralnelio.hangtianeasygo.tmc.views.ItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,11 +80,40 @@ public class CarJobsTest {
     }
 
     /**
-     * t3 up to the booking form: 北京 picked on the car home, 北京站 as the drop-off, the 立即用车 query prices the
-     * ride from the distance (经济型 10 + 2.5/km over 2.2 km), and the form, sent without a trip reason, is stopped.
+     * t3: 北京 picked on the car home, 北京站 as the drop-off, the 立即用车 query prices the ride from the distance
+     * (经济型 10 + 2.5/km over 2.2 km); the form, sent without a trip reason, is stopped; with the trip form number
+     * typed in and a reason, it creates the order, whose detail opens.
      */
     @Test
-    public void aRidePricedToTheBookingFormIsStoppedWithoutATripReason() throws Exception {
+    public void aRidePricedFromTheDistanceIsBookedOnceItHasATripReason() throws Exception {
+        Activity book = bookingForm("北京站");
+        List<String> shown = TestBackend.texts(book);
+        assertTrue(shown.toString(), shown.containsAll(List.of("示例约车(经济型)", "15.51", "北京站", "北京市东城区星旅科技大厦", "张伟")));
+        tap(book, "提交申请");
+        await(() -> "出差事由不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(book).peekNextStartedActivity());
+
+        submit(book, "CC20991001", "拜访客户");
+        Activity detail = next(book);
+        assertEquals(CarOrderDetailActivity.class, detail.getClass());
+        await(() -> TestBackend.texts(detail).contains("北京站"));
+        assertTrue(TestBackend.texts(detail).toString(), TestBackend.texts(detail).contains("15.51"));
+    }
+
+    /** A ride to the airport (87.63) on trip form CC20991001, whose budget is 80: the budget check's refusal is shown and no order is made. */
+    @Test
+    public void aRideOverTheTripFormsBudgetIsRefused() throws Exception {
+        Activity book = bookingForm("首都国际机场");
+        submit(book, "CC20991001", "拜访客户");
+        Dialog refusal = dialog();
+        String said = textsIn(refusal.getWindow().getDecorView()).toString();
+        assertTrue(said, said.matches(".*预算余额不足，当前剩余预算\\d+\\.\\d\\d元.*"));
+        assertNull(shadowOf(book).peekNextStartedActivity());
+        assertTrue(book.findViewById(R.id.car_book_commit).isClickable());
+    }
+
+    /** The booking form of the cheapest ride from the car home's 北京 location to the first place found for {@code dropOff}. */
+    static Activity bookingForm(String dropOff) throws Exception {
         Activity car = carHome();
         car.findViewById(R.id.car_index_change_city).performClick();
         Activity cities = next(car);
@@ -94,24 +125,27 @@ public class CarJobsTest {
         androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), "carImmediatelyFragment");
         tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
         Activity search = next(car);
-        ((android.widget.EditText) search.findViewById(R.id.car_search_et)).setText("北京站");
+        ((android.widget.EditText) search.findViewById(R.id.car_search_et)).setText(dropOff);
         RecyclerView found = search.findViewById(R.id.search_content_rv);
         await(() -> found.findViewHolderForAdapterPosition(0) != null);
         found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
         TmcStart.back(car, search);
         tab.getView().findViewById(R.id.car_bottom_query_tv).performClick();
-
         Activity types = next(car);
-        assertTrue(TestBackend.texts(types).contains("￥ 15.51"));
         RecyclerView prices = types.findViewById(R.id.servicesRecyclerView);
         await(() -> prices.findViewHolderForAdapterPosition(0) != null);
         prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
-        Activity book = next(types);
-        List<String> shown = TestBackend.texts(book);
-        assertTrue(shown.toString(), shown.containsAll(List.of("示例约车(经济型)", "15.51", "北京站", "北京市东城区星旅科技大厦", "张伟")));
+        return next(types);
+    }
+
+    /** Types the trip form number and reason into the booking form and sends it. */
+    static void submit(Activity book, String tripForm, String reason) {
+        ((ItemView) book.findViewById(R.id.car_book_applyNo)).setContent(tripForm);
+        ((ItemView) book.findViewById(R.id.car_send_detail_reason)).setContent(reason);
+        // the double-press guard reads the wall clock, which stands still here; the user's press comes later
+        ReflectionHelpers.setStaticField(FastClickUtils.class, "lastClickTime", 0L);
         tap(book, "提交申请");
-        await(() -> "出差事由不能为空".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(book).peekNextStartedActivity());
+        TestBackend.settle();
     }
 
     /** AMap's reverse geocoding answer (its online service, not reachable here) to the car home's last ask. */
@@ -131,6 +165,13 @@ public class CarJobsTest {
         found.setFormatAddress(address);
         listener.onRegeocodeSearched(new RegeocodeResult(null, found), 1000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static List<String> textsIn(View v) {
+        List<String> all = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) all.add(((android.widget.TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(textsIn(((ViewGroup) v).getChildAt(i)));
+        return all;
     }
 
     static ListView listIn(View v) {
