@@ -86,7 +86,7 @@ public class CarJobsTest {
      */
     @Test
     public void aRidePricedFromTheDistanceIsBookedOnceItHasATripReason() throws Exception {
-        Activity book = bookingForm("北京站");
+        Activity book = bookingForm("立即用车", "carImmediatelyFragment", "北京站");
         List<String> shown = TestBackend.texts(book);
         assertTrue(shown.toString(), shown.containsAll(List.of("示例约车(经济型)", "15.51", "北京站", "北京市东城区星旅科技大厦", "张伟")));
         tap(book, "提交申请");
@@ -103,7 +103,7 @@ public class CarJobsTest {
     /** A ride to the airport (87.63) on trip form CC20991001, whose budget is 80: the budget check's refusal is shown and no order is made. */
     @Test
     public void aRideOverTheTripFormsBudgetIsRefused() throws Exception {
-        Activity book = bookingForm("首都国际机场");
+        Activity book = bookingForm("立即用车", "carImmediatelyFragment", "首都国际机场");
         submit(book, "CC20991001", "拜访客户");
         Dialog refusal = dialog();
         String said = textsIn(refusal.getWindow().getDecorView()).toString();
@@ -112,8 +112,22 @@ public class CarJobsTest {
         assertTrue(book.findViewById(R.id.car_book_commit).isClickable());
     }
 
-    /** The booking form of the cheapest ride from the car home's 北京 location to the first place found for {@code dropOff}. */
-    static Activity bookingForm(String dropOff) throws Exception {
+    /** t3 on the 预约用车 tab: with a time picked on its wheels the ride is booked for that time. */
+    @Test
+    public void aReservedRideIsBookedForThePickedTime() throws Exception {
+        Activity book = bookingForm("预约用车", "bookCarFragment", "北京站");
+        String when = TestBackend.texts(book).stream().filter(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00")).findFirst().orElse("no time shown");
+        submit(book, "CC20991001", "拜访客户");
+        Activity detail = next(book);
+        await(() -> TestBackend.texts(detail).contains("北京站"));
+        assertTrue(when + " " + TestBackend.texts(detail), TestBackend.texts(detail).contains(when.substring(0, 16)));
+    }
+
+    /**
+     * The booking form of the cheapest ride on the car home's tab {@code label} (the presenter's {@code field}) from the
+     * 北京 location to the first place found for {@code dropOff}; a tab with a time field gets the first time its wheels offer.
+     */
+    static Activity bookingForm(String label, String field, String dropOff) throws Exception {
         Activity car = carHome();
         car.findViewById(R.id.car_index_change_city).performClick();
         Activity cities = next(car);
@@ -121,8 +135,8 @@ public class CarJobsTest {
         TmcStart.back(car, cities);
         await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), "geocodeSearch") != null);
         regeocoded(car, "北京市东城区星旅科技大厦");
-        tap(car, "立即用车");
-        androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), "carImmediatelyFragment");
+        tap(car, label);
+        androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), field);
         tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
         Activity search = next(car);
         ((android.widget.EditText) search.findViewById(R.id.car_search_et)).setText(dropOff);
@@ -130,6 +144,11 @@ public class CarJobsTest {
         await(() -> found.findViewHolderForAdapterPosition(0) != null);
         found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
         TmcStart.back(car, search);
+        View time = tab.getView().findViewById(R.id.car_start_time_ll_fragment);
+        if (time.getVisibility() == View.VISIBLE) {
+            time.performClick();
+            tap(car, "确定");
+        }
         tab.getView().findViewById(R.id.car_bottom_query_tv).performClick();
         Activity types = next(car);
         RecyclerView prices = types.findViewById(R.id.servicesRecyclerView);
