@@ -124,11 +124,50 @@ public class CarJobsTest {
     }
 
     /**
+     * t3 on the 接送机 tab: flight MU5102, looked up by number for the day picked, lands at 首都国际机场T2航站楼; the
+     * pickup from that terminal to 北京站 is booked on trip form CC20240301 and its detail shows the terminal.
+     */
+    @Test
+    public void aPickupFromTheLookedUpFlightsTerminalIsBooked() throws Exception {
+        Activity car = carHome();
+        androidx.fragment.app.Fragment tab = tab(car, "接送机", "airportTransferFragment");
+        android.widget.TextView query = tab.getView().findViewById(R.id.car_bottom_query_tv);
+        await(() -> "查询航班".contentEquals(query.getText()));
+        ((android.widget.TextView) tab.getView().findViewById(R.id.car_flight_number_fragment)).setText("mu5102");
+        tab.getView().findViewById(R.id.car_start_time_ll_fragment).performClick();
+        tap(car, "确定");
+        query.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && in(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null);
+        RecyclerView flights = in(dialog().getWindow().getDecorView(), RecyclerView.class);
+        rowWith(flights, "首都国际机场T2航站楼");
+        await(() -> "立即查询".contentEquals(query.getText()));
+        dropOff(car, tab, "北京站");
+        Activity book = cheapest(car, tab);
+        assertTrue(TestBackend.texts(book).toString(), TestBackend.texts(book).contains("首都国际机场T2航站楼"));
+        submit(book, "CC20240301", "拜访客户");
+        Activity detail = next(book);
+        await(() -> TestBackend.texts(detail).contains("北京站"));
+        assertTrue(TestBackend.texts(detail).toString(), TestBackend.texts(detail).contains("首都国际机场T2航站楼"));
+    }
+
+    /**
      * The booking form of the cheapest ride on the car home's tab {@code label} (the presenter's {@code field}) from the
      * 北京 location to the first place found for {@code dropOff}; a tab with a time field gets the first time its wheels offer.
      */
     static Activity bookingForm(String label, String field, String dropOff) throws Exception {
         Activity car = carHome();
+        androidx.fragment.app.Fragment tab = tab(car, label, field);
+        dropOff(car, tab, dropOff);
+        View time = tab.getView().findViewById(R.id.car_start_time_ll_fragment);
+        if (time.getVisibility() == View.VISIBLE) {
+            time.performClick();
+            tap(car, "确定");
+        }
+        return cheapest(car, tab);
+    }
+
+    /** The car home's tab {@code label} (of the class of the presenter's {@code field}) once 北京 is picked and the location is known. */
+    static androidx.fragment.app.Fragment tab(Activity car, String label, String field) throws Exception {
         car.findViewById(R.id.car_index_change_city).performClick();
         Activity cities = next(car);
         rowWith(cities.findViewById(R.id.task_select_rc), "北京");
@@ -136,19 +175,28 @@ public class CarJobsTest {
         await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), "geocodeSearch") != null);
         regeocoded(car, "北京市东城区星旅科技大厦");
         tap(car, label);
-        androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(ReflectionHelpers.getField(car, "presenter"), field);
+        // the tab shown: the presenter may have replaced the fragment its field holds with a new one in its list
+        Object presenter = ReflectionHelpers.getField(car, "presenter");
+        Class<?> type = ReflectionHelpers.getField(presenter, field).getClass();
+        for (Object f : (List<?>) ReflectionHelpers.getField(presenter, "fragments")) {
+            if (type.isInstance(f)) return (androidx.fragment.app.Fragment) f;
+        }
+        return null;
+    }
+
+    /** Picks the first place found for {@code place} as the tab's drop-off. */
+    static void dropOff(Activity car, androidx.fragment.app.Fragment tab, String place) throws Exception {
         tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
         Activity search = next(car);
-        ((android.widget.EditText) search.findViewById(R.id.car_search_et)).setText(dropOff);
+        ((android.widget.EditText) search.findViewById(R.id.car_search_et)).setText(place);
         RecyclerView found = search.findViewById(R.id.search_content_rv);
         await(() -> found.findViewHolderForAdapterPosition(0) != null);
         found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
         TmcStart.back(car, search);
-        View time = tab.getView().findViewById(R.id.car_start_time_ll_fragment);
-        if (time.getVisibility() == View.VISIBLE) {
-            time.performClick();
-            tap(car, "确定");
-        }
+    }
+
+    /** The tab's query, then the booking form of the cheapest ride offered. */
+    static Activity cheapest(Activity car, androidx.fragment.app.Fragment tab) throws Exception {
         tab.getView().findViewById(R.id.car_bottom_query_tv).performClick();
         Activity types = next(car);
         RecyclerView prices = types.findViewById(R.id.servicesRecyclerView);
@@ -194,12 +242,14 @@ public class CarJobsTest {
     }
 
     static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = listIn(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
+        return in(v, ListView.class);
+    }
+
+    static <T extends View> T in(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = in(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
     }
