@@ -58,7 +58,7 @@ public class MeTest extends CommunityScreenTest {
         waitFor(() -> text(me, R.id.me_sign_in).equals("立即签到"));
         assertEquals("20", text(me, R.id.me_credict_point));
         me.findViewById(R.id.me_sign_in).performClick();
-        waitFor(() -> text(me, R.id.me_sign_in).equals("已签到"));
+        waitFor(() -> text(me, R.id.me_sign_in).equals("已签到") && text(me, R.id.me_credict_point).equals("25"));
         assertEquals("25", text(me, R.id.me_credict_point));
         assertEquals("签到成功，积分+5", ShadowToast.getTextOfLatestToast());
         assertFalse(me.findViewById(R.id.me_sign_in).isClickable());
