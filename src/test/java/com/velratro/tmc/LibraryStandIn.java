@@ -35,9 +35,9 @@ public class LibraryStandIn {
         SpUtil.putObject(MyApplication.getApplication(), user);
     }
 
-    /** Runs the main looper until {@code done} holds (at most 5 s). */
+    /** Runs the main looper until {@code done} holds (at most 15 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

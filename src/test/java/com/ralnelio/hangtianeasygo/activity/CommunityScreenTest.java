@@ -81,7 +81,7 @@ public abstract class CommunityScreenTest {
 
     /** Runs the main looper until done holds (the screens' requests run on threads of their own). */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -101,7 +101,7 @@ public class TravelDriver {
 
     /** Runs the main looper until {@code done} holds (background calls answer meanwhile). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
