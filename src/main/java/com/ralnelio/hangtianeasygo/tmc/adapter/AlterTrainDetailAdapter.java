@@ -1,7 +1,6 @@
 package com.ralnelio.hangtianeasygo.tmc.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ralnelio.hangtianeasygo.R;
-import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
+import com.ralnelio.hangtianeasygo.tmc.utils.AppUtils;
 import com.ralnelio.hangtianeasygo.tmc.train.bean.TrainListBean;
 
 import java.util.List;
@@ -119,27 +118,6 @@ public class AlterTrainDetailAdapter extends BaseAdapter {
      * 返回该座位类型是否不在当前车次类型的差旅政策允许范围内
      */
     private boolean isWei(String type,String trainCode){
-        // Starts as outside policy and becomes false only when the seat type is found in the list
-        // for this train class.
-        boolean b = true;
-        // With no policy loaded, no seat is ever marked as outside policy.
-        if(MobileBussinessApplication.mTrainPolicy==null)return false;
-        // Uses only the first letter: "G123" and "C45" use the gaotie list, "D7" the donche list.
-        // Any other letter, or an empty or null code, uses the pukuai list.
-        if(!TextUtils.isEmpty(trainCode)&&"GC".contains(trainCode.substring(0,1))){
-            if(MobileBussinessApplication.mTrainPolicy.getGaotie().contains(type)){
-                b = false;
-            }
-        }else if (!TextUtils.isEmpty(trainCode)&&trainCode.substring(0,1).contains("D")){
-            if(MobileBussinessApplication.mTrainPolicy.getDonche().contains(type)){
-                b = false;
-            }
-        }else{
-            if(MobileBussinessApplication.mTrainPolicy.getPukuai().contains(type)){
-                b = false;
-            }
-        }
-        return b;
-
+        return AppUtils.isWei(type, trainCode);
     }
 }

@@ -1,7 +1,6 @@
 package com.ralnelio.hangtianeasygo.tmc.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnelio.hangtianeasygo.R;
+import com.ralnelio.hangtianeasygo.tmc.utils.AppUtils;
 import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
 import com.ralnelio.hangtianeasygo.tmc.train.bean.TrainListBean;
 
@@ -149,27 +149,7 @@ public class TrainDetailAdapter extends BaseExpandableListAdapter {
      * D uses getDonche, and anything else, including an empty or null code, uses getPukuai.
      */
     private boolean isWei(String seatType) {
-        boolean wei = true;
-
-        if (MobileBussinessApplication.mTrainPolicy==null){
-            return false;
-        }
-
-        // substring(0, 1) is reached only after the emptiness check, so it cannot go out of range.
-        if (!TextUtils.isEmpty(trainCode) && "GC".contains(trainCode.substring(0, 1))) {//高铁
-            if (MobileBussinessApplication.mTrainPolicy.getGaotie().contains(seatType)) {
-                return false;
-            }
-        } else if (!TextUtils.isEmpty(trainCode) && (trainCode.substring(0, 1)).contains("D")) {//动车
-            if (MobileBussinessApplication.mTrainPolicy.getDonche().contains(seatType)) {
-                return false;
-            }
-        } else {//普客
-            if (MobileBussinessApplication.mTrainPolicy.getPukuai().contains(seatType)) {
-                return false;
-            }
-        }
-        return wei;
+        return AppUtils.isWei(seatType, trainCode);
     }
 
     @Override
