@@ -32,11 +32,7 @@ public class ApproveJobsTest {
     @Test
     public void aPendingTripFormIsRefusedWithAReason() throws Exception {
         Activity home = travelHome();
-        home.findViewById(R.id.home_approve).performClick();
-        Activity list = next(home);
-        assertEquals(5, pending(list));
-        row((ListView) list.findViewById(R.id.approve_all_lv), 3);
-        Activity form = next(list);
+        Activity form = pendingRow(home, 5, 3);
         assertEquals(ApplyNoDetailActivity.class, form.getClass());
         await(() -> text(form.getWindow().getDecorView(), "单号：CC20990002") != null);
         tap(form, "拒绝");
@@ -53,11 +49,7 @@ public class ApproveJobsTest {
     @Test
     public void aPendingCarOrderIsApproved() throws Exception {
         Activity home = travelHome();
-        home.findViewById(R.id.home_approve).performClick();
-        Activity list = next(home);
-        assertEquals(5, pending(list));
-        row((ListView) list.findViewById(R.id.approve_all_lv), 4);
-        Activity order = next(list);
+        Activity order = pendingRow(home, 5, 4);
         assertEquals(CarApproveActivity.class, order.getClass());
         await(() -> TestBackend.texts(order).contains("首都机场T3"));
         order.findViewById(R.id.car_order_detail_button1).performClick();
@@ -74,11 +66,7 @@ public class ApproveJobsTest {
     @Test
     public void aFlightOrderIsApprovedAndATrainOrderRefused() throws Exception {
         Activity home = travelHome();
-        home.findViewById(R.id.home_approve).performClick();
-        Activity list = next(home);
-        assertEquals(5, pending(list));
-        row((ListView) list.findViewById(R.id.approve_all_lv), 0);
-        Activity plane = next(list);
+        Activity plane = pendingRow(home, 5, 0);
         assertEquals(PlaneApproveActivity.class, plane.getClass());
         await(() -> status(plane).equals("待审批"));
         assertTrue(detail(plane).contains("北京 → 上海 中国国际航空CA1501"));
@@ -88,11 +76,7 @@ public class ApproveJobsTest {
         Activity planeAgain = Robolectric.buildActivity(PlaneApproveActivity.class, plane.getIntent()).setup().get();
         await(() -> status(planeAgain).equals("审批通过"));
 
-        home.findViewById(R.id.home_approve).performClick();
-        list = next(home);
-        assertEquals(4, pending(list));
-        row((ListView) list.findViewById(R.id.approve_all_lv), 0);
-        Activity train = next(list);
+        Activity train = pendingRow(home, 4, 0);
         assertEquals(TrainApproveActivity.class, train.getClass());
         await(() -> detail(train).contains("G1 北京南 → 上海虹桥"));
         train.findViewById(R.id.order_approve_refuse).performClick();
@@ -113,6 +97,15 @@ public class ApproveJobsTest {
 
     private static String detail(Activity order) {
         return ((TextView) order.findViewById(R.id.order_approve_detail)).getText().toString();
+    }
+
+    /** The travel home's 审批 list, which holds {@code count} items; its row {@code row} opened. */
+    private static Activity pendingRow(Activity home, int count, int row) throws InterruptedException {
+        home.findViewById(R.id.home_approve).performClick();
+        Activity list = next(home);
+        assertEquals(count, pending(list));
+        row((ListView) list.findViewById(R.id.approve_all_lv), row);
+        return next(list);
     }
 
     /** The rows the approval list shows, once its first page has come. */

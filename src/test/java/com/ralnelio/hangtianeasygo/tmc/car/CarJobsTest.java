@@ -58,7 +58,7 @@ public class CarJobsTest {
         Activity filter = next(list);
         filter.findViewById(R.id.order_filter_status).performClick();
         Dialog picker = dialog();
-        listIn(picker.getWindow().getDecorView()).setItemChecked(2, true);
+        in(picker.getWindow().getDecorView(), ListView.class).setItemChecked(2, true);
         tap(picker, "确定");
         filter.findViewById(R.id.order_filter_query).performClick();
         TmcStart.back(list, filter);
@@ -106,8 +106,8 @@ public class CarJobsTest {
         Activity book = bookingForm("立即用车", "carImmediatelyFragment", "首都国际机场");
         submit(book, "CC20991001", "拜访客户");
         Dialog refusal = dialog();
-        String said = textsIn(refusal.getWindow().getDecorView()).toString();
-        assertTrue(said, said.matches(".*预算余额不足，当前剩余预算\\d+\\.\\d\\d元.*"));
+        String said = TmcStart.texts(refusal);
+        assertTrue(said, java.util.regex.Pattern.compile("预算余额不足，当前剩余预算\\d+\\.\\d\\d元").matcher(said).find());
         assertNull(shadowOf(book).peekNextStartedActivity());
         assertTrue(book.findViewById(R.id.car_book_commit).isClickable());
     }
@@ -232,25 +232,5 @@ public class CarJobsTest {
         found.setFormatAddress(address);
         listener.onRegeocodeSearched(new RegeocodeResult(null, found), 1000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static List<String> textsIn(View v) {
-        List<String> all = new java.util.ArrayList<>();
-        if (v instanceof android.widget.TextView) all.add(((android.widget.TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(textsIn(((ViewGroup) v).getChildAt(i)));
-        return all;
-    }
-
-    static ListView listIn(View v) {
-        return in(v, ListView.class);
-    }
-
-    static <T extends View> T in(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = in(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

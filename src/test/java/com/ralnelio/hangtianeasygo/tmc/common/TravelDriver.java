@@ -122,6 +122,16 @@ public class TravelDriver {
         return null;
     }
 
+    /** The first view of class {@code type} under {@code v} (itself included), or null. */
+    public static <T extends View> T in(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = in(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     public static void tap(Activity a, String text) {
         TextView t = text(a.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, t);

@@ -26,6 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Trip forms, reimbursements and the personal centre (t6–t11, t25) from the travel home; seed form CC20991001 is approved. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
+    /** The travel home's 出差申请, then 提交行程: the trip application. */
+    private static Activity tripApplication() throws Exception {
+        Activity home = travelHome();
+        home.findViewById(R.id.home_chuchai_apply).performClick();
+        Activity start = next(home);
+        start.findViewById(R.id.start_stroke_sub_tv).performClick();
+        return next(start);
+    }
+
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -33,11 +42,7 @@ public class TripJobsTest {
     /** t6: the trip application opens with the signed-in traveller; sending it without dates is refused. */
     @Test
     public void aTripApplicationNeedsItsDates() throws Exception {
-        Activity home = travelHome();
-        home.findViewById(R.id.home_chuchai_apply).performClick();
-        Activity start = next(home);
-        start.findViewById(R.id.start_stroke_sub_tv).performClick();
-        Activity apply = next(start);
+        Activity apply = tripApplication();
         assertNotNull(text(root(apply), "张伟"));
         apply.findViewById(R.id.submit_chuchai_apply).performClick();
         assertEquals("您还未选择开始时间或者结束时间", ShadowToast.getTextOfLatestToast());
@@ -46,11 +51,7 @@ public class TripJobsTest {
     /** t6: a hotel row of the trip application takes its city from the city list the stand-in fills. */
     @Test
     public void aTripApplicationsHotelRowTakesAPickedCity() throws Exception {
-        Activity home = travelHome();
-        home.findViewById(R.id.home_chuchai_apply).performClick();
-        Activity start = next(home);
-        start.findViewById(R.id.start_stroke_sub_tv).performClick();
-        Activity apply = next(start);
+        Activity apply = tripApplication();
         apply.findViewById(R.id.iv_add_hotel).performClick();
         await(() -> text(root(apply), "城市") != null);
         text(root(apply), "城市").performClick();
@@ -79,11 +80,7 @@ public class TripJobsTest {
     /** t12: a temporary passenger added on the trip application joins its travellers; the picker then leaves out the one unticked. */
     @Test
     public void travellersArePickedAndATemporaryPassengerAdded() throws Exception {
-        Activity home = travelHome();
-        home.findViewById(R.id.home_chuchai_apply).performClick();
-        Activity start = next(home);
-        start.findViewById(R.id.start_stroke_sub_tv).performClick();
-        Activity apply = next(start);
+        Activity apply = tripApplication();
         apply.findViewById(R.id.cc_apply_add_ls_ll).performClick();
         Activity add = next(apply);
         ((EditText) add.findViewById(R.id.add_ls_name_et)).setText("王芳");
@@ -144,7 +141,7 @@ public class TripJobsTest {
         rowWith(apply.findViewById(R.id.pup_person), "张伟");
         Activity receipt = next(apply);
         receipt.findViewById(R.id.at_own_pj_type_layout).performClick();
-        ListView types = listIn(root(receipt));
+        ListView types = in(root(receipt), ListView.class);
         types.performItemClick(null, types.getAdapter().getCount() - 1, 0); // 其他
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen's click debounce lets the next tap through
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -187,17 +184,6 @@ public class TripJobsTest {
         Activity a = org.robolectric.Robolectric.buildActivity(c, copy).setup().get();
         TestBackend.settle();
         return a;
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = listIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     /** t10: reimbursement management opens from the home after its reminder. */
