@@ -134,10 +134,10 @@ public class CarsOrderAdapter extends RecyclerView.Adapter {
             tvName.setText(objectsBean.vcDriverName);
             tvTel.setText(objectsBean.vcDriverId);
             carNum.setText(objectsBean.vcCarNo);
-            // Shows characters 6 to 15 of each time string. Both strings need at least 16
+            // Shows characters 5 to 15 of each time string. Both strings need at least 16
             // characters, or substring throws.
-            String sTime = objectsBean.dtBeginTime.substring(6, 16);
-            String eTime = objectsBean.dtEndTime.substring(6, 16);
+            String sTime = objectsBean.dtBeginTime.substring(5, 16);
+            String eTime = objectsBean.dtEndTime.substring(5, 16);
             tvTime.setText(sTime + "——" + eTime);
             tvStartaddress.setText(objectsBean.vcBeginAddress);
             tvEndaddress.setText(objectsBean.vcEndAddress);
@@ -219,8 +219,8 @@ public class CarsOrderAdapter extends RecyclerView.Adapter {
 
         public void showView(int position) {
             final CarsOrderInfo.ObjectsBean objectsBean = mData.get(position);
-            String sTime = objectsBean.dtBeginTime.substring(6, 16);
-            String eTime = objectsBean.dtEndTime.substring(6, 16);
+            String sTime = objectsBean.dtBeginTime.substring(5, 16);
+            String eTime = objectsBean.dtEndTime.substring(5, 16);
             tvTime.setText(sTime + "——" + eTime);
             tvStartaddress.setText(objectsBean.vcBeginAddress);
             tvEndaddress.setText(objectsBean.vcEndAddress);

@@ -115,6 +115,7 @@ public class CarTest extends CommunityScreens {
         await("my order", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
+        assertTrue(find(list, "01-05 09:00——01-05 12:00") != null);
         click(find(list, "取消订单"));
         await("the cancel question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
