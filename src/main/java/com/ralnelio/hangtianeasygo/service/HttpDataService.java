@@ -452,13 +452,13 @@ public class HttpDataService {
     public static Map<String, JSONObject> addHouseKeeping(String vcHouseKeepingType, String vcType, String vcBriefIntro, String vcServeIntro,
                                                           String vcPriceInfo, String vcRegister, String vcTelNo) {
         return post(SinokjConstants.ADD_HOUSE_KEEPING, "vcHouseKeepingType", vcHouseKeepingType, "vcType", vcType,
-                "vcBriefIntro", vcBriefIntro, "vcServeIntro", vcServeIntro, "vcPriceInfo", vcPriceInfo,
+                "vcServeIntro", vcBriefIntro, "vcBriefIntro", vcServeIntro, "vcPriceInfo", vcPriceInfo,
                 "vcRegister", vcRegister, "vcTelNo", vcTelNo);
     }
 
     public static Map<String, JSONObject> editHouseKeeping(String vcType, String vcBriefIntro, String vcServeIntro, String vcPriceInfo,
                                                            String vcRegister, String vcTelNo, String nId) {
-        return post(SinokjConstants.EDIT_HOUSE_KEEPING, "vcType", vcType, "vcBriefIntro", vcBriefIntro, "vcServeIntro", vcServeIntro,
+        return post(SinokjConstants.EDIT_HOUSE_KEEPING, "vcType", vcType, "vcServeIntro", vcBriefIntro, "vcBriefIntro", vcServeIntro,
                 "vcPriceInfo", vcPriceInfo, "vcRegister", vcRegister, "vcTelNo", vcTelNo, "nId", nId);
     }
 

@@ -124,9 +124,15 @@ public class LifeTest extends CommunityScreens {
         type(submit, R.id.house_keeping_submit_price, "50元起");
         type(submit, R.id.house_keeping_submit_name, "张伟");
         type(submit, R.id.house_keeping_submit_tel, "13800000001");
+        type(submit, R.id.house_keeping_submit_memo, "自带工具");
+        type(submit, R.id.house_keeping_submit_describe, "上门维修水电");
         click(submit.findViewById(R.id.house_keeping_submit_submit));
         await("the service to be published", () -> submit.isFinishing());
-        assertTrue(HttpDataService.getHouseKeeping("1", "10", "找维修").get("result").toString().contains("水电维修"));
+        HouseKeepingActivity list = tile(catalogue("家政服务"), "找维修");
+        tapInRow(list, R.id.house_keeping_list, "张伟", R.id.house_keeping_item_more);
+        HouseKeepingDetailActivity detail = next(list);
+        assertEquals("自带工具", text(detail, R.id.house_keeping_detail_memo));
+        assertEquals("上门维修水电", text(detail, R.id.house_keeping_detail_describe));
     }
 
     @Test
