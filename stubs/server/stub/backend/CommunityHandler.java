@@ -153,7 +153,7 @@ public class CommunityHandler {
             String type = r.param("vcDetailType"), no = r.param("vcDetailNo");
             JsonObject a = ACCOUNTS.containsKey(type) ? find(ACCOUNTS.get(type), "no", no) : null;
             if (a == null) return no("号码不存在");
-            if (!str(a, "psw").equals(r.param("vcPsw"))) return no("密码错误");
+            if (!type.equals("电视") && !str(a, "psw").equals(r.param("vcPsw"))) return no("密码错误");
             if (find(u.getAsJsonArray("binds"), "vcDetailNo", no) != null) return no("该号码已绑定");
             u.getAsJsonArray("binds").add(o("vcDetailType", type, "vcDetailNo", no, "bValid", bound(u, type) == null));
             return ok("绑定成功");
@@ -183,8 +183,12 @@ public class CommunityHandler {
                 String type = str(b, "vcDetailType");
                 JsonObject acct = find(ACCOUNTS.get(type), "no", str(b, "vcDetailNo"));
                 String pkg = type.equals("电话") ? str(acct, "Package") : type.equals("宽带") ? str(style(str(acct, "vcUserStyle")), "vcName") : "数字电视";
-                a.add(o("vcDetailType", type, "vcDetailNO", str(acct, "no"), "Package", pkg, "mBalance", str(acct, "mBalance"),
-                        "vcMemo", type.equals("宽带") ? "到期日期：" + str(acct, "dtAccEnd").substring(0, 10) : "", "vcStbNo", ""));
+                // broadband and TV: the end date in mBalance, the fee (broadband) or the account (TV) in vcMemo
+                String end = type.equals("宽带") ? str(acct, "dtAccEnd") : "";
+                if (type.equals("电视")) for (JsonObject p : each(acct.getAsJsonArray("programs"))) if (str(p, "dtEnd").compareTo(end) > 0) end = str(p, "dtEnd");
+                a.add(o("vcDetailType", type, "vcDetailNO", str(acct, "no"), "Package", pkg,
+                        "mBalance", type.equals("电话") ? str(acct, "mBalance") : end.isEmpty() ? "" : end.substring(0, 10),
+                        "vcMemo", type.equals("宽带") ? str(style(str(acct, "vcUserStyle")), "mFee") : type.equals("电视") ? str(acct, "no") : "", "vcStbNo", ""));
             }
             return a.size() == 0 ? error("您还没有绑定号码") : o("nRes", 1, "objects", a.toString());
         });
@@ -483,11 +487,11 @@ public class CommunityHandler {
             while (r.param("file" + photos) != null) photos++;
             arr("faults").add(o("nId", ++seq, "vcUserId", str(u, "vcUserId"), "vcJobKind", KINDS[kind], "vcJobType", r.param("vcJobType"),
                     "vcFailureType", r.param("vcFaultType"), "vcAddr", r.param("vcAddr"), "vcLinkMan", r.param("vcLinkMan"), "vcLinkTel", r.param("vcLinkTel"),
-                    "vcJobMemo", r.param("vcJobMemo"), "vcJobStatus", "已受理", "dtReg", now(), "nSurvey", 0, "nPhotos", photos));
+                    "vcJobMemo", r.param("vcJobMemo"), "vcJobStatus", "待处理", "dtReg", now(), "nSurvey", 0, "nPhotos", photos));
             return o("result", "uploadSuccess");
         });
         auth(s, "getPower_Fault.do", (r, u) -> objs(filter(arr("faults"), f -> str(f, "vcUserId").equals(str(u, "vcUserId"))
-                && str(f, "vcJobKind").equals(r.param("vcJobKind")) && "已完成".equals(str(f, "vcJobStatus")) == "1".equals(r.param("nState")))));
+                && str(f, "vcJobKind").equals(r.param("vcJobKind")) && "已完工".equals(str(f, "vcJobStatus")) == "1".equals(r.param("nState")))));
         auth(s, "delPower_Fault.do", (r, u) -> {
             JsonObject f = find("faults", "nId", r.param("nId"));
             if (f == null || !str(f, "vcUserId").equals(str(u, "vcUserId"))) return objs(no("记录不存在"));
@@ -497,7 +501,7 @@ public class CommunityHandler {
         auth(s, "power_Survey.do", (r, u) -> {
             JsonObject f = find("faults", "nId", r.param("nId"));
             if (f == null || !str(f, "vcUserId").equals(str(u, "vcUserId"))) return objs(no("记录不存在"));
-            if (!"已完成".equals(str(f, "vcJobStatus"))) return objs(no("维修完成后才能评价"));
+            if (!"已完工".equals(str(f, "vcJobStatus"))) return objs(no("维修完成后才能评价"));
             if (f.get("nSurvey").getAsInt() > 0) return objs(no("您已评价过"));
             int stars = Integer.parseInt(r.param("nSurvey"));
             if (stars < 1 || stars > 5) return objs(no("请选择评分"));

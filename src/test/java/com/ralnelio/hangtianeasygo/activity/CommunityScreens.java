@@ -1,5 +1,6 @@
 package com.ralnelio.hangtianeasygo.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -243,7 +244,9 @@ public abstract class CommunityScreens {
     protected static void tapInRow(Activity screen, int listId, String text, int id) {
         AbsListView list = screen.findViewById(listId);
         await("a row showing " + text, () -> row(list, text) >= 0);
-        click(list.getAdapter().getView(row(list, text), null, list).findViewById(id));
+        View button = list.getAdapter().getView(row(list, text), null, list).findViewById(id);
+        assertEquals("the row shows no such button", View.VISIBLE, button.getVisibility());
+        click(button);
     }
 
     /** The number the screen last dialled or offered to dial. */

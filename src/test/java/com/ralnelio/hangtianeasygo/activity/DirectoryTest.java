@@ -38,6 +38,12 @@ public class DirectoryTest extends CommunityScreens {
         type(add, R.id.bind_number_info_password, "2222");
         click(add.findViewById(R.id.bind_number_info_add_button));
         awaitToast("绑定成功");
+        NumberInfoAddActivity tv = open(mine, R.id.my_number_info_add_number);
+        tapRightIcon(tv.findViewById(R.id.bind_number_info_type));
+        choose("电视");
+        type(tv, R.id.bind_number_info_tel, "ic0002");
+        click(tv.findViewById(R.id.bind_number_info_add_button));
+        await("the TV card to be bound", () -> binds().toString().contains("ic0002"));
 
         NumberInfoChangeActivity change = open(mine, R.id.my_number_info_change_number);
         LinearLayout sections = change.findViewById(R.id.number_info_main_layout);

@@ -94,7 +94,7 @@ public class RepairTest extends CommunityScreens {
         click(rate.findViewById(R.id.power_trouble_rate_img4));
         type(rate, R.id.power_trouble_rate_edit, "来得很快");
         click(rate.findViewById(R.id.power_trouble_rate_submit));
-        await("the rating to be stored", () -> toast() != null && toast().contains("评价"));
+        awaitToast("评价成功");
 
         tapInRow(faults, R.id.power_trouble_list, "整屋不热", R.id.power_trouble_list_item_contact);
         PowerContactRepairManActivity repairman = next(faults);
