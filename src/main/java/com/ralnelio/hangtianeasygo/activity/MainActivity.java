@@ -31,6 +31,7 @@ import com.ralnelio.hangtianeasygo.bean.LimitLine;
 import com.ralnelio.hangtianeasygo.bean.PictureURI;
 import com.ralnelio.hangtianeasygo.bean.TeamConLoginBean;
 import com.ralnelio.hangtianeasygo.bean.VersionsBean;
+import com.ralnelio.hangtianeasygo.convalesce.HomePage;
 import com.ralnelio.hangtianeasygo.service.HttpDataService;
 import com.ralnelio.hangtianeasygo.tasktravel.TaskDialogUtil;
 import com.ralnelio.hangtianeasygo.tasktravel.bean.TaskLoginBean;
@@ -258,6 +259,7 @@ public class MainActivity extends BaseActivity {
                                        if(result.getData()!=null && result.getData().getComList()!=null && result.getData().getComList().size()>0){
                                            Map<String,String> param = new HashMap<>();
                                            param.put("mobile",sharedPrefRead.getString("moble", ""));
+                                           startActivity(new Intent(MainActivity.this, HomePage.class).putExtra("param", (HashMap<String, String>) param));
                                        }else {
                                            ToastUtils.showTextToast("贵公司未开启疗休养服务");
 

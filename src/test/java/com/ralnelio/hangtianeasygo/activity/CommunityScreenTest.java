@@ -65,10 +65,14 @@ public abstract class CommunityScreenTest {
 
     /** Logs the seed user in through the home's 登录 and the login screen. */
     protected static void logIn(MainActivity main) throws InterruptedException {
+        logIn(main, "13800000001", "123456");
+    }
+
+    protected static void logIn(MainActivity main, String user, String password) throws InterruptedException {
         main.findViewById(R.id.topbar_right_text).performClick();
         LoginInActivity login = follow(main, LoginInActivity.class);
-        type(login, R.id.username, "13800000001");
-        type(login, R.id.pass, "123456");
+        type(login, R.id.username, user);
+        type(login, R.id.pass, password);
         login.findViewById(R.id.login).performClick();
         waitFor(login::isFinishing);
         org.junit.Assert.assertTrue("not logged in", SinoUtils.LOGIN_IN_STATUS);

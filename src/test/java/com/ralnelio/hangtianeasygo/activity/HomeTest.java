@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
 import com.ralnelio.hangtianeasygo.bean.PictureURI;
+import com.ralnelio.hangtianeasygo.convalesce.HomePage;
 import com.ralnelio.hangtianeasygo.tmc.commute.CommuteMainActivity;
 import com.ralnelio.hangtianeasygo.tmc.home.HomeActivity;
 
@@ -106,6 +107,15 @@ public class HomeTest extends CommunityScreenTest {
         main.findViewById(R.id.main_business_search_layout).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("贵公司未开启疗休养服务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void convalescenceTileOpensItsHomeWithTheMobile() throws Exception {
+        MainActivity main = home();
+        logIn(main, "13900000002", "654321");
+        main.findViewById(R.id.main_business_search_layout).performClick();
+        HomePage page = follow(main, HomePage.class);
+        assertEquals("13900000002", ((java.util.Map<?, ?>) page.getIntent().getSerializableExtra("param")).get("mobile"));
     }
 
     @Test
