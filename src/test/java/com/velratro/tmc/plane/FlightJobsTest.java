@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.TestBackend;
+import com.ralnelio.hangtianeasygo.tmc.common.CldActivity;
 import com.ralnelio.hangtianeasygo.tmc.plane.activity.PlaneQueryActivity;
 import com.velratro.tmc.plane.activity.PlaneAlterDetailActivity;
 import com.velratro.tmc.plane.activity.PlaneAlterQueryActivity;
@@ -54,9 +55,23 @@ public class FlightJobsTest {
 
     /** The flight list of a Beijing–Shanghai search on the tab {@code tab} (one-way or round trip). */
     private static PlaneListActivity search(int tab) throws Exception {
+        return search(tab, null);
+    }
+
+    /** The same search, on {@code day} (yyyy-MM-dd) picked from the calendar the start date opens, when given. */
+    private static PlaneListActivity search(int tab, String day) throws Exception {
         PlaneQueryActivity query = TravelStart.tile(TravelStart.travelHome(), R.id.home_plane, PlaneQueryActivity.class);
         query.findViewById(tab).performClick();
         TravelStart.settle();
+        if (day != null) {
+            query.findViewById(R.id.plane_query_start_date).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivityForResult();
+            CldActivity cld = next(query, CldActivity.class);
+            tapDay(cld.getWindow().getDecorView(), day);
+            org.robolectric.Shadows.shadowOf(query).receiveResult(asked.intent, org.robolectric.Shadows.shadowOf(cld).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(cld).getResultIntent());
+            TravelStart.settle();
+        }
         ((TextView) query.findViewById(R.id.plane_query_from)).setText("北京");
         ((TextView) query.findViewById(R.id.plane_query_to)).setText("上海");
         query.findViewById(R.id.plane_query_btn).performClick();
@@ -64,6 +79,20 @@ public class FlightJobsTest {
         ListView lv = list.findViewById(R.id.plane_list_lv);
         await(() -> lv.getAdapter().getCount() > 0);
         return list;
+    }
+
+    /** Taps {@code day} in the calendar's month view that holds it (the day cells are the month view's virtual views). */
+    private static boolean tapDay(android.view.View v, String day) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(java.sql.Date.valueOf(day));
+        int d = c.get(java.util.Calendar.DAY_OF_MONTH);
+        android.view.accessibility.AccessibilityNodeProvider cells = v.getAccessibilityNodeProvider();
+        android.view.accessibility.AccessibilityNodeInfo cell = cells == null ? null : cells.createAccessibilityNodeInfo(d);
+        if (cell != null && android.text.format.DateFormat.format("dd MMMM yyyy", c).toString().equals(String.valueOf(cell.getContentDescription()))) {
+            return cells.performAction(d, android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK, null);
+        }
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (tapDay(((android.view.ViewGroup) v).getChildAt(i), day)) return true;
+        return false;
     }
 
     private static <T extends android.app.Activity> T pick(PlaneListActivity list, int row, Class<T> next) throws Exception {
@@ -179,6 +208,15 @@ public class FlightJobsTest {
         org.robolectric.Shadows.shadowOf(sheet).receiveResult(asked.intent, org.robolectric.Shadows.shadowOf(cities).getResultCode(),
                 org.robolectric.Shadows.shadowOf(cities).getResultIntent());
         TravelStart.settle();
+    }
+
+    /** v8: the start date is picked from the calendar; the list is that day's flights. */
+    @Test
+    public void aFlightSearchRunsOnAPickedDate() throws Exception {
+        String day = java.time.LocalDate.now().plusDays(3).toString();
+        PlaneListActivity list = search(R.id.plane_home_single_rb, day);
+        assertEquals(day, shown(list, R.id.plane_list_date));
+        assertEquals(6, list.<ListView>findViewById(R.id.plane_list_lv).getAdapter().getCount());
     }
 
     /** v8 round trip: the outbound pick lists the return flights; the booking page holds both legs. */

@@ -19,6 +19,7 @@ import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
 import com.ralnelio.hangtianeasygo.tmc.adapter.PlaneHomeQueryHistoryAdapter;
 import com.ralnelio.hangtianeasygo.tmc.bean.QueryHistoryBean;
+import com.ralnelio.hangtianeasygo.tmc.common.CldActivity;
 import com.velratro.tmc.plane.activity.PlaneListActivity;
 import com.velratro.tmc.utils.SPUtils;
 
@@ -79,6 +80,19 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         backDate.setText(back_date);
         // 往返才有返程日期
         backDate.setVisibility(getPosition() == 1 ? View.VISIBLE : View.GONE);
+        String today = start_date;
+        View.OnClickListener pickDates = v -> {
+            // 单程选一天，往返选去程和返程两天
+            Intent intent = new Intent(getContext(), CldActivity.class);
+            intent.putExtra("KEY_ISSINGLE", getPosition() != 1);
+            intent.putExtra("KEY_INTERVAL_DAY_FIRST", today);
+            intent.putExtra("KEY_SELECTED_DATE_1", start_date);
+            intent.putExtra("KEY_FIRST_TAG", "去程");
+            intent.putExtra("KEY_SECOND_TAG", "返程");
+            startActivityForResult(intent, 9);
+        };
+        startDate.setOnClickListener(pickDates);
+        backDate.setOnClickListener(pickDates);
         if (MobileBussinessApplication.fromCityName != null) {
             fromCity.setText(MobileBussinessApplication.fromCityName);
         }
@@ -101,6 +115,19 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         });
         view.findViewById(R.id.plane_query_btn).setOnClickListener(v -> query());
         return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9 && resultCode == 9 && data != null) {
+            start_date = data.getStringExtra("KEY_RESULT_FIRST");
+            if (data.hasExtra("KEY_RESULT_SECOND")) {
+                back_date = data.getStringExtra("KEY_RESULT_SECOND");
+            }
+            startDate.setText(start_date);
+            backDate.setText(back_date);
+        }
     }
 
     private void query() {
