@@ -29,7 +29,6 @@ import com.velratro.tmc.personalcenter.activity.ApplyNoListActivity;
 import com.velratro.tmc.personalcenter.activity.MyTravalInfoActivity;
 import com.velratro.tmc.personalcenter.activity.OrderListActivity;
 import com.velratro.tmc.personalcenter.activity.PersonInfoActivity;
-import com.velratro.tmc.personalcenter.activity.PersonalCenterActivity;
 import com.velratro.tmc.personalcenter.activity.updatePassword.UpdatePasswordActivity;
 import com.velratro.tmc.utils.SPUtils;
 import com.velratro.tmc.views.ItemViewYCEdit;
@@ -45,19 +44,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The library home (v1), its personal centre (v17), my orders (v18), my trip applications (v19), approving orders
+ * The library home (v1), the personal centre (v17), my orders (v18), my trip applications (v19), approving orders
  * (v20), my profile (v21), changing and recovering the password (v22), frequent travellers (v23) and my travel
- * policy (v25), after the travel sign-in of the launcher's home. The library home has no launcher in the app: it
- * is opened here.
+ * policy (v25), after the travel sign-in of the launcher's home. The personal centre is the travel home's 个人中心; the
+ * library home (its banner and approval tile) has no launcher in the app: those tests open it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
-    private Activity home;
+    private Activity travelHome;
 
     @Before
     public void signIn() {
-        TravelSignIn.signIn();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        travelHome = TravelSignIn.signIn();
     }
 
     @After
@@ -97,12 +95,13 @@ public class PersonalCentreTest {
     }
 
     private Activity centre() {
-        home.findViewById(R.id.home_personal).performClick();
-        return next(home, PersonalCenterActivity.class);
+        travelHome.findViewById(R.id.home_personal).performClick();
+        return next(travelHome, com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.PersonalCenterActivity.class);
     }
 
     @Test
     public void theHomesBannerOpensItsPage() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestBackend.settle();
         ((HomeActivity) home).OnBannerClick(0);
         Activity page = next(home, BannerWVActivity.class);
@@ -112,7 +111,7 @@ public class PersonalCentreTest {
     @Test
     public void theCentreShowsTheUserOpensOrdersByTheCompanySettingsAndLogsOut() {
         Activity centre = centre();
-        assertTrue(TestBackend.texts(centre).contains("张伟"));
+        assertTrue(TestBackend.texts(centre).containsAll(java.util.Arrays.asList("张伟", "自费订单")));
         centre.findViewById(R.id.persional_fragment_plane_order).performClick();
         Intent orders = TravelSignIn.started(centre);
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
@@ -243,6 +242,7 @@ public class PersonalCentreTest {
 
     @Test
     public void anApproverApprovesAWaitingOrderFromTheApprovalTile() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_approve).performClick();
         Activity approvals = next(home, ApproveAllActivity.class);
         ListView list = approvals.findViewById(R.id.approve_all_lv);
@@ -273,6 +273,7 @@ public class PersonalCentreTest {
 
     @Test
     public void aForgottenPasswordIsSentAfterTheRightCode() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestBackend.settle();
         ((HomeActivity) home).OnBannerClick(0);
         Activity page = next(home, BannerWVActivity.class);

@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.tmc.train.activity.TrainQueryActivity;
-import com.velratro.tmc.TravelSignIn;
 import com.velratro.tmc.plane.TravelStart;
-import com.velratro.tmc.personalcenter.activity.PersonalCenterActivity;
+import com.ralnelio.hangtianeasygo.tmc.personalcenter.activity.PersonalCenterActivity;
 import com.velratro.tmc.train.activity.Binding12306Activity;
 import com.velratro.tmc.train.activity.Revise12306Activity;
 import com.velratro.tmc.train.activity.UnBinding12306Activity;
@@ -32,7 +31,6 @@ import com.velratro.tmc.train.activity.WaitingActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,12 +126,9 @@ public class TrainJobsTest {
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
-    /** The personal centre's 12306 entry (the library home has no launcher in the app: it is opened after the travel sign-in). */
+    /** The personal centre's 12306 entry, from the travel home's 个人中心. */
     private static android.app.Activity twelve306Entry() throws Exception {
-        TravelSignIn.signIn();
-        android.app.Activity home = Robolectric.buildActivity(com.velratro.tmc.home.HomeActivity.class).setup().get();
-        home.findViewById(R.id.home_personal).performClick();
-        PersonalCenterActivity centre = next(home, PersonalCenterActivity.class);
+        PersonalCenterActivity centre = TravelStart.tile(TravelStart.travelHome(), R.id.home_personal, PersonalCenterActivity.class);
         centre.findViewById(R.id.persional_fragment_12306_account).performClick();
         return centre;
     }

@@ -9,6 +9,7 @@ import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
 import com.ralnelio.hangtianeasygo.tmc.approve.ApproveAllActivity;
 import com.ralnelio.hangtianeasygo.tmc.base.BaseActivity;
 import com.velratro.tmc.base.mvp.MvpActivity;
+import com.velratro.tmc.index.fragment.PersionalFragment;
 import com.ralnelio.hangtianeasygo.tmc.car.CarOrderListActivity;
 import com.ralnelio.hangtianeasygo.tmc.home.ChooseCompanyActivity;
 import com.ralnelio.hangtianeasygo.tmc.personalcenter.business.BusinessTravelListActivity;
@@ -18,7 +19,7 @@ import com.liubo.allforoneiolllkit.closingback.INiceBack;
 import net.my.lib.UserBean;
 
 /**
- * 商旅个人中心：当前用户，以及订单、出差单、审批、报销收款人等入口
+ * 商旅个人中心：当前用户，商旅库的个人中心（PersionalFragment），以及用车订单、出差单、审批、报销收款人等入口
  */
 public class PersonalCenterActivity extends BaseActivity implements View.OnClickListener {
 
@@ -61,6 +62,9 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void setViews() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.personal_center_container, PersionalFragment.newInstance(), PersionalFragment.class.getName())
+                .commitAllowingStateLoss();
     }
 
     @Override
