@@ -33,6 +33,7 @@ import com.ralnelio.hangtianeasygo.tmc.commute.fuelcard.ReChangeFuelCardActivity
 import com.ralnelio.hangtianeasygo.tmc.commute.helper.DialogHelper;
 import com.ralnelio.hangtianeasygo.tmc.commute.onecard.OneCardRechargeActivity;
 import com.ralnelio.hangtianeasygo.tmc.commute.personal.CommutePersonalActivity;
+import com.ralnelio.hangtianeasygo.tmc.commute.point.ExpireThirtyActivity;
 import com.ralnelio.hangtianeasygo.tmc.home.ChooseCompanyActivity;
 import com.ralnelio.hangtianeasygo.tmc.net.DataManager;
 import com.ralnelio.hangtianeasygo.tmc.net.Result;
@@ -144,6 +145,7 @@ public class CommuteMainActivity extends BaseActivity {
                 params.put("comId", MobileBussinessApplication.commutingUserInfoBean != null ?
                         "" + MobileBussinessApplication.commutingUserInfoBean.getCompanyid() : "");
                 params.put("from", "validDateEnd");
+                UiManager.switcher(CommuteMainActivity.this, params, ExpireThirtyActivity.class);
             }
         });
     }
@@ -412,6 +414,7 @@ public class CommuteMainActivity extends BaseActivity {
                         params.put("comId", MobileBussinessApplication.commutingUserInfoBean != null ?
                                 "" + MobileBussinessApplication.commutingUserInfoBean.getCompanyid() : "");
                         params.put("from", "validDateEnd");
+                        UiManager.switcher(CommuteMainActivity.this, params, ExpireThirtyActivity.class);
                     }
                 }).show();
     }

@@ -170,6 +170,17 @@ public class CommuteJobsTest {
         assertEquals("5000", shown(me, R.id.person_my_expire_tv));
     }
 
+    /** t24: the personal screen's expiring points open their list: the grant, its 5000 points left. */
+    @Test
+    public void expiringPointsOpenTheirList() {
+        home.findViewById(R.id.commute_home_personal).performClick();
+        Activity me = next(home);
+        me.findViewById(R.id.person_my_integration_expire_ll).performClick();
+        Activity expiring = next(me);
+        TmcStart.await(() -> text(expiring.getWindow().getDecorView(), "上月通勤积分") != null);
+        assertNotNull(text(expiring.getWindow().getDecorView(), "5000"));
+    }
+
     /** 上班通勤 to the order screen: start searched as 中关村 in 北京 (picked from the city list), the first car type. */
     private UseOrderInfoActivity bookRideToWork() {
         home.findViewById(R.id.home_commute_go_work_rl).performClick();

@@ -20,6 +20,7 @@ import com.ralnelio.hangtianeasygo.tmc.commute.car.UseCarOrderActivity;
 import com.ralnelio.hangtianeasygo.tmc.commute.fuelcard.FuelCardManagerActivity;
 import com.ralnelio.hangtianeasygo.tmc.commute.fuelcard.FuelCardOrderListActivity;
 import com.ralnelio.hangtianeasygo.tmc.commute.onecard.OneCardOrderActivity;
+import com.ralnelio.hangtianeasygo.tmc.commute.point.ExpireThirtyActivity;
 import com.ralnelio.hangtianeasygo.tmc.net.DataManager;
 import com.ralnelio.hangtianeasygo.tmc.net.Result;
 import com.ralnelio.hangtianeasygo.tmc.utils.AppUtils;
@@ -185,6 +186,7 @@ public class CommutePersonalActivity extends BaseActivity {
                 bundle.put("userId",MobileBussinessApplication.commutingUserInfoBean!=null?(""+MobileBussinessApplication.commutingUserInfoBean.getId()):"");
                 bundle.put("comId",MobileBussinessApplication.commutingUserInfoBean!=null?(""+MobileBussinessApplication.commutingUserInfoBean.getCompanyid()):"");
                 bundle.put("from","validDateEnd");
+                UiManager.switcher(this, bundle, ExpireThirtyActivity.class);
                 break;
             case R.id.person_my_integration_rl:
                 //积分
