@@ -45,7 +45,7 @@ public class ApproveJobsTest {
         assertEquals(4, pending(next(home)));
     }
 
-    /** The car order's approval shows the ride; 同意 and its confirmation send the order on to dispatch and off the pending list. */
+    /** The car order's approval shows the ride; 同意 and its confirmation send the order on to dispatch, off the pending list and into the 已审批 tab. */
     @Test
     public void aPendingCarOrderIsApproved() throws Exception {
         Activity home = travelHome();
@@ -56,7 +56,12 @@ public class ApproveJobsTest {
         tap(dialog(), "确定");
         await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已同意申请") != null);
         home.findViewById(R.id.home_approve).performClick();
-        assertEquals(4, pending(next(home)));
+        Activity list = next(home);
+        assertEquals(4, pending(list));
+        tap(list, "已审批");
+        ListView lv = list.findViewById(R.id.approve_all_lv);
+        await(() -> lv.getAdapter().getCount() - lv.getFooterViewsCount() - lv.getHeaderViewsCount() == 1);
+        assertEquals("ZC902", ((com.ralnelio.hangtianeasygo.tmc.bean.ApproveAllBean.ListBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getOrderno());
     }
 
     /**
