@@ -63,6 +63,37 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), name));
     }
 
+    /** t6: without a destination the application is refused; with one picked from the city list (and a start city) it is sent. */
+    @Test
+    public void aTripApplicationIsSentWithAPickedDestination() throws Exception {
+        Activity apply = tripApplication();
+        apply.findViewById(R.id.apply_tv_start_time).performClick();
+        Activity days = next(apply);
+        android.widget.CalendarView cal = days.findViewById(R.id.cld_calendar);
+        android.widget.CalendarView.OnDateChangeListener day = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(cal, "mDelegate"), "mOnDateChangeListener"); // a tap on a day
+        day.onSelectedDayChange(cal, 2099, 10, 1);
+        day.onSelectedDayChange(cal, 2099, 10, 3);
+        com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, days);
+        ((EditText) apply.findViewById(R.id.et_chuchai_reason)).setText("客户拜访");
+        apply.findViewById(R.id.submit_chuchai_apply).performClick();
+        assertEquals("请填写目的城市", ShadowToast.getTextOfLatestToast());
+        String picked = null;
+        for (int field : new int[]{R.id.tv_destination, R.id.tv_start_address}) {
+            apply.findViewById(field).performClick();
+            Activity cities = next(apply);
+            ListView lv = cities.findViewById(R.id.city_select_lv);
+            row(lv, field == R.id.tv_destination ? 1 : 0);
+            if (picked == null) picked = (String) lv.getItemAtPosition(1);
+            cities.findViewById(R.id.city_select_ok).performClick();
+            com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, cities);
+        }
+        assertEquals(picked, ((TextView) apply.findViewById(R.id.tv_destination)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the submit drops a second press within a second
+        apply.findViewById(R.id.submit_chuchai_apply).performClick();
+        assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.SubmintSucessActivity.class, next(apply).getClass());
+    }
+
     /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form, routes 新建出差申请 to the trip application. */
     @Test
     public void theBookingsFormPickerRoutesToANewApplication() throws Exception {

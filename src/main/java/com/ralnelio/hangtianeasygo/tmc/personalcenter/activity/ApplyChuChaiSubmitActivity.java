@@ -919,6 +919,17 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 startActivityForResult(intentStartAddress, 511);
 
                 break;
+            case R.id.tv_destination:
+                Intent intentDestination = new Intent(this, CitySelectActivity.class);
+                Bundle bundle2 = new Bundle();
+                bundle2.putInt("index", 0);
+                bundle2.putString("from", "hotel");
+                bundle2.putString("cityCode", "");
+                bundle2.putBoolean("isMutiChose", true);
+                bundle2.putSerializable("selectcity",cityName);
+                intentDestination.putExtra("bundle", bundle2);
+                startActivityForResult(intentDestination, 51);
+                break;
             case R.id.cc_apply_person_add_img:
                 //选择出差人
                 Map<String, Object> m = new HashMap<>();
