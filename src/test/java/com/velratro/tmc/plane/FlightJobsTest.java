@@ -105,6 +105,7 @@ public class FlightJobsTest {
         PlaneOrderDetailActivity order = next(status, PlaneOrderDetailActivity.class);
         assertEquals("已出票", shown(order, R.id.plane_order_detail_status));
         assertEquals("订单总额：¥810.0", shown(order, R.id.plane_order_detail_price));
+        assertTrue(shown(order, R.id.plane_order_detail_psgs).startsWith("乘机人：\n张伟 110101199001011234"));
     }
 
     /** v23: a traveller's certificate edited from the booking page: a bad phone is refused; the new number shows there. */
@@ -127,6 +128,16 @@ public class FlightJobsTest {
         assertTrue(edit.isFinishing());
         TravelStart.settle();
         assertTrue(TestBackend.texts(book).contains("张伟  110101199001019999"));
+
+        // v9: the travellers picked from the frequent contacts replace the list
+        book.findViewById(R.id.plane_book_click_addpsg).performClick();
+        com.velratro.tmc.common.PassengerListNewActivity picker = next(book, com.velratro.tmc.common.PassengerListNewActivity.class);
+        ListView contacts = picker.findViewById(R.id.passenger_new_list);
+        contacts.setItemChecked(0, true);
+        contacts.setItemChecked(1, true);
+        picker.findViewById(R.id.passenger_new_ok).performClick();
+        com.ralnelio.hangtianeasygo.tmc.TmcStart.back(book, picker);
+        assertTrue(TestBackend.texts(book).toString(), TestBackend.texts(book).containsAll(java.util.Arrays.asList("王芳  110101199207076543", "陈刚  110101198808083456")));
     }
 
     private static String shadowMessage() {

@@ -84,6 +84,7 @@ public class TrainJobsTest {
         waiting.findViewById(R.id.train_waiting_detail).performClick();
         TrainOrderDetailActivity order = next(waiting, TrainOrderDetailActivity.class);
         assertEquals("已出票", ((TextView) order.findViewById(R.id.train_order_detail_status)).getText().toString());
+        assertTrue(((TextView) order.findViewById(R.id.train_order_detail_psgs)).getText().toString().startsWith("乘车人：\n张伟 "));
     }
 
     /** v13: the ticket is changed to G3 first class; the change order shows the difference. */
