@@ -564,7 +564,7 @@ public class LibraryFeaturesHandler {
         for (JsonElement c : book.getAsJsonArray("customersModel")) {
             JsonObject g = c.getAsJsonObject();
             if (!str(g, "userId").isEmpty()) empids.add(str(g, "userId"));
-            guests.append(guests.length() > 0 ? "、" : "").append(str(g, "name"));
+            guests.append(guests.length() > 0 ? "、" : "").append(str(g, "uname"));
         }
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", String.format("HO%04d", ++orderSeq));

@@ -117,7 +117,7 @@ public class HotelJobsTest {
         HotelOrderDetailActivity order = follow(state, HotelOrderDetailActivity.class);
         TestBackend.settle();
         List<String> shown = TestBackend.texts(order);
-        assertTrue(shown.toString(), shown.containsAll(List.of("王府井商务酒店", "¥420.00", "入住人")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("王府井商务酒店", "¥420.00", "入住人", "张伟")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("订单号：HO") && t.endsWith("待确认")));
 
         // A second booking of the same guest and stay meets the stored order: checkHotelRepeatOrder's similar orders.
