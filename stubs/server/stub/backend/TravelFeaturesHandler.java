@@ -958,6 +958,7 @@ public class TravelFeaturesHandler {
             est.add("serviceId", j.get("serviceId"));
             est.add("carGroupId", g.get("id"));
             est.addProperty("distance", (int) Math.round(km * 1000));
+            est.addProperty("duration", Math.round(km / 30 * 60 + 5));
             db.getAsJsonObject("estimates").add(id, est);
             JsonObject pr = new JsonObject();
             pr.add("platform", db.get("platform"));
@@ -1006,6 +1007,10 @@ public class TravelFeaturesHandler {
         o.add("passenger", psgs);
         o.add("carGroupId", est.get("carGroupId"));
         o.addProperty("price", est.get("price").getAsDouble());
+        o.add("distance", est.get("distance"));
+        o.add("duration", est.get("duration"));
+        // An immediate ride (立即用车) is sent with settime 0: it sets off at the booking time.
+        if (number(j.get("settime"), 0) == 0) o.addProperty("settime", System.currentTimeMillis());
         boolean approve = !TravelHandler.str(j.get("approveid")).isEmpty();
         o.add("approveid", j.get("approveid"));
         o.addProperty("showStatus", approve ? 1 : 3);
@@ -1078,6 +1083,8 @@ public class TravelFeaturesHandler {
         boolean ended = o.has("totalprice");
         d.addProperty("price", String.valueOf(ended ? o.get("totalprice").getAsDouble() : o.get("price").getAsDouble()));
         d.addProperty("priceDes", st == 6 ? "取消费用" : ended ? "实付金额" : "预估价");
+        d.addProperty("estimateDistance", String.valueOf(Math.round(o.get("distance").getAsDouble() / 100) / 10.0));
+        d.add("estimateTime", o.get("duration"));
         JsonArray psgs = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("passenger")) {
             JsonObject u = e.getAsJsonObject();
@@ -1096,8 +1103,10 @@ public class TravelFeaturesHandler {
             step.add("employeeid", a.get("empid"));
             step.add("name", a.get("name"));
             step.add("mobile", a.get("mobile"));
-            step.addProperty("status", st == 1 ? 0 : o.has("refused") ? 2 : 1);
-            step.addProperty("opstatus", st == 1 ? 0 : 1);
+            // The approver's decision: 0 none (pending, or cancelled before it), 1 approved, 2 refused.
+            int decided = o.has("refused") ? 2 : o.has("approved") ? 1 : 0;
+            step.addProperty("status", decided);
+            step.addProperty("opstatus", decided);
             approves.add(step);
         }
         d.add("approves", approves);
@@ -1283,7 +1292,7 @@ public class TravelFeaturesHandler {
             if (o.get("showStatus").getAsInt() != 1) return TravelHandler.fail(300, "该订单已审批");
             boolean yes = "Y".equals(TravelHandler.str(j.get("result")));
             o.addProperty("showStatus", yes ? 3 : 6);
-            if (!yes) o.addProperty("refused", true);
+            o.addProperty(yes ? "approved" : "refused", true);
             return okMsg(yes ? "审批通过" : "已驳回");
         });
     }

@@ -98,6 +98,7 @@ public class CarJobsTest {
         assertEquals(CarOrderDetailActivity.class, detail.getClass());
         await(() -> TestBackend.texts(detail).contains("北京站"));
         assertTrue(TestBackend.texts(detail).toString(), TestBackend.texts(detail).contains("15.51"));
+        assertTrue(TestBackend.texts(detail).toString(), TestBackend.texts(detail).stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
     }
 
     /** A ride to the airport (87.63) on trip form CC20991001, whose budget is 80: the budget check's refusal is shown and no order is made. */
