@@ -26,6 +26,7 @@ import com.velratro.tmc.hotel.activity.HotelCreateStatueActivity;
 import com.velratro.tmc.hotel.activity.HotelCreditCardActivity;
 import com.velratro.tmc.hotel.activity.HotelGuarantee2Activity;
 import com.velratro.tmc.hotel.activity.HotelOrderDetailActivity;
+import com.velratro.tmc.hotel.activity.HotelOrderDetailGuaranteeActivity;
 import com.velratro.tmc.hotel.activity.HotelDetailActivity;
 import com.velratro.tmc.hotel.activity.HotelPicListActivity;
 import com.velratro.tmc.hotel.activity.HotelKeywordActivity;
@@ -133,26 +134,11 @@ public class HotelJobsTest {
      */
     @Test
     public void guaranteeARoomByCreditCard() {
-        HotelDetailActivity detail = detail();
-        List<android.view.View> book = new java.util.ArrayList<>();
-        shown(detail.getWindow().getDecorView(), "预订", book);
-        click(book.get(1));
-        HotelBookActivity page = follow(detail, HotelBookActivity.class);
-        TestBackend.settle();
-        proceed(page);
-        HotelBookConfirmActivity confirm = follow(page, HotelBookConfirmActivity.class);
-        TestBackend.settle();
-        click(firstShown(confirm.getWindow().getDecorView(), "去担保"));
-        HotelGuarantee2Activity card = follow(confirm, HotelGuarantee2Activity.class);
+        HotelGuarantee2Activity card = guaranteeForm();
         click(card.findViewById(R.id.guarantee2_valid_wenhao));
         assertTrue(TestBackend.texts(follow(card, HotelCreditCardActivity.class)).contains("什么是有效期"));
 
-        ((ItemView) card.findViewById(R.id.guarantee2_card_number)).setContent("4111111111111112");
-        ((ItemView) card.findViewById(R.id.guarantee2_name)).setContent("张伟");
-        ((android.widget.TextView) card.findViewById(R.id.guarantee2_id_num)).setText("110101199001011234");
-        ((ItemView) card.findViewById(R.id.guarantee2_valid_date)).setContent("08/28");
-        ((ItemView) card.findViewById(R.id.guarantee2_cvv)).setContent("123");
-        TestBackend.settle(); // typing takes a while: the screen drops a tap within a second of the last (by the wall clock)
+        fillCard(card, "4111111111111112");
         click(card.findViewById(R.id.guarantee2_commit));
         TestBackend.settle();
         assertEquals("请输入可用的信用卡卡号", ShadowToast.getTextOfLatestToast());
@@ -166,6 +152,82 @@ public class HotelJobsTest {
         } finally {
             LibraryFeaturesHandler.cardPaid = false;
         }
+    }
+
+    /** A guaranteed order the card refused offers 去担保 in its detail: refused again, then taken once the card pays. */
+    @Test
+    public void guaranteeAnOrderAgainFromItsDetail() {
+        HotelGuarantee2Activity card = guaranteeForm();
+        fillCard(card, "4111111111111111");
+        click(card.findViewById(R.id.guarantee2_commit));
+        TestBackend.settle();
+        HotelCreateStatueActivity state = follow(card, HotelCreateStatueActivity.class);
+        java.util.regex.Matcher no = java.util.regex.Pattern.compile("订单(HO\\d+)已生成.*重新担保").matcher(String.join(" ", TestBackend.texts(state)));
+        assertTrue(no.find());
+        click(state.findViewById(R.id.hotel_create_order_detail));
+        android.app.Activity list = follow(state, com.velratro.tmc.personalcenter.activity.OrderListActivity.class);
+        android.view.View[] row = new android.view.View[1];
+        HotelTrip.await(() -> (row[0] = rowShowing(list.getWindow().getDecorView(), no.group(1))) != null);
+        click(row[0]);
+        HotelOrderDetailActivity order = follow(list, HotelOrderDetailActivity.class);
+        TestBackend.settle();
+        click(firstShown(order.getWindow().getDecorView(), "去担保"));
+        HotelOrderDetailGuaranteeActivity again = follow(order, HotelOrderDetailGuaranteeActivity.class);
+        fillCard(again, "4111111111111111");
+        click(again.findViewById(R.id.guarantee2_commit));
+        TestBackend.settle();
+        List<String> refused = new java.util.ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused);
+        assertTrue(refused.toString(), refused.contains("信用卡支付未完成，请稍后再试"));
+        LibraryFeaturesHandler.cardPaid = true;
+        try {
+            click(again.findViewById(R.id.guarantee2_commit));
+            TestBackend.settle();
+            HotelOrderDetailActivity paid = follow(again, HotelOrderDetailActivity.class);
+            TestBackend.settle();
+            assertTrue(TestBackend.texts(paid).stream().anyMatch(t -> t.endsWith("待确认")));
+            assertEquals(null, firstShown(paid.getWindow().getDecorView(), "去担保"));
+        } finally {
+            LibraryFeaturesHandler.cardPaid = false;
+        }
+    }
+
+    /** The plan 含双早 (card guarantee) booked for the signed-in guest: confirm's 去担保 opens the card form. */
+    private static HotelGuarantee2Activity guaranteeForm() {
+        HotelDetailActivity detail = detail();
+        List<android.view.View> book = new java.util.ArrayList<>();
+        shown(detail.getWindow().getDecorView(), "预订", book);
+        click(book.get(1));
+        HotelBookActivity page = follow(detail, HotelBookActivity.class);
+        TestBackend.settle();
+        proceed(page);
+        HotelBookConfirmActivity confirm = follow(page, HotelBookConfirmActivity.class);
+        TestBackend.settle();
+        click(firstShown(confirm.getWindow().getDecorView(), "去担保"));
+        return follow(confirm, HotelGuarantee2Activity.class);
+    }
+
+    /** The row of the (laid out) order list under {@code root} that shows {@code text}, or null. */
+    private static android.view.View rowShowing(android.view.View root, String text) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 3000);
+        androidx.recyclerview.widget.RecyclerView rows = TravelDriver.in(root, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            List<String> shown = new java.util.ArrayList<>();
+            collect(rows.getChildAt(i), shown);
+            if (shown.contains(text)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Types a card (holder 张伟, valid 08/28, CVV 123) into a card form. */
+    private static void fillCard(android.app.Activity card, String number) {
+        ((ItemView) card.findViewById(R.id.guarantee2_card_number)).setContent(number);
+        ((ItemView) card.findViewById(R.id.guarantee2_name)).setContent("张伟");
+        ((android.widget.TextView) card.findViewById(R.id.guarantee2_id_num)).setText("110101199001011234");
+        ((ItemView) card.findViewById(R.id.guarantee2_valid_date)).setContent("08/28");
+        ((ItemView) card.findViewById(R.id.guarantee2_cvv)).setContent("123");
+        TestBackend.settle(); // typing takes a while: the screen drops a tap within a second of the last (by the wall clock)
     }
 
     /** The approver's pending list (travel home 审批) opens a hotel order with what it is; 同意 approves it in the stand-in. */

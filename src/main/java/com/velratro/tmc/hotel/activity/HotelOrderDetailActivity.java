@@ -1,5 +1,6 @@
 package com.velratro.tmc.hotel.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SimpleExpandableListAdapter;
@@ -116,6 +117,9 @@ public class HotelOrderDetailActivity extends BaseActivity {
         timeKeep.setVisibility(View.GONE);
         hotelBookGiftTv.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
+        button2_tv.setVisibility(View.GONE);
+        hotelOrderDetailButton3.setVisibility(View.GONE);
+        hotelOrderDetailButton4.setVisibility(View.GONE);
     }
 
     @Override
@@ -164,6 +168,11 @@ public class HotelOrderDetailActivity extends BaseActivity {
         cv.setData(detail.getHotelName(), detail.getCheckIn(), detail.getCheckOut());
         price_name.setText("订单号：" + detail.getOrderNo() + "    " + (detail.getOrderStatus() == null ? "" : detail.getOrderStatus()));
         price_pay.setText("¥" + AppUtils.keepNSecimal(String.valueOf(detail.getTotalPriceTure()), 2));
+        // An order whose card guarantee was not taken is guaranteed again from here.
+        boolean toGuarantee = "待担保".equals(detail.getOrderStatus());
+        btmHotelOrderDetailLl.setVisibility(toGuarantee ? View.VISIBLE : View.GONE);
+        button1_tv.setText("去担保");
+        button1_tv.setOnClickListener(v -> startActivity(new Intent(context, HotelOrderDetailGuaranteeActivity.class).putExtra("orderNo", detail.getOrderNo())));
         if (detail.getCancelCountPrice() > 0) {
             hotelCancelRule.setVisibility(View.VISIBLE);
             hotelCancelRule.setText("取消费用：¥" + detail.getCancelCountPrice());
