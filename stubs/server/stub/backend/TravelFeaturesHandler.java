@@ -135,7 +135,7 @@ public class TravelFeaturesHandler {
             if (number(t.get("bxstatus"), 0) > 0) return TravelHandler.fail(300, "该出差单已提交报销");
             JsonObject p = employee(j.get("empId"));
             JsonObject b = new JsonObject();
-            b.addProperty("id", "BX" + db.get("nextBaoxiao").getAsInt());
+            b.addProperty("id", db.get("nextBaoxiao").getAsInt());
             b.addProperty("baoxiaoNo", "BX" + db.get("nextBaoxiao").getAsInt());
             db.addProperty("nextBaoxiao", db.get("nextBaoxiao").getAsInt() + 1);
             b.addProperty("approvalno", no);
@@ -213,7 +213,8 @@ public class TravelFeaturesHandler {
         data(s, "getBaoxiaoOrderList", j -> {
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonElement e : db.getAsJsonArray("baoxiaos")) {
-                if (TravelHandler.same(e.getAsJsonObject().get("empId"), j.get("empId"))) found.add(e.getAsJsonObject());
+                if (TravelHandler.same(e.getAsJsonObject().get("empId"), j.get("empId"))
+                        && (TravelHandler.str(j.get("showType")).isEmpty() || TravelHandler.same(e.getAsJsonObject().get("showStatus"), j.get("showType")))) found.add(e.getAsJsonObject());
             }
             java.util.Collections.reverse(found);
             int num = Math.max(1, (int) number(j.get("pageNum"), 1));
@@ -224,6 +225,25 @@ public class TravelFeaturesHandler {
             o.add("list", list);
             o.addProperty("total", found.size());
             return TravelHandler.ok(o);
+        });
+        data(s, "getEditBaoxiao", j -> {
+            // A rejected reimbursement of the user, sent again with its allowance and special reason: under review again.
+            for (JsonElement e : db.getAsJsonArray("baoxiaos")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!TravelHandler.same(b.get("id"), j.get("baoxiaoId")) || !TravelHandler.same(b.get("empId"), j.get("empId"))) continue;
+                if (b.get("showStatus").getAsInt() != 1) return TravelHandler.fail(300, "报销单不可修改");
+                for (String k : new String[]{"subsidy", "specialBxReason", "specialBxDesc"}) if (j.has(k)) b.add(k, j.get(k));
+                b.addProperty("status", 0);
+                b.addProperty("showStatus", 0);
+                b.addProperty("viewStatus", "审批中");
+                JsonObject log = new JsonObject();
+                log.addProperty("logType", 1);
+                log.addProperty("logTypeName", "重新提交");
+                log.addProperty("logRemark", "");
+                b.getAsJsonArray("logs").add(log);
+                return okMsg("提交成功");
+            }
+            return TravelHandler.fail(300, "报销单不存在");
         });
     }
 
@@ -517,7 +537,7 @@ public class TravelFeaturesHandler {
             JsonObject t = found.get(i);
             String st = TravelHandler.str(t.get("status"));
             JsonObject r = new JsonObject();
-            r.add("id", t.get("approvalno"));
+            r.add("id", formId(t.get("approvalno")));
             r.add("approvalno", t.get("approvalno"));
             r.add("targetwhere", t.get("targetwhere"));
             r.add("beginwhere", t.get("beginwhere"));
@@ -544,6 +564,12 @@ public class TravelFeaturesHandler {
         o.add("list", list);
         o.addProperty("total", found.size());
         return TravelHandler.ok(o);
+    }
+
+    /** A form's whole-number id, as the form list gives it: the digits of its number (CC20991001 gives 20991001). */
+    static com.google.gson.JsonPrimitive formId(JsonElement approvalno) {
+        String digits = TravelHandler.str(approvalno).replaceAll("\\D", "");
+        return new com.google.gson.JsonPrimitive(digits.isEmpty() ? 0 : Long.parseLong(digits) % 100000000);
     }
 
     JsonObject tripOf(String approvalno) {

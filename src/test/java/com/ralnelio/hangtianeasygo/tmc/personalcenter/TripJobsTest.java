@@ -114,8 +114,7 @@ public class TripJobsTest {
     }
 
     /** The home's 报销申请 after its notice, the approved form CC20991001 picked: its reimbursement, once loaded. */
-    private static Activity approvedFormsReimbursement() throws Exception {
-        Activity home = travelHome();
+    private static Activity approvedFormsReimbursement(Activity home) throws Exception {
         home.findViewById(R.id.home_bxsq_layout).performClick();
         tap(dialog(), "我知道了");
         Activity list = next(home);
@@ -128,7 +127,7 @@ public class TripJobsTest {
     /** t8: reimbursing an approved form opens its reimbursement with the traveller. */
     @Test
     public void anApprovedFormOpensItsReimbursement() throws Exception {
-        Activity apply = approvedFormsReimbursement();
+        Activity apply = approvedFormsReimbursement(travelHome());
         assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.business.apply.ReimbursementApplyActivity.class, apply.getClass());
         assertNotNull(text(root(apply), "张伟"));
     }
@@ -136,7 +135,7 @@ public class TripJobsTest {
     /** t9: an at-own-expense receipt, its photo picked from the gallery, joins the form's reimbursement. */
     @Test
     public void anOwnExpenseReceiptWithItsPhotoJoinsTheReimbursement() throws Exception {
-        Activity apply = approvedFormsReimbursement();
+        Activity apply = approvedFormsReimbursement(travelHome());
         apply.findViewById(R.id.add_zf_btn).performClick();
         rowWith(apply.findViewById(R.id.pup_person), "张伟");
         Activity receipt = next(apply);
@@ -160,15 +159,22 @@ public class TripJobsTest {
         receipt.findViewById(R.id.at_cb).performClick();
         receipt.findViewById(R.id.at_owm_finish_btn).performClick();
         await(receipt::isFinishing);
+        scrolledTo(apply, "¥35.00"); // the receipt's row shows its amount
+    }
+
+    /** The view showing {@code text} in the reimbursement's rows, once one shows it (scrolled to, one screenful each). */
+    private static TextView scrolledTo(Activity apply, String text) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView rows = apply.findViewById(R.id.reim_apply_rv);
-        await(() -> { // the form's rows, one screenful each: the receipt's row shows its amount
+        TextView[] found = new TextView[1];
+        await(() -> {
             for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
                 rows.scrollToPosition(p);
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-                if (text(rows, "¥35.00") != null) return true;
+                if ((found[0] = text(rows, text)) != null) return true;
             }
             return false;
         });
+        return found[0];
     }
 
     /** The screen {@code from} opened, built from its intent as the system hands it over: parcelled, so its extras are copies. */
@@ -194,6 +200,29 @@ public class TripJobsTest {
         tap(dialog(), "我知道了");
         Activity manage = next(home);
         assertEquals(com.ralnelio.hangtianeasygo.tmc.reimmanager.TabReimManageActivity.class, manage.getClass());
+    }
+
+    /** t10: a submitted reimbursement shows in 报销管理 under 审核中 but not 已完成, and opens with its traveller. */
+    @Test
+    public void aSubmittedReimbursementIsFilteredByItsTabAndOpens() throws Exception {
+        Activity home = travelHome();
+        Activity apply = approvedFormsReimbursement(home);
+        scrolledTo(apply, "添加补助").performClick();
+        apply.findViewById(R.id.reim_all_select_ll).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen's click debounce lets the next tap through
+        apply.findViewById(R.id.reim_apply_btn).performClick();
+        await(apply::isFinishing);
+        home.findViewById(R.id.home_reim_manager_ll).performClick();
+        tap(dialog(), "我知道了");
+        Activity manage = next(home);
+        androidx.recyclerview.widget.RecyclerView rows = manage.findViewById(R.id.business_rv_zf);
+        await(() -> text(rows, "报销单号: BX3001") != null);
+        manage.findViewById(R.id.reim_zf_rb_finished).performClick();
+        await(() -> text(rows, "报销单号: BX3001") == null);
+        manage.findViewById(R.id.reim_zf_rb_review).performClick();
+        rowWith(rows, "报销单号: BX3001");
+        Activity opened = next(manage);
+        await(() -> text(root(opened), "张伟") != null);
     }
 
     private static Activity fromPersonalCentre(int item) throws InterruptedException {

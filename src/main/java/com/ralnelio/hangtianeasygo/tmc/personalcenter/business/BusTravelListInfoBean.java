@@ -11,7 +11,7 @@ public class BusTravelListInfoBean implements Serializable {
     private String approvalno;
     private int approvestatus;
     private String beginwhere;
-    private String id;
+    private int id;
     private String newBaoxiaoStatus;
     private int showStatus;
     private String targetwhere;
@@ -21,7 +21,7 @@ public class BusTravelListInfoBean implements Serializable {
     private String viewStatus;
     private int viewStatusId;
     private int status;
-    private String empId;
+    private int empId;
     private String cityName;
     private String baoxiaoNo;
     private long createTime;
@@ -60,11 +60,11 @@ public class BusTravelListInfoBean implements Serializable {
         this.beginwhere = beginwhere;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -140,11 +140,11 @@ public class BusTravelListInfoBean implements Serializable {
         this.status = status;
     }
 
-    public String getEmpId() {
+    public int getEmpId() {
         return empId;
     }
 
-    public void setEmpId(String empId) {
+    public void setEmpId(int empId) {
         this.empId = empId;
     }
 

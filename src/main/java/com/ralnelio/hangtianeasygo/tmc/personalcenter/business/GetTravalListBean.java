@@ -24,7 +24,7 @@ public class GetTravalListBean implements Serializable {
         private String approvalno;
         private int approvestatus;
         private String beginwhere;
-        private String id;
+        private int id;
         private String newBaoxiaoStatus;
         private int showStatus;
         private String targetwhere;
@@ -34,7 +34,7 @@ public class GetTravalListBean implements Serializable {
         private String viewStatus;
         private int viewStatusId;
         private int status;
-        private String empId;
+        private int empId;
         private String cityName;
         private String baoxiaoNo;
         private long createTime;
@@ -57,7 +57,7 @@ public class GetTravalListBean implements Serializable {
             return beginwhere;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -97,7 +97,7 @@ public class GetTravalListBean implements Serializable {
             return status;
         }
 
-        public String getEmpId() {
+        public int getEmpId() {
             return empId;
         }
 
