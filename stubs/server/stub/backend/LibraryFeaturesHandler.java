@@ -183,9 +183,11 @@ public class LibraryFeaturesHandler {
         return low;
     }
 
+    /** Nights between two days; a day may carry a time (a trip route's stay sends yyyy-MM-dd HH:mm:ss): its day counts. */
     static long nights(String checkIn, String checkOut) {
         try {
-            return ChronoUnit.DAYS.between(LocalDate.parse(checkIn), LocalDate.parse(checkOut));
+            return ChronoUnit.DAYS.between(LocalDate.parse(checkIn.substring(0, Math.min(10, checkIn.length()))),
+                    LocalDate.parse(checkOut.substring(0, Math.min(10, checkOut.length()))));
         } catch (RuntimeException e) {
             return 0;
         }
@@ -663,12 +665,20 @@ public class LibraryFeaturesHandler {
         return fail(404, "订单不存在");
     }
 
-    /** The user's approved trip applications for booking, latest first, one page (pageNum, pagesize). */
+    /** Whether the application's trip (days at UTC+8) covers {@code day} (yyyy-MM-dd...; another or no value sets no bound). */
+    private static boolean covers(JsonObject form, String day) {
+        if (!day.matches("\\d{4}-\\d{2}-\\d{2}.*")) return true;
+        long at = LocalDate.parse(day.substring(0, 10)).atStartOfDay(java.time.ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
+        return form.get("travelstart").getAsLong() <= at && at <= form.get("travelend").getAsLong();
+    }
+
+    /** The user's approved trip applications for booking whose trip covers its dates (fromdate, backdate), latest first, one page (pageNum, pagesize). */
     private static String tripApplications(JsonObject req) {
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("tripApplications")) {
             JsonObject t = e.getAsJsonObject();
-            if (str(t, "userid").equals(str(req, "userid")) && str(t, "cid").equals(str(req, "cid"))) mine.add(t);
+            if (str(t, "userid").equals(str(req, "userid")) && str(t, "cid").equals(str(req, "cid"))
+                    && covers(t, str(req, "fromdate")) && covers(t, str(req, "backdate"))) mine.add(t);
         }
         mine.sort((a, b) -> Long.compare(b.get("travelstart").getAsLong(), a.get("travelstart").getAsLong()));
         int page = str(req, "pageNum").isEmpty() ? 1 : Integer.parseInt(str(req, "pageNum"));

@@ -94,6 +94,15 @@ public class PcenterHandler {
         return LibraryFeaturesHandler.ok(page("items", items));
     }
 
+    /** A user's own application of company {@code cid} with its routes and travellers, or null. */
+    static JsonObject tripApplication(String approvalno, String cid) {
+        for (JsonElement e : data.getAsJsonArray("tripApplications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "approvalno").equals(approvalno) && str(a, "cid").equals(cid)) return a;
+        }
+        return null;
+    }
+
     // ---- order lists (ticketType 0 tickets; 1 refunds and 2 changes are kept apart and listed there) ----
 
     private static String planeOrders(JsonObject q) {

@@ -1338,10 +1338,16 @@ public class TravelFeaturesHandler {
         return okMsg(yes ? "审批通过" : "已驳回");
     }
 
-    /** A trip form awaiting approval, as the library's form detail reads it: its approver's level is open (opstatus 5) until decided. */
+    /**
+     * A trip form awaiting approval, as the library's form detail reads it: its approver's level is open (opstatus 5) until
+     * decided; otherwise the user's own application (PcenterHandler) with its routes and travellers.
+     */
     String tripFormDetail(JsonObject j) {
         JsonObject item = approvalItem(j.get("approvalno"));
-        if (item == null || !"appform".equals(TravelHandler.str(item.get("type")))) return TravelHandler.fail(300, "出差单不存在");
+        if (item == null || !"appform".equals(TravelHandler.str(item.get("type")))) {
+            JsonObject own = PcenterHandler.tripApplication(TravelHandler.str(j.get("approvalno")), TravelHandler.str(j.get("cid")));
+            return own == null ? TravelHandler.fail(300, "出差单不存在") : TravelHandler.ok(own);
+        }
         JsonObject f = new JsonObject();
         f.add("approvalno", item.get("orderno"));
         f.add("approvestatus", item.get("approvestatus"));

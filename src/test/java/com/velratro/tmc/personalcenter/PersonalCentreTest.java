@@ -202,6 +202,22 @@ public class PersonalCentreTest {
         assertFalse(shown, shown.contains("CC20270101"));
     }
 
+    /** My approved application opens with its routes; the hotel route's 预订 opens that city's hotels. */
+    @Test
+    public void aRouteOfMyApprovedApplicationIsBookedFromItsDetail() {
+        Activity centre = centre();
+        centre.findViewById(R.id.persional_fragment_chuchai_order).performClick();
+        Activity list = next(centre, ApplyNoListActivity.class);
+        layout((RecyclerView) list.findViewById(R.id.carOrderRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = next(list, com.velratro.tmc.personalcenter.activity.ApplyNoDetailActivity.class);
+        ListView routes = layout((ListView) detail.findViewById(R.id.trip_order_detail_routes_lv));
+        assertEquals("酒店  上海", ((TextView) routes.getChildAt(1).findViewById(R.id.item_trip_route_title)).getText().toString());
+        routes.getChildAt(1).findViewById(R.id.item_trip_route_book).performClick();
+        Activity hotels = next(detail, com.velratro.tmc.hotel.activity.HotelListActivity.class);
+        TravelSignIn.await(() -> TestBackend.texts(hotels).contains("陆家嘴滨江大酒店"));
+        assertTrue(String.join(" ", TestBackend.texts(hotels)), TestBackend.texts(hotels).contains("陆家嘴滨江大酒店"));
+    }
+
     @Test
     public void myTravelPolicyShowsTheServicesTheCompanyHasOn() {
         Activity centre = centre();

@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * The routes of a trip application (flights, trains, then hotels). Once the application is approved
  * (approvestatus 1, or 3 = no approval needed) each row offers booking ("1" = not booked yet) or,
- * when booked, its orders; an approver looking at it (listApprove) gets no button.
+ * when booked, its orders, to its owner (listApprove: opened from my applications); an approver gets no button.
  */
 public class TripDetailRouteAdapter extends BaseAdapter {
 
@@ -73,7 +73,7 @@ public class TripDetailRouteAdapter extends BaseAdapter {
                     + bean.getBegincityname() + " - " + bean.getStopcityname());
             date.setText(day(bean.getBegintime()));
         }
-        if (!listApprove && (approvestatus == 1 || approvestatus == 3)) {
+        if (listApprove && (approvestatus == 1 || approvestatus == 3)) {
             book.setVisibility(View.VISIBLE);
             book.setText("1".equals(bean.getBook()) ? "预订" : "查看订单");
             book.setOnClickListener(v -> {
