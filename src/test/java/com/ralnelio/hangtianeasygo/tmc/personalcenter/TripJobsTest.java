@@ -63,7 +63,7 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), name));
     }
 
-    /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form, routes 新建出差申请 to the trip application. */
+    /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form covering its dates, routes 新建出差申请 to the trip application. */
     @Test
     public void theBookingsFormPickerRoutesToANewApplication() throws Exception {
         Activity book = com.velratro.tmc.hotel.HotelJobsTest.bookPage();
