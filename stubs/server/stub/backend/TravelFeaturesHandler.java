@@ -1280,7 +1280,8 @@ public class TravelFeaturesHandler {
                 if (TravelHandler.str(o.get("approveid")).isEmpty() || me == null || !TravelHandler.same(me.get("empid"), j.get("empid"))
                         || !TravelHandler.same(o.get("companyid"), j.get("cid"))) continue;
                 int st = o.get("showStatus").getAsInt();
-                if ((st == 1) != pending) continue;
+                boolean decided = o.has("approved") || o.has("refused"); // an order cancelled before a decision is in neither list
+                if (pending ? st != 1 : !decided) continue;
                 JsonObject row = new JsonObject();
                 row.add("orderno", o.get("orderno"));
                 row.addProperty("type", "taxi");
@@ -1291,8 +1292,8 @@ public class TravelFeaturesHandler {
                 row.add("setplace", o.get("setplace"));
                 row.add("arriveplace", o.get("arriveplace"));
                 row.addProperty("settime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.get("settime").getAsLong())));
-                row.addProperty("approvestatus", st == 1 ? 0 : o.has("refused") ? 2 : 1);
-                row.addProperty("opstatus", st == 1 ? 0 : 1);
+                row.addProperty("approvestatus", o.has("refused") ? 2 : decided ? 1 : 0);
+                row.addProperty("opstatus", decided ? 1 : 0);
                 found.add(row);
             }
             int num = Math.max(1, (int) number(j.get("pgnum"), 1));
