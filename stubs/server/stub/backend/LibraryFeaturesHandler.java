@@ -186,8 +186,7 @@ public class LibraryFeaturesHandler {
     /** Nights between two days; a day may carry a time (a trip route's stay sends yyyy-MM-dd HH:mm:ss): its day counts. */
     static long nights(String checkIn, String checkOut) {
         try {
-            return ChronoUnit.DAYS.between(LocalDate.parse(checkIn.substring(0, Math.min(10, checkIn.length()))),
-                    LocalDate.parse(checkOut.substring(0, Math.min(10, checkOut.length()))));
+            return ChronoUnit.DAYS.between(LocalDate.parse(checkIn.substring(0, 10)), LocalDate.parse(checkOut.substring(0, 10)));
         } catch (RuntimeException e) {
             return 0;
         }
