@@ -156,7 +156,7 @@ public class HotelJobsTest {
 
     /** A guaranteed order the card refused offers 去担保 in its detail: refused again, then taken once the card pays. */
     @Test
-    public void guaranteeAnOrderAgainFromItsDetail() {
+    public void guaranteeAnOrderAgainFromItsDetail() throws Exception {
         HotelGuarantee2Activity card = guaranteeForm();
         fillCard(card, "4111111111111111");
         click(card.findViewById(R.id.guarantee2_commit));
@@ -166,9 +166,7 @@ public class HotelJobsTest {
         assertTrue(no.find());
         click(state.findViewById(R.id.hotel_create_order_detail));
         android.app.Activity list = follow(state, com.velratro.tmc.personalcenter.activity.OrderListActivity.class);
-        android.view.View[] row = new android.view.View[1];
-        HotelTrip.await(() -> (row[0] = rowShowing(list.getWindow().getDecorView(), no.group(1))) != null);
-        click(row[0]);
+        TravelDriver.rowWith(TravelDriver.in(list.getWindow().getDecorView(), RecyclerView.class), no.group(1));
         HotelOrderDetailActivity order = follow(list, HotelOrderDetailActivity.class);
         TestBackend.settle();
         click(firstShown(order.getWindow().getDecorView(), "去担保"));
@@ -205,19 +203,6 @@ public class HotelJobsTest {
         TestBackend.settle();
         click(firstShown(confirm.getWindow().getDecorView(), "去担保"));
         return follow(confirm, HotelGuarantee2Activity.class);
-    }
-
-    /** The row of the (laid out) order list under {@code root} that shows {@code text}, or null. */
-    private static android.view.View rowShowing(android.view.View root, String text) {
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1000, 3000);
-        androidx.recyclerview.widget.RecyclerView rows = TravelDriver.in(root, androidx.recyclerview.widget.RecyclerView.class);
-        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
-            List<String> shown = new java.util.ArrayList<>();
-            collect(rows.getChildAt(i), shown);
-            if (shown.contains(text)) return rows.getChildAt(i);
-        }
-        return null;
     }
 
     /** Types a card (holder 张伟, valid 08/28, CVV 123) into a card form. */
