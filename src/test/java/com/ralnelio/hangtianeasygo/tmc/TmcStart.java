@@ -83,6 +83,14 @@ public class TmcStart {
     }
 
     /** Hands the result {@code child} finished with back to {@code parent}, which started it for a result. */
+    /** Picks {@code day} on the calendar screen (CldActivity), as a tap on that day does: its day listener is told. */
+    public static void pickDay(Activity calendar, java.time.LocalDate day) {
+        android.widget.CalendarView cal = calendar.findViewById(R.id.cld_calendar);
+        android.widget.CalendarView.OnDateChangeListener tap = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(cal, "mDelegate"), "mOnDateChangeListener");
+        tap.onSelectedDayChange(cal, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+    }
+
     public static void back(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         TestBackend.settle();

@@ -67,7 +67,7 @@ public class FlightJobsTest {
             query.findViewById(R.id.plane_query_start_date).performClick();
             org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivityForResult();
             CldActivity cld = next(query, CldActivity.class);
-            tapDay(cld.getWindow().getDecorView(), day);
+            com.ralnelio.hangtianeasygo.tmc.TmcStart.pickDay(cld, java.time.LocalDate.parse(day));
             org.robolectric.Shadows.shadowOf(query).receiveResult(asked.intent, org.robolectric.Shadows.shadowOf(cld).getResultCode(),
                     org.robolectric.Shadows.shadowOf(cld).getResultIntent());
             TravelStart.settle();
@@ -79,20 +79,6 @@ public class FlightJobsTest {
         ListView lv = list.findViewById(R.id.plane_list_lv);
         await(() -> lv.getAdapter().getCount() > 0);
         return list;
-    }
-
-    /** Taps {@code day} in the calendar's month view that holds it (the day cells are the month view's virtual views). */
-    private static boolean tapDay(android.view.View v, String day) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.setTime(java.sql.Date.valueOf(day));
-        int d = c.get(java.util.Calendar.DAY_OF_MONTH);
-        android.view.accessibility.AccessibilityNodeProvider cells = v.getAccessibilityNodeProvider();
-        android.view.accessibility.AccessibilityNodeInfo cell = cells == null ? null : cells.createAccessibilityNodeInfo(d);
-        if (cell != null && android.text.format.DateFormat.format("dd MMMM yyyy", c).toString().equals(String.valueOf(cell.getContentDescription()))) {
-            return cells.performAction(d, android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK, null);
-        }
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (tapDay(((android.view.ViewGroup) v).getChildAt(i), day)) return true;
-        return false;
     }
 
     private static <T extends android.app.Activity> T pick(PlaneListActivity list, int row, Class<T> next) throws Exception {

@@ -69,11 +69,8 @@ public class TripJobsTest {
         Activity apply = tripApplication();
         apply.findViewById(R.id.apply_tv_start_time).performClick();
         Activity days = next(apply);
-        android.widget.CalendarView cal = days.findViewById(R.id.cld_calendar);
-        android.widget.CalendarView.OnDateChangeListener day = org.robolectric.util.ReflectionHelpers.getField(
-                org.robolectric.util.ReflectionHelpers.getField(cal, "mDelegate"), "mOnDateChangeListener"); // a tap on a day
-        day.onSelectedDayChange(cal, 2099, 10, 1);
-        day.onSelectedDayChange(cal, 2099, 10, 3);
+        com.ralnelio.hangtianeasygo.tmc.TmcStart.pickDay(days, java.time.LocalDate.of(2099, 11, 1));
+        com.ralnelio.hangtianeasygo.tmc.TmcStart.pickDay(days, java.time.LocalDate.of(2099, 11, 3));
         com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, days);
         ((EditText) apply.findViewById(R.id.et_chuchai_reason)).setText("客户拜访");
         apply.findViewById(R.id.submit_chuchai_apply).performClick();
