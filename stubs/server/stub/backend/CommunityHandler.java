@@ -592,7 +592,8 @@ public class CommunityHandler {
         if (style == null) return no("请选择资费类型");
         if ("复机".equals(r.param("vcJobType")) && "正常开通".equals(str(a, "vcUserStatus"))) return no("您的宽带状态正常，无需复机");
         int months = style.get("nMonthLen").getAsInt();
-        String end = "2".equals(r.param("nUpdateStyle")) ? add(str(a, "dtAccEnd"), Calendar.MONTH, months) : add(today() + " 00:00:00", Calendar.MONTH, months);
+        String next = add(today().substring(0, 8) + "01 00:00:00", Calendar.MONTH, 1), old = str(a, "dtAccEnd");
+        String end = "2".equals(r.param("nUpdateStyle")) ? add(old.compareTo(next) > 0 ? old : next, Calendar.MONTH, months) : add(today() + " 00:00:00", Calendar.MONTH, months);
         double fee = Double.parseDouble(str(style, "mFee"));
         return o("nRes", 1, "vcRes", "", "dtAccEnd", end, "mFee", money(fee), "mRealFee", money(fee * rate("宽带缴费")));
     }

@@ -61,6 +61,7 @@ public class CarTest extends CommunityScreens {
         click(find(form.getWindow().getDecorView(), "确定"));
         click(form.findViewById(R.id.tv_purpose));
         click(find(form.getWindow().getDecorView(), "确定"));
+        assertEquals("公务出行", text(form, R.id.tv_purpose));
         click(form.findViewById(R.id.btn_next));
         ChoosePlaceActivity place = next(form);
         assertEquals("地图", text(place, R.id.title));

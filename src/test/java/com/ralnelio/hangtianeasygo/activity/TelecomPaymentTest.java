@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 /** Jobs 21-26: payments from the service catalogue (充值缴费, 业务办理). */
 @RunWith(RobolectricTestRunner.class)
 public class TelecomPaymentTest extends CommunityScreens {
@@ -130,6 +133,8 @@ public class TelecomPaymentTest extends CommunityScreens {
         click(plan.findViewById(R.id.broadband_detail_submit));
         confirm(true);
         PaymentMethod2Activity method = awaitNext(plan);
+        assertEquals("缴费后到期日期：" + LocalDate.now().withDayOfMonth(1).plusMonths(13).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")),
+                text(method, R.id.payment_method_new_date));
         click(method.findViewById(R.id.payment_method_submit));
         assertTrue(awaitNext(method) instanceof PaymentMethodOneCardActivity);
     }
