@@ -119,9 +119,13 @@ public class TravelFeaturesHandler {
                 sub.add("defaultStartDate", t.get("travelstart"));
                 sub.add("defaultEndDate", t.get("travelend"));
                 sub.addProperty("totalAmount", perDay * days);
+                JsonObject sent = null; // the employee's reimbursement of this form: its allowance as sent or last edited
+                for (JsonElement e : db.getAsJsonArray("baoxiaos")) {
+                    if (no.equals(TravelHandler.str(e.getAsJsonObject().get("approvalno"))) && TravelHandler.same(e.getAsJsonObject().get("empId"), j.get("empId"))) sent = e.getAsJsonObject();
+                }
                 JsonObject r = new JsonObject();
                 r.addProperty("tProType", "补助金额");
-                r.add("subSidy", sub);
+                r.add("subSidy", sent == null ? sub : sent.get("subsidy"));
                 r.add("baoxiaorenid", j.get("empId"));
                 list.add(r);
             }
@@ -147,6 +151,9 @@ public class TravelFeaturesHandler {
             b.addProperty("showStatus", 0);
             b.addProperty("viewStatus", "审批中");
             b.add("bxEmps", j.get("bxEmps"));
+            for (JsonElement x : com.google.gson.JsonParser.parseString(TravelHandler.str(j.get("bxEmps"))).getAsJsonArray()) {
+                if (TravelHandler.same(x.getAsJsonObject().get("id"), j.get("empId"))) b.add("subsidy", x.getAsJsonObject().get("subsidy"));
+            }
             JsonArray logs = new JsonArray();
             JsonObject log = new JsonObject();
             log.addProperty("logType", 1);
@@ -1108,7 +1115,7 @@ public class TravelFeaturesHandler {
         d.add("channelName", db.get("platformName"));
         boolean ended = o.has("totalprice");
         d.addProperty("price", String.valueOf(ended ? o.get("totalprice").getAsDouble() : o.get("price").getAsDouble()));
-        d.addProperty("priceDes", st == 6 ? "取消费用" : ended ? "实付金额" : "预估价");
+        d.addProperty("priceDes", st == 6 && !o.has("refused") ? "取消费用" : ended ? "实付金额" : "预估价");
         d.addProperty("estimateDistance", String.valueOf(Math.round(o.get("distance").getAsDouble() / 100) / 10.0));
         d.add("estimateTime", o.get("duration"));
         JsonArray psgs = new JsonArray();

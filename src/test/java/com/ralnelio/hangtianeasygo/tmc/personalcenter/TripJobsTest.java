@@ -230,12 +230,13 @@ public class TripJobsTest {
         assertEquals(com.ralnelio.hangtianeasygo.tmc.reimmanager.TabReimManageActivity.class, manage.getClass());
     }
 
-    /** t10: a submitted reimbursement shows in 报销管理 under 审核中 but not 已完成, and opens with its traveller. */
+    /** t10: a submitted reimbursement (2 of the form's 3 allowance days) shows in 报销管理 under 审核中 but not 已完成, and opens with its traveller and the days and amount as sent. */
     @Test
     public void aSubmittedReimbursementIsFilteredByItsTabAndOpens() throws Exception {
         Activity home = travelHome();
         Activity apply = approvedFormsReimbursement(home);
         scrolledTo(apply, "添加补助").performClick();
+        ((View) scrolledTo(apply, "¥300").getParent()).findViewById(R.id.item_info_reduce_tv).performClick();
         apply.findViewById(R.id.reim_all_select_ll).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen's click debounce lets the next tap through
         apply.findViewById(R.id.reim_apply_btn).performClick();
@@ -251,6 +252,8 @@ public class TripJobsTest {
         rowWith(rows, "报销单号: BX3001");
         Activity opened = next(manage);
         await(() -> text(root(opened), "张伟") != null);
+        View days = (View) scrolledTo(opened, "¥200").getParent();
+        assertEquals("2", ((TextView) days.findViewById(R.id.num_subsidy_day_tv)).getText().toString());
     }
 
     private static Activity fromPersonalCentre(int item) throws InterruptedException {
