@@ -100,7 +100,7 @@ public class LibraryTravelHandler {
             JsonObject o = new JsonObject();
             o.addProperty("orderno", no);
             state(o, "3", "已出票");
-            o.addProperty("createTime", str(routes.get(0).getAsJsonObject(), "deptdate"));
+            o.addProperty("createTime", System.currentTimeMillis());
             o.addProperty("linkName", str(q, "linkName").isEmpty() ? str(users.get(0).getAsJsonObject(), "name") : str(q, "linkName"));
             o.addProperty("linkPhone", str(q, "linkPhone").isEmpty() ? str(users.get(0).getAsJsonObject(), "mobile") : str(q, "linkPhone"));
             o.addProperty("linkEmail", str(q, "linkEmail"));
@@ -125,9 +125,11 @@ public class LibraryTravelHandler {
                 }
             }
             JsonArray psgs = new JsonArray();
+            JsonArray empids = new JsonArray();
             int i = 0;
             for (JsonElement e : users) {
                 JsonObject u = e.getAsJsonObject();
+                empids.add(str(u, "employeeid"));
                 JsonObject p = new JsonObject();
                 for (String k : new String[]{"name", "certno", "certtype", "mobile", "email", "costName", "itemNumber"}) p.addProperty(k, str(u, k));
                 p.addProperty("deptname", str(u, "depname"));
@@ -138,6 +140,7 @@ public class LibraryTravelHandler {
             o.add("routes", legs);
             o.add("routePass", pass);
             o.add("passengers", psgs);
+            o.add("empids", empids);
             planeOrders.put(no, o);
             JsonArray nos = new JsonArray();
             nos.add(no);
@@ -317,6 +320,9 @@ public class LibraryTravelHandler {
             o.addProperty("totalPriceTure", seat.get("price").getAsDouble() * users.size());
             o.add("route", ride(train, seat, str(q, "travelTime")));
             o.add("users", riders(users, train, seat, no));
+            JsonArray empids = new JsonArray();
+            for (JsonElement u : users) empids.add(str(u.getAsJsonObject(), "userId"));
+            o.add("empids", empids);
             trainOrders.put(no, o);
             JsonObject out = new JsonObject();
             JsonArray nos = new JsonArray();

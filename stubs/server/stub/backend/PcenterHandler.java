@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * Stand-in server paths of the travel library's personal centre and approvals (see StubServer); seed data in
- * stubs/data/pcenter.json. The order lists read the orders the flight, train and hotel paths keep; an approval
- * decision is stored on the order; the frequent travellers linked here join the user's contacts.
+ * stubs/data/pcenter.json. The order lists read the orders the flight, train and hotel paths keep, and the trip
+ * applications the forms sent from 出差 → 申请; an approval decision is stored on the order; the frequent travellers
+ * linked here join the user's contacts.
  */
 public class PcenterHandler {
     private static JsonObject data;
@@ -26,6 +27,7 @@ public class PcenterHandler {
         api(s, "doHotelCommitApprove", q -> approve(hotelOrderMap(), q, "orderStatus", "statusName"));
         api(s, "getRelatedEmployeeList", PcenterHandler::relatedEmployees);
         api(s, "getAddRelatedEmployee", PcenterHandler::addRelated);
+        api(s, "getAddOrEditEmpInfo", PcenterHandler::editEmployee);
         api(s, "getNewPsgsFormat", PcenterHandler::psgsFormat);
         api(s, "getTrainStopStation", PcenterHandler::trainStops);
     }
@@ -78,10 +80,12 @@ public class PcenterHandler {
 
     // ---- trip applications ----
 
-    /** The user's applications (queryType per) or the company's (all), by state, number and names. */
+    /** The user's applications (queryType per) or the company's (all), by state, number and names; the trip forms sent from 出差 → 申请 with them. */
     private static String tripApplyList(JsonObject q) {
+        JsonArray all = data.getAsJsonArray("tripApplications").deepCopy();
+        for (JsonElement e : TravelFeaturesHandler.running.trips) all.add(sent(e.getAsJsonObject()));
         JsonArray items = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("tripApplications")) {
+        for (JsonElement e : all) {
             JsonObject a = e.getAsJsonObject();
             if (!str(a, "cid").equals(str(q, "cid"))) continue;
             if ("per".equals(str(q, "queryType")) && !str(a, "empid").equals(str(q, "loginuserid"))) continue;
@@ -92,6 +96,19 @@ public class PcenterHandler {
             items.add(a);
         }
         return LibraryFeaturesHandler.ok(page("items", items));
+    }
+
+    /** A trip form the travel part keeps, as this list gives an application: its travellers, applicant, dates and state. */
+    private static JsonObject sent(JsonObject t) {
+        JsonObject a = new JsonObject();
+        for (String[] k : new String[][]{{"approvalno", "approvalno"}, {"cid", "cid"}, {"empid", "empid"}, {"approvalempname", "approvalempname"},
+                {"travelreason", "travelreason"}, {"startTime", "travelstart"}, {"endTime", "travelend"}, {"budgetfee", "budgetfee"}}) a.addProperty(k[0], str(t, k[1]));
+        JsonObject p = TravelFeaturesHandler.running.employee(t.get("empid"));
+        a.addProperty("empname", p == null ? "" : str(p, "name"));
+        if (!t.has("approvalempname")) a.addProperty("approvalempname", str(a, "empname")); // a seed form: its applicant travels
+        String st = str(t, "status");
+        a.addProperty("approvestatus", "approved".equals(st) ? 1 : "refused".equals(st) ? 2 : "pending".equals(st) ? 4 : 0);
+        return a;
     }
 
     /** A user's own application of company {@code cid} with its routes and travellers, or null. */
@@ -110,6 +127,7 @@ public class PcenterHandler {
         if (intOf(str(q, "ticketType")) == 0) {
             Map<String, JsonObject> orders = state(LibraryTravelHandler.class, "planeOrders");
             for (JsonObject o : orders.values()) {
+                if ("persion".equals(str(q, "type")) && !guest(o, str(q, "loginuserid"))) continue; // mine: those I fly on
                 JsonObject leg = o.getAsJsonArray("routes").get(0).getAsJsonObject();
                 JsonObject b = new JsonObject();
                 for (String k : new String[]{"airline", "carriername", "deptdate", "depttime", "departCityName", "orgname", "arriveCityName", "arriname"}) {
@@ -131,6 +149,7 @@ public class PcenterHandler {
         if (intOf(str(q, "ticketType")) == 0) {
             Map<String, JsonObject> orders = state(LibraryTravelHandler.class, "trainOrders");
             for (JsonObject o : orders.values()) {
+                if ("persion".equals(str(q, "type")) && !guest(o, str(q, "loginuserid"))) continue; // mine: those I ride on
                 JsonObject route = o.getAsJsonObject("route");
                 JsonObject b = new JsonObject();
                 for (String k : new String[]{"fromStation", "arriveStation", "travelTime", "fromTime"}) b.addProperty(k, str(route, k));
@@ -243,6 +262,20 @@ public class PcenterHandler {
         o.addProperty("status", 200);
         o.addProperty("msg", "已关联" + added + "位员工");
         return o.toString();
+    }
+
+    /** A frequent traveller's details saved from the editor (phone, email, certificate); answers the traveller. */
+    private static String editEmployee(JsonObject q) {
+        for (JsonElement e : users()) {
+            JsonObject u = e.getAsJsonObject();
+            if (!str(u, "id").equals(str(q, "empid"))) continue;
+            for (String k : new String[]{"mobile", "email", "certtype", "certno"}) u.addProperty(k, str(q, k));
+            if (q.has("cert")) u.addProperty("certName", str(q.getAsJsonObject("cert"), "username"));
+            JsonObject p = u.deepCopy();
+            p.remove("password");
+            return LibraryFeaturesHandler.ok(p);
+        }
+        return LibraryFeaturesHandler.fail(404, "员工不存在");
     }
 
     /** The booking form of each guest ("id-level-room" entries): certificate, department, cost centre. */

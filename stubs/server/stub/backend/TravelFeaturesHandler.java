@@ -388,7 +388,7 @@ public class TravelFeaturesHandler {
             t.addProperty("approvalno", no);
             t.add("cid", j.get("companyid"));
             t.add("empid", j.get("employeeid"));
-            for (String k : new String[]{"targetwhere", "beginwhere", "travelstart", "travelend", "traveldays", "travelreason", "budgetfee", "crmProjectId", "remark"}) {
+            for (String k : new String[]{"targetwhere", "beginwhere", "travelstart", "travelend", "traveldays", "travelreason", "budgetfee", "crmProjectId", "remark", "approvalempname"}) {
                 if (j.has(k)) t.add(k, j.get(k));
             }
             JsonObject a = approver(j.get("companyid"));

@@ -339,6 +339,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
             }
         }
         initTypes();
+        getEmpCertInfo();
     }
 
     private void initTypes() {

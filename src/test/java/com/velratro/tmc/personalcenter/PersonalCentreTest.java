@@ -320,6 +320,28 @@ public class PersonalCentreTest {
         assertEquals("新密码已发送至您的手机", ShadowToast.getTextOfLatestToast());
     }
 
+    /** v23: a frequent traveller's phone edited from my frequent travellers is saved; the list shows the new number. */
+    @Test
+    public void aFrequentTravellerIsEditedAndSaved() {
+        Activity centre = centre();
+        centre.findViewById(R.id.persional_fragment_common_user).performClick();
+        Activity contacts = next(centre, ContactsListActivity.class);
+        ListView list = layout((ListView) contacts.findViewById(R.id.constacts_refresh_listview));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains("王芳")) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.item_content).performClick();
+        Activity edit = next(contacts, com.velratro.tmc.common.EditEmployeeInfoActivity.class);
+        ((com.velratro.tmc.views.ItemViewYCCertificates) edit.findViewById(R.id.edit_employee_tel)).setContent("13900000013");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.findViewById(R.id.edit_employee_sure).performClick();
+        TravelSignIn.await(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        TravelSignIn.await(() -> TestBackend.texts(contacts).contains("13900000013"));
+        assertTrue(TestBackend.texts(contacts).contains("13900000013"));
+    }
+
     @Test
     public void aLinkedEmployeeJoinsMyFrequentTravellers() {
         Activity centre = centre();

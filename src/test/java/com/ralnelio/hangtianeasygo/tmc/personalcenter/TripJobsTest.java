@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 public class TripJobsTest {
     /** The travel home's 出差申请, then 提交行程: the trip application. */
     private static Activity tripApplication() throws Exception {
-        Activity home = travelHome();
+        return tripApplication(travelHome());
+    }
+
+    private static Activity tripApplication(Activity home) throws Exception {
         home.findViewById(R.id.home_chuchai_apply).performClick();
         Activity start = next(home);
         start.findViewById(R.id.start_stroke_sub_tv).performClick();
@@ -63,10 +66,11 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), name));
     }
 
-    /** t6: without a destination the application is refused; with one picked from the city list (and a start city) it is sent. */
+    /** t6: without a destination the application is refused; with one picked from the city list (and a start city) it is sent, and 个人中心 → 出差申请单 lists it. */
     @Test
     public void aTripApplicationIsSentWithAPickedDestination() throws Exception {
-        Activity apply = tripApplication();
+        Activity home = travelHome();
+        Activity apply = tripApplication(home);
         apply.findViewById(R.id.apply_tv_start_time).performClick();
         Activity days = next(apply);
         com.ralnelio.hangtianeasygo.tmc.TmcStart.pickDay(days, java.time.LocalDate.of(2099, 11, 1));
@@ -89,6 +93,13 @@ public class TripJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the submit drops a second press within a second
         apply.findViewById(R.id.submit_chuchai_apply).performClick();
         assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.SubmintSucessActivity.class, next(apply).getClass());
+        Activity mine = fromPersonalCentre(home, R.id.persional_fragment_chuchai_order);
+        androidx.recyclerview.widget.RecyclerView rows = mine.findViewById(R.id.carOrderRecyclerView);
+        await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the one just sent comes last
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return text(rows, "2099.11.01 - 2099.11.03") != null;
+        });
     }
 
     /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form covering its dates, routes 新建出差申请 to the trip application. */
@@ -254,7 +265,10 @@ public class TripJobsTest {
     }
 
     private static Activity fromPersonalCentre(int item) throws InterruptedException {
-        Activity home = travelHome();
+        return fromPersonalCentre(travelHome(), item);
+    }
+
+    private static Activity fromPersonalCentre(Activity home, int item) throws InterruptedException {
         home.findViewById(R.id.home_personal).performClick();
         Activity centre = next(home);
         centre.findViewById(item).performClick();
