@@ -52,7 +52,7 @@ public class HotelJobsTest {
     /** City 北京 from the hot cities, the area 国贸 from the keyword suggestions, four stars: nothing; then any star. */
     @Test
     public void searchHotelsByCityKeywordAndStar() {
-        HotelQueryActivity query = pickBeijing(HotelTrip.query());
+        HotelQueryActivity query = pickHotCity(HotelTrip.query(), 0);
         click(query.findViewById(R.id.hotel_query_keyword_tv));
         Intent request = started(query, HotelKeywordActivity.class);
         HotelKeywordActivity keyword = Robolectric.buildActivity(HotelKeywordActivity.class, request).setup().get();
@@ -205,6 +205,48 @@ public class HotelJobsTest {
         return follow(confirm, HotelGuarantee2Activity.class);
     }
 
+    /** A room over the travel standard (上海 陆家嘴滨江大酒店 ¥980, the standard ¥600) booked with a reason picked from the shown section: the order waits for approval. */
+    @Test
+    public void bookARoomOverTheStandardWithAPickedReason() {
+        assertEquals("提交成功，请等待审批", TestBackend.texts(sendWithReason(bookOverTheStandard(detail(1)), "客户要求")).get(0));
+    }
+
+    /** The detail's first plan, over the standard: 预订, then 继续预订 past the standard's notice; the booking page. */
+    public static HotelBookActivity bookOverTheStandard(HotelDetailActivity detail) {
+        click(firstShown(detail.getWindow().getDecorView(), "预订"));
+        click(firstShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续预订"));
+        HotelBookActivity book = follow(detail, HotelBookActivity.class);
+        TestBackend.settle();
+        return book;
+    }
+
+    /** A booking over the standard sent with {@code reason} picked from its reason section (confirm shows it) and the card guarantee taken; the status page. */
+    public static HotelCreateStatueActivity sendWithReason(HotelBookActivity book, String reason) {
+        GridView reasons = book.findViewById(R.id.violate_gv);
+        assertTrue(reasons.isShown());
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            if (firstShown(reasons.getChildAt(i), reason) != null) reasons.performItemClick(reasons.getChildAt(i), i, i);
+        }
+        next(book);
+        click(firstShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续预订"));
+        TestBackend.settle();
+        pastSimilarOrders();
+        HotelBookConfirmActivity confirm = follow(book, HotelBookConfirmActivity.class);
+        TestBackend.settle();
+        assertTrue(TestBackend.texts(confirm).toString(), TestBackend.texts(confirm).contains(reason));
+        click(firstShown(confirm.getWindow().getDecorView(), "去担保"));
+        HotelGuarantee2Activity card = follow(confirm, HotelGuarantee2Activity.class);
+        fillCard(card, "4111111111111111");
+        LibraryFeaturesHandler.cardPaid = true;
+        try {
+            click(card.findViewById(R.id.guarantee2_commit));
+            TestBackend.settle();
+            return follow(card, HotelCreateStatueActivity.class);
+        } finally {
+            LibraryFeaturesHandler.cardPaid = false;
+        }
+    }
+
     /** Types a card (holder 张伟, valid 08/28, CVV 123) into a card form. */
     private static void fillCard(android.app.Activity card, String number) {
         ((ItemView) card.findViewById(R.id.guarantee2_card_number)).setContent(number);
@@ -279,6 +321,10 @@ public class HotelJobsTest {
     /** 下一步, going on past the similar orders another test's booking of the same stay left. */
     static void proceed(HotelBookActivity book) {
         next(book);
+        pastSimilarOrders();
+    }
+
+    static void pastSimilarOrders() {
         android.app.Dialog similar = ShadowDialog.getLatestDialog();
         List<String> asked = new java.util.ArrayList<>();
         if (similar != null && similar.isShowing()) collect(similar.getWindow().getDecorView(), asked);
@@ -324,7 +370,12 @@ public class HotelJobsTest {
     }
 
     static HotelListActivity list() {
-        HotelQueryActivity query = pickBeijing(HotelTrip.query());
+        return list(0);
+    }
+
+    /** The hotels of hot city {@code hot} (0 北京, 1 上海). */
+    static HotelListActivity list(int hot) {
+        HotelQueryActivity query = pickHotCity(HotelTrip.query(), hot);
         click(query.findViewById(R.id.hotel_query_query_ll));
         HotelListActivity list = follow(query, HotelListActivity.class);
         TestBackend.settle();
@@ -332,7 +383,11 @@ public class HotelJobsTest {
     }
 
     static HotelDetailActivity detail() {
-        HotelListActivity list = list();
+        return detail(0);
+    }
+
+    static HotelDetailActivity detail(int hot) {
+        HotelListActivity list = list(hot);
         layout(list.findViewById(R.id.hotel_list_lv)).findViewHolderForAdapterPosition(0).itemView.performClick();
         HotelDetailActivity detail = follow(list, HotelDetailActivity.class);
         TestBackend.settle();
@@ -348,13 +403,13 @@ public class HotelJobsTest {
         return out;
     }
 
-    static HotelQueryActivity pickBeijing(HotelQueryActivity query) {
+    static HotelQueryActivity pickHotCity(HotelQueryActivity query, int hot) {
         click(query.findViewById(R.id.hotel_query_city_tv));
         Intent request = started(query, HotelNewCityListActivity.class);
         HotelNewCityListActivity cities = Robolectric.buildActivity(HotelNewCityListActivity.class, request).setup().get();
         TestBackend.settle();
-        GridView hot = cities.findViewById(R.id.gv_city_hot);
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        GridView hotCities = cities.findViewById(R.id.gv_city_hot);
+        hotCities.performItemClick(hotCities.getChildAt(hot), hot, hot);
         returnTo(query, request, cities);
         return query;
     }

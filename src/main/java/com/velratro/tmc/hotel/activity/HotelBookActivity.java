@@ -986,9 +986,9 @@ public class HotelBookActivity extends BaseActivity
                             approveType = seniorbean.getApproveType();
                             isWei = !"-1".equals(approveType); // 是否需要违反原因
                             weiDescLists = seniorbean.getEmpApproveType();
-                            // Each evaluation resets the violation section and any reason already
-                            // chosen.
-                            setWeiChuMoveVisibleOrGone(false);
+                            // The violation section shows when a reason is needed; otherwise it
+                            // hides and clears any reason already chosen.
+                            setWeiChuMoveVisibleOrGone(isWei);
                             if ("1".equals(approveType)) {
                                 isNeedApprove = true;
                                 checkWeiFlag = "1";
