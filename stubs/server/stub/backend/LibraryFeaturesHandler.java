@@ -257,7 +257,7 @@ public class LibraryFeaturesHandler {
         LocalDate in;
         long nights;
         try {
-            in = LocalDate.parse(str(req, "checkIn"));
+            in = LocalDate.parse(str(req, "checkIn").substring(0, 10));
             nights = nights(str(req, "checkIn"), str(req, "checkOut"));
         } catch (RuntimeException e) {
             return fail(400, "入住日期有误");
@@ -401,7 +401,7 @@ public class LibraryFeaturesHandler {
 
     private static JsonArray nightlyRates(String checkIn, long nights, double rate) {
         JsonArray rates = new JsonArray();
-        LocalDate in = LocalDate.parse(checkIn);
+        LocalDate in = LocalDate.parse(checkIn.substring(0, 10));
         for (int i = 0; i < nights; i++) {
             JsonObject n = new JsonObject();
             n.addProperty("date", in.plusDays(i).toString());

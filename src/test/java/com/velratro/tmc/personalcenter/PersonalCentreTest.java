@@ -201,7 +201,7 @@ public class PersonalCentreTest {
         assertFalse(shown, shown.contains("CC20270101"));
     }
 
-    /** My approved application opens with its routes; the hotel route's 预订 opens that city's hotels. */
+    /** My approved application opens with its routes; the hotel route's 预订 opens that city's hotels, one booked for the route's stay. */
     @Test
     public void aRouteOfMyApprovedApplicationIsBookedFromItsDetail() {
         Activity centre = centre();
@@ -215,6 +215,24 @@ public class PersonalCentreTest {
         Activity hotels = next(detail, com.velratro.tmc.hotel.activity.HotelListActivity.class);
         TravelSignIn.await(() -> TestBackend.texts(hotels).contains("陆家嘴滨江大酒店"));
         assertTrue(String.join(" ", TestBackend.texts(hotels)), TestBackend.texts(hotels).contains("陆家嘴滨江大酒店"));
+        layout((RecyclerView) hotels.findViewById(R.id.hotel_list_lv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity rooms = next(hotels, com.velratro.tmc.hotel.activity.HotelDetailActivity.class);
+        assertTrue(String.join(" ", TestBackend.texts(rooms)), TestBackend.texts(rooms).contains("江景大床房"));
+        com.velratro.tmc.hotel.activity.HotelBookActivity book = com.velratro.tmc.hotel.HotelJobsTest.bookOverTheStandard((com.velratro.tmc.hotel.activity.HotelDetailActivity) rooms);
+        // This company's settings want a cost centre and a project: the company's own, picked.
+        for (int picker : new int[]{R.id.item_psg_cost_choose_icon, R.id.iv_project_arrow}) {
+            com.velratro.tmc.hotel.HotelTrip.click(book.findViewById(picker));
+            Intent request = TravelSignIn.started(book);
+            Activity centres = TravelSignIn.open(request);
+            layout((RecyclerView) centres.findViewById(R.id.project_costcenter_lv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            com.velratro.tmc.hotel.HotelTrip.returnTo(book, request, centres);
+        }
+        Activity state = com.velratro.tmc.hotel.HotelJobsTest.sendWithReason(book, "客户要求");
+        state.findViewById(R.id.hotel_create_order_detail).performClick();
+        Activity order = com.velratro.tmc.hotel.HotelTrip.follow(state, HotelOrderDetailActivity.class);
+        TestBackend.settle();
+        String shown = String.join(" ", TestBackend.texts(order));
+        assertTrue(shown, shown.contains("陆家嘴滨江大酒店") && shown.contains("待审批"));
     }
 
     @Test
