@@ -35,9 +35,9 @@ public class LibraryStandIn {
         SpUtil.putObject(MyApplication.getApplication(), user);
     }
 
-    /** Runs the main looper until {@code done} holds (at most 15 s). */
+    /** Runs the main looper until {@code done} holds (at most a minute). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

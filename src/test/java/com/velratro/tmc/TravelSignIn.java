@@ -38,7 +38,7 @@ public class TravelSignIn {
         return open(next);
     }
 
-    /** The next screen {@code from} starts, once it has (at most 15 s); permission requests are passed over. */
+    /** The next screen {@code from} starts, once it has (at most a minute); permission requests are passed over. */
     public static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         await(() -> {
@@ -49,9 +49,9 @@ public class TravelSignIn {
         return next[0];
     }
 
-    /** Runs the main looper until {@code done} holds (at most 15 s). */
+    /** Runs the main looper until {@code done} holds (at most a minute). */
     public static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

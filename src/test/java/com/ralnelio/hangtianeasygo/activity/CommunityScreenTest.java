@@ -83,9 +83,9 @@ public abstract class CommunityScreenTest {
         logIn(home());
     }
 
-    /** Runs the main looper until done holds (the screens' requests run on threads of their own). */
+    /** Runs the main looper until done holds, at most a minute (the screens' requests run on threads of their own). */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

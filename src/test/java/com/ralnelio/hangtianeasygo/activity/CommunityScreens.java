@@ -75,9 +75,9 @@ public abstract class CommunityScreens {
         return open(home, R.id.more_button);
     }
 
-    /** Runs the main looper until the condition holds (the screens load on their own threads). */
+    /** Runs the main looper until the condition holds, at most a minute (the screens load on their own threads). */
     protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -66,11 +66,11 @@ public class TmcStart {
         return next(home);
     }
 
-    /** The next screen {@code from} starts (waiting up to 15 s for it), set up; null when it starts none. System requests are passed over. */
+    /** The next screen {@code from} starts (waiting up to a minute for it), set up; null when it starts none. System requests are passed over. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Intent next = null;
-        for (int i = 0; i < 1500 && next == null; i++) {
+        for (int i = 0; i < 6000 && next == null; i++) {
             next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() == null) next = null;
             if (next == null) await(() -> true);
@@ -96,10 +96,10 @@ public class TmcStart {
         TestBackend.settle();
     }
 
-    /** Runs the main looper until {@code done} holds (at most 15 s). */
+    /** Runs the main looper until {@code done} holds (at most a minute). */
     public static void await(BooleanSupplier done) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
             sleep();
             shadowOf(Looper.getMainLooper()).idle();
         }

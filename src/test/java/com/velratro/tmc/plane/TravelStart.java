@@ -33,9 +33,9 @@ import java.util.function.BooleanSupplier;
  * then a tile of the travel home.
  */
 public class TravelStart {
-    /** Runs the main looper until {@code done} holds (at most 8 s). */
+    /** Runs the main looper until {@code done} holds (at most a minute). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -48,7 +48,7 @@ public class TrainJobsTest {
         TravelStart.freshOrders();
     }
 
-    /** Books G1 second class from the launcher and returns the confirm page after its commit. */
+    /** Books G1 second class from the launcher and returns the confirm page once its commit is answered. */
     private static TrainInfoConfirmActivity committed() throws Exception {
         TrainQueryActivity query = TravelStart.tile(TravelStart.travelHome(), R.id.home_train, TrainQueryActivity.class);
         ((TextView) query.findViewById(R.id.train_query_from)).setText("北京");
@@ -62,7 +62,7 @@ public class TrainJobsTest {
         ((ListView) detail.findViewById(R.id.train_detail_lv)).performItemClick(null, 0, 0);
         TrainInfoConfirmActivity confirm = next(detail, TrainInfoConfirmActivity.class);
         confirm.findViewById(R.id.train_info_confirm_commit).performClick();
-        await(() -> false);
+        await(() -> confirm.isFinishing() || lastDialog().contains("请勿重复预订")); // sent (the waiting page opens) or refused
         return confirm;
     }
 

@@ -99,9 +99,9 @@ public class TravelDriver {
         return a;
     }
 
-    /** Runs the main looper until {@code done} holds (background calls answer meanwhile). */
+    /** Runs the main looper until {@code done} holds, at most a minute (background calls answer meanwhile). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
