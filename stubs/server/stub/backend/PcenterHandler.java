@@ -99,7 +99,7 @@ public class PcenterHandler {
     }
 
     /** A trip form the travel part keeps, as this list gives an application: its travellers, applicant, dates and state. */
-    private static JsonObject sent(JsonObject t) {
+    static JsonObject sent(JsonObject t) {
         JsonObject a = new JsonObject();
         for (String[] k : new String[][]{{"approvalno", "approvalno"}, {"cid", "cid"}, {"empid", "empid"}, {"approvalempname", "approvalempname"},
                 {"travelreason", "travelreason"}, {"startTime", "travelstart"}, {"endTime", "travelend"}, {"budgetfee", "budgetfee"}}) a.addProperty(k[0], str(t, k[1]));

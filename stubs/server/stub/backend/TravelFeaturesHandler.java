@@ -1357,11 +1357,28 @@ public class TravelFeaturesHandler {
 
     /**
      * A trip form awaiting approval, as the library's form detail reads it: its approver's level is open (opstatus 5) until
-     * decided; otherwise the user's own application (PcenterHandler) with its routes and travellers.
+     * decided; a form kept here without one (approved at once, or a seed) from the form itself, with no levels; otherwise the
+     * user's own application (PcenterHandler) with its routes and travellers.
      */
     String tripFormDetail(JsonObject j) {
         JsonObject item = approvalItem(j.get("approvalno"));
         if (item == null || !"appform".equals(TravelHandler.str(item.get("type")))) {
+            JsonObject t = tripOf(TravelHandler.str(j.get("approvalno")));
+            if (t != null) {
+                JsonObject f = PcenterHandler.sent(t);
+                f.add("targetwhere", t.get("targetwhere"));
+                f.add("departurePlace", t.get("beginwhere"));
+                f.addProperty("traveldays", days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend"))));
+                f.addProperty("approvaltime", String.valueOf(t.has("createTime") ? t.get("createTime").getAsLong() : millis(TravelHandler.str(t.get("travelstart")))));
+                JsonArray men = new JsonArray();
+                for (String n : TravelHandler.str(f.get("approvalempname")).split(",")) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("username", n);
+                    men.add(m);
+                }
+                f.add("appformEmployees", men);
+                return TravelHandler.ok(f);
+            }
             JsonObject own = PcenterHandler.tripApplication(TravelHandler.str(j.get("approvalno")), TravelHandler.str(j.get("cid")));
             return own == null ? TravelHandler.fail(300, "出差单不存在") : TravelHandler.ok(own);
         }

@@ -66,7 +66,7 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), name));
     }
 
-    /** t6: without a destination the application is refused; with one picked from the city list (and a start city) it is sent, and 个人中心 → 出差申请单 lists it. */
+    /** t6: without a destination the application is refused; with one picked from the city list (and a start city) it is sent, and 个人中心 → 出差申请单 lists it and opens it with its destination and reason. */
     @Test
     public void aTripApplicationIsSentWithAPickedDestination() throws Exception {
         Activity home = travelHome();
@@ -100,6 +100,10 @@ public class TripJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return text(rows, "2099.11.01 - 2099.11.03") != null;
         });
+        rowWith(rows, "2099.11.01 - 2099.11.03");
+        Activity form = next(mine);
+        await(() -> text(root(form), "客户拜访") != null);
+        assertNotNull(text(root(form), picked));
     }
 
     /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form covering its dates, routes 新建出差申请 to the trip application. */
