@@ -267,6 +267,20 @@ public class TripJobsTest {
         assertEquals("2", ((TextView) days.findViewById(R.id.num_subsidy_day_tv)).getText().toString());
     }
 
+    /** t8: with the allowance lowered to 0 days, 申请 is refused with its toast and nothing is sent. */
+    @Test
+    public void aZeroDayAllowanceIsNotSent() throws Exception {
+        Activity apply = approvedFormsReimbursement(travelHome());
+        scrolledTo(apply, "添加补助").performClick();
+        for (String amount : new String[]{"¥300", "¥200", "¥100"}) ((View) scrolledTo(apply, amount).getParent()).findViewById(R.id.item_info_reduce_tv).performClick();
+        apply.findViewById(R.id.reim_all_select_ll).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen's click debounce lets the next tap through
+        apply.findViewById(R.id.reim_apply_btn).performClick();
+        assertEquals("补助天数不能为0!", ShadowToast.getTextOfLatestToast());
+        TestBackend.settle();
+        assertEquals(false, apply.isFinishing()); // a stored reimbursement would have closed the screen
+    }
+
     private static Activity fromPersonalCentre(int item) throws InterruptedException {
         return fromPersonalCentre(travelHome(), item);
     }

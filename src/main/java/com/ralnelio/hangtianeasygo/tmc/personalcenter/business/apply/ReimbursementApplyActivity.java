@@ -1182,10 +1182,9 @@ public class ReimbursementApplyActivity extends BaseActivity {
                                     .show();
                             return;
                         }
-                        // A total of zero subsidy days shows a toast, but the code goes on to
-                        // submit.
                         if(subsidyNum.contains(0)){
                             com.ralnelio.hangtianeasygo.tmc.utils.ToastUtils.showTextToast("补助天数不能为0!");
+                            return;
                         }
                     } else {
                         ToastUtils.showShort("请选择报销人");
