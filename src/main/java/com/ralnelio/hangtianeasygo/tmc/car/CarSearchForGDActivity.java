@@ -449,6 +449,7 @@ public class CarSearchForGDActivity extends BaseActivity implements View.OnClick
         if (historys == null) {
             historys = new ArrayList<>();
         }
+        lists.clear();
         lists.addAll(historys);
         addressAdapter.setDatas(historys);
         addressAdapter.notifyDataSetChanged();

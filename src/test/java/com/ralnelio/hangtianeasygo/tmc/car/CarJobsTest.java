@@ -101,10 +101,28 @@ public class CarJobsTest {
         assertTrue(TestBackend.texts(detail).toString(), TestBackend.texts(detail).stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
     }
 
-    /** A ride to the airport (87.63) on trip form CC20991001, whose budget is 80: the budget check's refusal is shown and no order is made. */
+    /**
+     * A ride to the airport (87.63) on trip form CC20991001, whose budget is 80: the budget check's refusal is shown and no
+     * order is made. The airport is picked again from the history shown once a search for 天安门 has answered and been cleared.
+     */
     @Test
     public void aRideOverTheTripFormsBudgetIsRefused() throws Exception {
-        Activity book = bookingForm("立即用车", "carImmediatelyFragment", "首都国际机场");
+        Activity car = carHome();
+        androidx.fragment.app.Fragment tab = tab(car, "立即用车", "carImmediatelyFragment");
+        dropOff(car, tab, "首都国际机场");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second tap within 300 ms counts as a double tap
+        tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
+        Activity search = next(car);
+        android.widget.EditText typed = search.findViewById(R.id.car_search_et);
+        typed.setText("天安门");
+        await(() -> TestBackend.texts(search).contains("北京市东城区东长安街"));
+        typed.setText("");
+        RecyclerView shown = search.findViewById(R.id.search_content_rv);
+        await(() -> shown.getChildCount() == 1 && text(shown.getChildAt(0), "首都国际机场T3航站楼") != null);
+        shown.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        TmcStart.back(car, search);
+        assertEquals("首都国际机场T3航站楼", ((android.widget.TextView) tab.getView().findViewById(R.id.car_leave_place_fragment)).getText().toString());
+        Activity book = cheapest(car, tab);
         submit(book, "CC20991001", "拜访客户");
         Dialog refusal = dialog();
         String said = TmcStart.texts(refusal);
