@@ -128,6 +128,7 @@ public class TelecomPaymentTest extends CommunityScreens {
         BusinessManagementDetailActivity bbn = (BusinessManagementDetailActivity) tap(business, "宽带业务");
         BroadbandBusinessActivity plan = (BroadbandBusinessActivity) tap(bbn, "修改资费");
         await("the account", () -> text(plan, R.id.broadband_detail_user_name).contains("张伟"));
+        assertTrue(text(plan, R.id.broadband_detail_emotion).contains("下月1日"));
         tapRightIcon(plan.findViewById(R.id.broadband_detail_user_style));
         choose("名称：50M包年");
         click(plan.findViewById(R.id.broadband_detail_submit));
