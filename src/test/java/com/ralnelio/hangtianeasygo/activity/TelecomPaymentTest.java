@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.ralnelio.hangtianeasygo.R;
@@ -126,6 +127,9 @@ public class TelecomPaymentTest extends CommunityScreens {
     public void changeBroadbandPlan() {
         BusinessManagementActivity business = tile(catalogue("通信服务"), "业务办理");
         BusinessManagementDetailActivity bbn = (BusinessManagementDetailActivity) tap(business, "宽带业务");
+        BroadbandBusinessActivity resume = (BroadbandBusinessActivity) tap(bbn, "复机");
+        assertEquals(View.VISIBLE, resume.findViewById(R.id.broadband_detail_update_style).getVisibility());
+        assertEquals(View.GONE, resume.findViewById(R.id.broadband_detail_emotion).getVisibility());
         BroadbandBusinessActivity plan = (BroadbandBusinessActivity) tap(bbn, "修改资费");
         await("the account", () -> text(plan, R.id.broadband_detail_user_name).contains("张伟"));
         assertTrue(text(plan, R.id.broadband_detail_emotion).contains("下月1日"));
