@@ -395,7 +395,7 @@ public class TravelFeaturesHandler {
             t.addProperty("approvalno", no);
             t.add("cid", j.get("companyid"));
             t.add("empid", j.get("employeeid"));
-            for (String k : new String[]{"targetwhere", "beginwhere", "travelstart", "travelend", "traveldays", "travelreason", "budgetfee", "crmProjectId", "remark", "approvalempname"}) {
+            for (String k : new String[]{"targetwhere", "beginwhere", "travelstart", "travelend", "traveldays", "travelreason", "budgetfee", "crmProjectId", "remark", "approvalempname", "approvalempno"}) {
                 if (j.has(k)) t.add(k, j.get(k));
             }
             JsonObject a = approver(j.get("companyid"));
@@ -418,6 +418,7 @@ public class TravelFeaturesHandler {
                 item.add("endtime", j.get("travelend"));
                 item.add("traveldays", j.get("traveldays"));
                 item.add("travelreason", j.get("travelreason"));
+                for (String k : new String[]{"beginwhere", "budgetfee", "approvalempname", "approvalempno"}) item.add(k, j.get(k));
                 item.addProperty("approvestatus", 0);
                 item.addProperty("opstatus", 0);
                 db.getAsJsonArray("approvalItems").add(item);
@@ -1370,13 +1371,7 @@ public class TravelFeaturesHandler {
                 f.add("departurePlace", t.get("beginwhere"));
                 f.addProperty("traveldays", days(TravelHandler.str(t.get("travelstart")), TravelHandler.str(t.get("travelend"))));
                 f.addProperty("approvaltime", String.valueOf(t.has("createTime") ? t.get("createTime").getAsLong() : millis(TravelHandler.str(t.get("travelstart")))));
-                JsonArray men = new JsonArray();
-                for (String n : TravelHandler.str(f.get("approvalempname")).split(",")) {
-                    JsonObject m = new JsonObject();
-                    m.addProperty("username", n);
-                    men.add(m);
-                }
-                f.add("appformEmployees", men);
+                f.add("appformEmployees", travellers(f.get("approvalempname"), t.has("approvalempno") ? t.get("approvalempno") : t.get("empid")));
                 return TravelHandler.ok(f);
             }
             JsonObject own = PcenterHandler.tripApplication(TravelHandler.str(j.get("approvalno")), TravelHandler.str(j.get("cid")));
@@ -1395,11 +1390,36 @@ public class TravelFeaturesHandler {
         level.addProperty("level", 1);
         level.addProperty("opstatus", item.get("approvestatus").getAsInt() == 0 ? 5 : item.get("approvestatus").getAsInt());
         level.add("name", who == null ? null : who.get("name"));
+        level.add("mobile", who == null ? null : who.get("mobile"));
         level.add("approveReason", item.get("reason"));
         JsonArray levels = new JsonArray();
         levels.add(level);
         f.add("approves", levels);
+        f.add("appformEmployees", travellers(item.get("approvalempname"), item.get("approvalempno")));
         return TravelHandler.ok(f);
+    }
+
+    /** A form's travellers as its detail lists them: employees (by the ids sent as approvalempno) with department and mobile, temporary ones by name alone. */
+    JsonArray travellers(JsonElement names, JsonElement ids) {
+        JsonArray men = new JsonArray();
+        String[] no = TravelHandler.str(ids).split(",");
+        String[] n = TravelHandler.str(names).split(",");
+        for (int i = 0; i < n.length; i++) {
+            if (n[i].isEmpty()) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("username", n[i]);
+            JsonElement id = new com.google.gson.JsonPrimitive(i < no.length ? no[i] : "");
+            JsonObject p = employee(id);
+            if (p != null) {
+                for (JsonElement e : p.getAsJsonArray("employments")) {
+                    if (TravelHandler.same(e.getAsJsonObject().get("empid"), id)) m.add("deptname", e.getAsJsonObject().get("deptname"));
+                }
+                m.add("employeeid", id);
+                m.add("mobile", p.get("mobile"));
+            }
+            men.add(m);
+        }
+        return men;
     }
 
     // ---- test team ----

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Trip forms, reimbursements and the personal centre (t6–t11, t25) from the travel home; seed form CC20991001 is approved. */
@@ -71,14 +72,70 @@ public class TripJobsTest {
     public void aTripApplicationIsSentWithAPickedDestination() throws Exception {
         Activity home = travelHome();
         Activity apply = tripApplication(home);
+        datedWithReason(apply);
+        apply.findViewById(R.id.submit_chuchai_apply).performClick();
+        assertEquals("请填写目的城市", ShadowToast.getTextOfLatestToast());
+        String picked = pickCities(apply);
+        assertEquals(picked, ((TextView) apply.findViewById(R.id.tv_destination)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the submit drops a second press within a second
+        apply.findViewById(R.id.submit_chuchai_apply).performClick();
+        assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.SubmintSucessActivity.class, next(apply).getClass());
+        Activity form = sentForm(home);
+        await(() -> text(root(form), "客户拜访") != null);
+        assertNotNull(text(root(form), picked));
+    }
+
+    /** t6, t7: at 示例物流 (its forms need an approval rule) a form is refused without one; with 张伟's rule it is sent, shows its departure place and budget, and 张伟's 同意 approves it. */
+    @Test
+    public void aFormNeedingAnApprovalRuleIsSentWithOneAndApproved() throws Exception {
+        Activity first = travelHome();
+        first.findViewById(R.id.home_company_name_tv).performClick();
+        Activity choose = next(first);
+        row((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.choose_company_rv), 1);
+        choose.findViewById(R.id.choose_company_tv).performClick();
+        Activity home = next(choose);
+        Activity apply = tripApplication(home);
+        datedWithReason(apply);
+        pickCities(apply);
+        ((EditText) apply.findViewById(R.id.et_money)).setText("2500");
+        apply.findViewById(R.id.submit_chuchai_apply).performClick();
+        assertEquals("未获取到审批规则，无法提交", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.submit_approval_rl).performClick();
+        android.app.Dialog rules = dialog();
+        assertNotNull(text(rules.getWindow().getDecorView(), "张伟"));
+        rules.findViewById(R.id.dialog_ll).performClick();
+        rules.findViewById(R.id.dialog_to_confirm_btn).performClick();
+        Thread.sleep(1000); // the submit drops a second press within a second of the wall clock
+        apply.findViewById(R.id.submit_chuchai_apply).performClick();
+        Activity sent = next(apply);
+        assertNotNull(text(root(sent), "成功提交出差"));
+        Activity form = sentForm(home);
+        await(() -> text(root(form), "北京") != null);
+        assertNotNull(text(root(form), "2500"));
+        assertNotNull(text(root(form), "运营部"));
+        home.findViewById(R.id.home_approve).performClick();
+        Activity list = next(home);
+        row((ListView) list.findViewById(R.id.approve_all_lv), 0);
+        Activity approval = next(list);
+        await(() -> text(root(approval), "同意") != null);
+        tap(approval, "同意");
+        tap(dialog(), "提交");
+        tap(dialog(), "确定");
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已同意申请") != null);
+    }
+
+    /** Picks 2099-11-01 to 2099-11-03 on the application's calendar and writes its reason 客户拜访. */
+    private static void datedWithReason(Activity apply) throws Exception {
         apply.findViewById(R.id.apply_tv_start_time).performClick();
         Activity days = next(apply);
         com.ralnelio.hangtianeasygo.tmc.TmcStart.pickDay(days, java.time.LocalDate.of(2099, 11, 1));
         com.ralnelio.hangtianeasygo.tmc.TmcStart.pickDay(days, java.time.LocalDate.of(2099, 11, 3));
         com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, days);
         ((EditText) apply.findViewById(R.id.et_chuchai_reason)).setText("客户拜访");
-        apply.findViewById(R.id.submit_chuchai_apply).performClick();
-        assertEquals("请填写目的城市", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks the destination (the city list's second row) and the start city (its first, 北京); the destination's name. */
+    private static String pickCities(Activity apply) throws Exception {
         String picked = null;
         for (int field : new int[]{R.id.tv_destination, R.id.tv_start_address}) {
             apply.findViewById(field).performClick();
@@ -89,10 +146,11 @@ public class TripJobsTest {
             cities.findViewById(R.id.city_select_ok).performClick();
             com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, cities);
         }
-        assertEquals(picked, ((TextView) apply.findViewById(R.id.tv_destination)).getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the submit drops a second press within a second
-        apply.findViewById(R.id.submit_chuchai_apply).performClick();
-        assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.SubmintSucessActivity.class, next(apply).getClass());
+        return picked;
+    }
+
+    /** 个人中心 → 出差申请单: the form just sent (for 2099-11-01 to 2099-11-03), opened. */
+    private static Activity sentForm(Activity home) throws Exception {
         Activity mine = fromPersonalCentre(home, R.id.persional_fragment_chuchai_order);
         androidx.recyclerview.widget.RecyclerView rows = mine.findViewById(R.id.carOrderRecyclerView);
         await(() -> {
@@ -101,9 +159,7 @@ public class TripJobsTest {
             return text(rows, "2099.11.01 - 2099.11.03") != null;
         });
         rowWith(rows, "2099.11.01 - 2099.11.03");
-        Activity form = next(mine);
-        await(() -> text(root(form), "客户拜访") != null);
-        assertNotNull(text(root(form), picked));
+        return next(mine);
     }
 
     /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form covering its dates, routes 新建出差申请 to the trip application. */
