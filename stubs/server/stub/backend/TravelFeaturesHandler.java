@@ -338,10 +338,7 @@ public class TravelFeaturesHandler {
     JsonObject payeeRow(JsonElement empid, int status) {
         JsonObject p = employee(empid);
         if (p == null) return null;
-        JsonObject emp = null;
-        for (JsonElement m : p.getAsJsonArray("employments")) {
-            if (TravelHandler.same(m.getAsJsonObject().get("empid"), empid)) emp = m.getAsJsonObject();
-        }
+        JsonObject emp = employment(p, empid);
         JsonObject r = new JsonObject();
         r.add("id", empid);
         r.add("bxrEmployeeId", empid);
@@ -1411,9 +1408,7 @@ public class TravelFeaturesHandler {
             JsonElement id = new com.google.gson.JsonPrimitive(i < no.length ? no[i] : "");
             JsonObject p = employee(id);
             if (p != null) {
-                for (JsonElement e : p.getAsJsonArray("employments")) {
-                    if (TravelHandler.same(e.getAsJsonObject().get("empid"), id)) m.add("deptname", e.getAsJsonObject().get("deptname"));
-                }
+                m.add("deptname", employment(p, id).get("deptname"));
                 m.add("employeeid", id);
                 m.add("mobile", p.get("mobile"));
             }
@@ -1606,10 +1601,15 @@ public class TravelFeaturesHandler {
     }
 
     static boolean employs(JsonObject person, JsonElement empid) {
+        return employment(person, empid) != null;
+    }
+
+    /** The person's employment with this employee id, or null. */
+    static JsonObject employment(JsonObject person, JsonElement empid) {
         for (JsonElement m : person.getAsJsonArray("employments")) {
-            if (TravelHandler.same(m.getAsJsonObject().get("empid"), empid)) return true;
+            if (TravelHandler.same(m.getAsJsonObject().get("empid"), empid)) return m.getAsJsonObject();
         }
-        return false;
+        return null;
     }
 
     JsonObject company(JsonElement id) {
