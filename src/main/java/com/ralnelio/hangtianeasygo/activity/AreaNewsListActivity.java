@@ -80,6 +80,8 @@ public class AreaNewsListActivity extends BaseActivity{
         // and leaves the list as it was.
         JSONObject obj = result.get("result");
         if(obj == null){
+            if(msg.what == DO_REFRESH) areaNewsList.stopRefresh();
+            if(msg.what == LOAD_MORE) nPageNo--;
             Toast.makeText(this,"网络连接异常",Toast.LENGTH_SHORT).show();
             return;
         }
