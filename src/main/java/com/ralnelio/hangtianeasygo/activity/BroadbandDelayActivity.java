@@ -119,6 +119,9 @@ public class BroadbandDelayActivity extends BaseActivity {
                 // Only the first element of "objects" is shown. An empty array makes getJSONObject
                 // throw; that is caught and the fields keep their layout text.
                 JSONArray array = resultObject.optJSONArray("objects");
+                if (array == null) {
+                    break;
+                }
                 try {
                     initialize(array.getJSONObject(0));
                 } catch (JSONException e) {
