@@ -132,6 +132,9 @@ public class BusinessManagementActivity extends BaseActivity {
             return;
         }
         JSONArray array = resultObject.optJSONArray("objects");
+        if (array == null) {
+            return;
+        }
         // The anonymous TypeToken subclass keeps the List<PictureURI> element type at runtime. A
         // plain List.class would lose it to erasure.
         List<PictureURI> imageList = GsonHandler.getGson().fromJson(array.toString(), new TypeToken<List<PictureURI>>(){}.getType());
