@@ -146,6 +146,9 @@ public class BusinessSearchActivity extends BaseActivity {
         }
 
         JSONArray advert = result.optJSONArray("objects");
+        if (advert == null) {
+            return;
+        }
         Gson gosn = GsonHandler.getGson();
         List<PictureURI> piclist = gosn.fromJson(advert.toString(),
                 new TypeToken<List<PictureURI>>() {
