@@ -107,6 +107,9 @@ public class BusinessSearchDetailActivity extends BaseActivity {
         }
 
         JSONArray objects = result.optJSONArray("objects");
+        if (objects == null) {
+            objects = new JSONArray();
+        }
         if (TextUtils.equals("电话缴费", busType)) {
             Gson gson = GsonHandler.getGson();
             List<BusinessSearchDetail> bsdetail = gson.fromJson(objects.toString(),
