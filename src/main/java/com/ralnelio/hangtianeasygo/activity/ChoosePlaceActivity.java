@@ -357,6 +357,7 @@ public class ChoosePlaceActivity extends BaseActivity  implements AMapLocationLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MobileBussinessApplication.mLocationClient.unRegisterLocationListener(this);
         mMapView.onDestroy();
     }
 
