@@ -225,6 +225,7 @@ public class FiringActivity extends InstrumentedActivity implements EasyPermissi
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
+		new Thread(new LoadDataThread()).start();
 		
 	}
 	@Override
