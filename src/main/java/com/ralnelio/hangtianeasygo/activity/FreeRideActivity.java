@@ -416,10 +416,17 @@ public class FreeRideActivity extends BaseActivity {
     @Override
     protected void httpHandlerResultData(Message msg) {
         // result is the field the worker thread filled before posting this message. With no
-        // "result" object, only a toast is shown and the list stays as it was.
+        // "result" object, a toast is shown, the pull state is reset and the list stays as it was.
         JSONObject jo = result.get("result");
         if (jo == null) {
             Toast.makeText(this, "网络连接异常", Toast.LENGTH_SHORT).show();
+            if (msg.what == GET_CAR_OWNER_INFO) {
+                if (msg.arg1 == DO_REFRESH) {
+                    freeRideListView.stopRefresh();
+                } else if (msg.arg1 == LOAD_MORE) {
+                    nPageNo--;
+                }
+            }
             return;
         }
 
