@@ -94,6 +94,11 @@ public class FunctionChangeActivity extends BaseActivity {
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (vcNewFunc == null) {
+					Toast.makeText(FunctionChangeActivity.this, "请选择功能",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 				confirmAction("确定变更功能么?", "确定", "取消", new ConfirmInterface() {
 					@Override
 					public void onOkButton() {
@@ -132,9 +137,17 @@ public class FunctionChangeActivity extends BaseActivity {
 			String vcOldFunc2 = jsonObjects.optString("vcOldFunc2");
 			allFunctionLeft = jsonObjects.optString("vcAllFunc1").split(",");
 			allFunctionRight = jsonObjects.optString("vcAllFunc2").split(",");
-			// A fresh array starts all false. Check boxes for old functions set their own flags
-			// when their rows are built.
+			// A fresh array starts all false. Flags for old functions are set here, before any
+			// row is built.
 			functionRightChecked = new boolean[allFunctionRight.length];
+			String[] oldFunctionRight = vcOldFunc2.split(",");
+			for (int i = 0; i < allFunctionRight.length; i++) {
+				for (int j = 0; j < oldFunctionRight.length; j++) {
+					if (allFunctionRight[i].equals(oldFunctionRight[j])) {
+						functionRightChecked[i] = true;
+					}
+				}
+			}
 
 			oldFunctionText.setText(jsonObjects.optString("vcOldFunc"));
 			addRadioButtonList(allFunctionLeft, vcOldFunc1);
@@ -293,8 +306,8 @@ public class FunctionChangeActivity extends BaseActivity {
 				CheckBox checkBox = (CheckBox) convertView
 						.findViewById(R.id.fun_cha_check_box);
 				checkBox.setText(functionRight[position]);
-				// The listener is attached before the preselect loop, so checking an old function
-				// also records it in functionRightChecked.
+				// The listener is attached before the box takes its state from
+				// functionRightChecked.
 				checkBox
 						.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -307,13 +320,9 @@ public class FunctionChangeActivity extends BaseActivity {
 
 						});
 
-				// A box is checked when its text exactly equals any entry of the old right-hand
-				// list.
-				for (int i = 0; i < oldFunctionRight.length; i++) {
-					if (functionRight[position].equals(oldFunctionRight[i])) {
-						checkBox.setChecked(true);
-					}
-				}
+				// A box shows the flag kept for its position, which starts from the old
+				// right-hand list.
+				checkBox.setChecked(functionRightChecked[position]);
 			}
 			return convertView;
 		}
