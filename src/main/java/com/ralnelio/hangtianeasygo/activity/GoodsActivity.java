@@ -98,6 +98,9 @@ public class GoodsActivity extends BaseActivity {
         // Here "objects" is an array of picture entries. Gson turns it into the PictureURI list
         // for the banner.
         JSONArray jsonArray = jsonObject.optJSONArray("objects");
+        if (jsonArray == null) {
+            return;
+        }
         List<PictureURI> imgList = GsonHandler.getGson().fromJson(
                 jsonArray.toString(), new TypeToken<List<PictureURI>>() {
                 }.getType());
