@@ -94,9 +94,9 @@ public class HistoryMonthActivity extends FragmentActivity{
 		public void handleMessage(Message msg) {
 			try {
 				DialogShow.closeDialog();
-				if(result[0] != null && result[0].size() > 0){
+				if(result[msg.what] != null && result[msg.what].size() > 0){
 					// Reads status from the first value the map's iterator returns.
-					JSONObject data = result[0].values().iterator().next();
+					JSONObject data = result[msg.what].values().iterator().next();
 					String status = data.optString("status");
 					if(status.equals("sessionTimeOut")) {
 						// Returning here starts no further month loads.
@@ -145,7 +145,7 @@ public class HistoryMonthActivity extends FragmentActivity{
 		Map<String, String> map = new LinkedHashMap<String, String>();
 		JSONArray objects = result[msg.what].get("result").optJSONArray("objects");
 		// 解析成当前界面的列表数据
-		for (int i = 0; i < objects.length(); i ++) {
+		for (int i = 0; objects != null && i < objects.length(); i ++) {
 			JSONObject thirdMap;
 			try {
 				thirdMap = objects.getJSONObject(i);
