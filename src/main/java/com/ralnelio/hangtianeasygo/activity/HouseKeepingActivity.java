@@ -98,7 +98,11 @@ public class HouseKeepingActivity extends BaseActivity {
 	protected void httpHandlerResultData(Message msg) {
 		// result is written by the loader thread. The message carries only the load type.
 		JSONObject rs = result.get("result");
+		if (msg.what == DO_REFRESH) {
+			mlistView.stopRefresh();
+		}
 		if (rs == null) {
+			if (msg.what == LOAD_MORE) nPageNo--;
 			Toast.makeText(this, "网络连接异常", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -127,7 +131,6 @@ public class HouseKeepingActivity extends BaseActivity {
 				houseKeepingAdapter.notifyDataSetChanged();
 				break;
 			case DO_REFRESH:
-				mlistView.stopRefresh();
 				// A new list and a new adapter drop every page loaded earlier.
 				houseKeepingLists = new ArrayList<HouseKeeping>();
 				houseKeepingLists.addAll(campList);
