@@ -201,6 +201,9 @@ public class HouseKeepingSubmitActivity extends BaseActivity {
         switch (msg.what) {
             case INIT:
                 JSONArray array = result.optJSONArray("objects");
+                if (array == null) {
+                    break;
+                }
                 TypeToken<List<HouseKeepingServiceType>> typeToken = new TypeToken<List<HouseKeepingServiceType>>() {
                 };
                 // The dialog's click position indexes this same list, so it must stay unchanged
