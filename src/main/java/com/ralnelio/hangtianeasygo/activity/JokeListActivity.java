@@ -68,6 +68,12 @@ public class JokeListActivity extends BaseActivity {
 
         @Override
         public void onLoadMore() {
+            // Load the first page again if the initial load has not succeeded.
+            if (jokeListAdapter == null) {
+                page = 1;
+                new Thread(new LoadDataThread(INIT)).start();
+                return;
+            }
             // Add page.
             page += 1;
             new Thread(new LoadDataThread(LOAD_MORE)).start();
@@ -102,6 +108,8 @@ public class JokeListActivity extends BaseActivity {
     protected void httpHandlerResultData(Message msg) {
         JSONObject result = this.result.get("result");
         if (result == null) {
+            if (msg.what == DO_REFRESH) mListView.stopRefresh();
+            if (msg.what == LOAD_MORE) page--;
             Toast.makeText(this, "网络连接异常", Toast.LENGTH_SHORT).show();
             return;
         }
