@@ -72,7 +72,7 @@ public class LimitLineActivity extends BaseActivity {
         JSONArray  array = resultObj.optJSONArray("objects");
         List<LimitLine> list = GsonHandler.getGson().fromJson(array.toString(), new TypeToken<List<LimitLine>>() {}.getType());
         listView.setAdapter(new ListViewAdapter(this, list));
-        gridView.setAdapter(new GridViewAdapter(this, list.subList(0, 4)));
+        gridView.setAdapter(new GridViewAdapter(this, list.subList(0, Math.min(4, list.size()))));
     }
 
     private class ListViewAdapter extends BaseAdapter {
