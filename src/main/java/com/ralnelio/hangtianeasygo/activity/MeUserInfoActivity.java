@@ -64,7 +64,8 @@ public class MeUserInfoActivity extends BaseActivity
 	
 	private String nVeryfy = "0"; //0上传的是网络url可以不是真实头像   1上传真实头像
 	/**
-	 * upLoadImagePath is set only by a successful compression in compressPic.
+	 * upLoadImagePath is set by compressPic: the compressed file, or the picked one if compression
+	 * fails.
 	 */
 	private String upLoadImagePath; //真实的上传头像如果为null,认为没有点击头像不上传头像 
 	
@@ -215,7 +216,9 @@ public class MeUserInfoActivity extends BaseActivity
 
 					@Override
 					public void onError(Throwable e) {
-
+						Logger.getLogger().e(e);
+						upLoadImagePath = picPath;
+						new Thread(new LoadDataThread()).start();
 					}
 				}).launch();
 	}
