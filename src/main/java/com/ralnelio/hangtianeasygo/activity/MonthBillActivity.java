@@ -155,7 +155,7 @@ public class MonthBillActivity extends BaseActivity
 		
 		// Each object may hold several fee pairs. Every key becomes a row labelled with the key,
 		// and its value gets the currency unit appended.
-		for(int i = 0; i < objects.length(); i++) {
+		for(int i = 0; objects != null && i < objects.length(); i++) {
 			try {
 				JSONObject obj = objects.getJSONObject(i);
 				@SuppressWarnings("unchecked")
