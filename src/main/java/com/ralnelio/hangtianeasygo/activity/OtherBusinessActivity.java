@@ -162,7 +162,7 @@ public class OtherBusinessActivity extends BaseActivity {
 		case INIT:
 			// 故障类型
 			final List<TroubleTypeDetail> list = GsonHandler.getGson()
-					.fromJson(jsonArray.toString(),
+					.fromJson(jsonArray == null ? "[]" : jsonArray.toString(),
 							new TypeToken<List<TroubleTypeDetail>>() {
 							}.getType());
 
