@@ -13,6 +13,7 @@ import com.ralnelio.hangtianeasygo.activity.base.ConfirmInterface;
 import com.ralnelio.hangtianeasygo.service.HttpDataService;
 import com.ralnelio.hangtianeasygo.utils.annotations.ViewInject;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -97,8 +98,12 @@ public class ParentalControlActivity extends BaseActivity {
 		switch (msg.what) {
 		case INIT:
 			// Only the first entry of objects is used.
-			JSONObject bbnInfo = resultObject.optJSONArray("objects")
+			JSONArray objects = resultObject.optJSONArray("objects");
+			JSONObject bbnInfo = objects == null ? null : objects
 					.optJSONObject(0);
+			if (bbnInfo == null) {
+				break;
+			}
 
 			userTelText.setText(bbnInfo.optString("vcUserId"));
 			bSelfStop = bbnInfo.optBoolean("bSelfStop");
