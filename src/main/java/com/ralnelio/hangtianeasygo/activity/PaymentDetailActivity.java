@@ -204,7 +204,7 @@ public class PaymentDetailActivity extends BaseActivity {
 	@Override
 	protected void httpHandlerResultData(Message msg) {
 		// For every request code, a missing "result" entry is reported as a network failure.
-		JSONObject result = this.result.get("result");
+		JSONObject result = sameType(this.result, msg.obj).get("result");
 		if (result == null) {
 			Toast.makeText(PaymentDetailActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
 			return;
@@ -304,9 +304,13 @@ public class PaymentDetailActivity extends BaseActivity {
 			break;
 		}
 	}
+	@SuppressWarnings("unchecked")
+	private static <T> T sameType(T field, Object obj) {
+		return (T) obj;
+	}
 	/**
 	 * Runs one request off the main thread, stores the response in the shared result field, and
-	 * posts its code to httpHandler.
+	 * posts it with its code to httpHandler.
 	 */
 	private class LoadDataThread implements Runnable {
 		private int what;
@@ -315,18 +319,19 @@ public class PaymentDetailActivity extends BaseActivity {
 		}
 		@Override
 		public void run() {
+			Message message = httpHandler.obtainMessage();
 			switch (what) {
 			case SEARCH_TEL:
 				if ("电话".equals(paymentType)) {
-					result = HttpDataService.getTelPayInfo(telNumber);
+					message.obj = result = HttpDataService.getTelPayInfo(telNumber);
 				}else if ("宽带".equals(paymentType)) {
-					result = HttpDataService.getBBNPayInfo(telNumber);
+					message.obj = result = HttpDataService.getBBNPayInfo(telNumber);
 				}else {
-					result = HttpDataService.queryDTVInfo(telNumber);
+					message.obj = result = HttpDataService.queryDTVInfo(telNumber);
 				}
 				break;
 			case NEXT:
-				result = HttpDataService.bbnVerifyBBNJob(vcAccNo, vcUserStyleNo);
+				message.obj = result = HttpDataService.bbnVerifyBBNJob(vcAccNo, vcUserStyleNo);
 				break;
 			case GET_DISCOUNT:
 				String typeName = paymentType+"缴费";
@@ -335,15 +340,14 @@ public class PaymentDetailActivity extends BaseActivity {
 					// "缴费".
 					typeName = "固话缴费";
 				}
-				result = HttpDataService.getDiscountPolicy(typeName, "Android");
+				message.obj = result = HttpDataService.getDiscountPolicy(typeName, "Android");
 				break;
 			case GET_BIND_NO:
-				result = HttpDataService.getBindNo();
+				message.obj = result = HttpDataService.getBindNo();
 				break;
 			default:
 				break;
 			}
-			Message message = httpHandler.obtainMessage();
 			message.what = what;
 			message.sendToTarget();
 		}
