@@ -88,11 +88,12 @@ public class PaymentMethod3Activity extends BaseActivity {
 			public void onClick(View v) {
 				switch (payMethod) {
 				case YI_KA_TONG:
-					// Every tap starts another request. Nothing blocks a repeat tap while one is
-					// still pending.
+					// The button stays disabled until the pending request has been handled.
+					submitButton.setEnabled(false);
 					new Thread(new LoadDataThread(YI_KA_TONG)).start();
 					break;
 				case ZHI_FU_BAO:
+					submitButton.setEnabled(false);
 					new Thread(new LoadDataThread(ZHI_FU_BAO)).start();
 					break;
 
@@ -170,6 +171,7 @@ public class PaymentMethod3Activity extends BaseActivity {
 
 	@Override
 	protected void httpHandlerResultData(Message msg) {
+		submitButton.setEnabled(true);
 		// For SDK_PAY_FLAG this still holds the earlier Alipay check response, so the null check
 		// passes.
 		JSONObject dataJson = result.get("result");
@@ -220,6 +222,7 @@ public class PaymentMethod3Activity extends BaseActivity {
 
 					// payInfo must be set before the thread that reads it starts.
 					payInfo = dataJson.optString("payInfo");
+					submitButton.setEnabled(false);
 					new Thread(new LoadDataThread(SDK_PAY_FLAG)).start();
 				}
 
