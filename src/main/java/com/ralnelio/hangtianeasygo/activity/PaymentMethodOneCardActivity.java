@@ -73,6 +73,7 @@ public class PaymentMethodOneCardActivity extends BaseActivity {
             public void onClick( View v ) {
                 // The request starts only when both fields are non-empty.
                 if ( initializeArgs() ) {
+                    submitButton.setEnabled( false );
                     new Thread( new LoadDataThread() ).start();
                 }
             }
@@ -114,6 +115,7 @@ public class PaymentMethodOneCardActivity extends BaseActivity {
     protected void httpHandlerResultData( Message msg ) {
         // The reply comes from the shared result field. The message itself carries nothing.
         JSONObject resultData = result.get( "result" );
+        submitButton.setEnabled( true );
         if ( resultData == null ) {
             Toast.makeText( this, "网络连接异常", Toast.LENGTH_SHORT ).show();
             return;
