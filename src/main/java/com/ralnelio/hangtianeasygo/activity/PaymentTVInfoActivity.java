@@ -91,7 +91,7 @@ public class PaymentTVInfoActivity extends BaseActivity {
     private View.OnClickListener monthRemoveListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            nMonth = Integer.parseInt(dtvMonthEdit.getText().toString().trim()) - 1;
+            nMonth = currentMonth() - 1;
             if (nMonth < LIMIT_MIN)
                 nMonth = LIMIT_MIN;
             if (nMonth > LIMIT_MAX)
@@ -104,7 +104,7 @@ public class PaymentTVInfoActivity extends BaseActivity {
     private View.OnClickListener monthAddListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            nMonth = Integer.parseInt(dtvMonthEdit.getText().toString().trim()) + 1;
+            nMonth = currentMonth() + 1;
             if (nMonth < LIMIT_MIN)
                 nMonth = LIMIT_MIN;
             if (nMonth > LIMIT_MAX)
@@ -180,7 +180,12 @@ public class PaymentTVInfoActivity extends BaseActivity {
                     return;
                 }
                 // 验证月份长度
-                nMonth = Integer.parseInt(dtvMonthEdit.getText().toString().trim());
+                try {
+                    nMonth = Integer.parseInt(dtvMonthEdit.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PaymentTVInfoActivity.this, "请输入缴费月份", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (nMonth < LIMIT_MIN)
                     nMonth = LIMIT_MIN;
                 if (nMonth > LIMIT_MAX)
@@ -200,6 +205,14 @@ public class PaymentTVInfoActivity extends BaseActivity {
         }
     }
 
+
+    private int currentMonth() {
+        try {
+            return Integer.parseInt(dtvMonthEdit.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return nMonth;
+        }
+    }
 
     protected void finallyStartActivity() {
         Intent intent = new Intent(PaymentTVInfoActivity.this, PaymentMethodActivity.class);
@@ -260,6 +273,10 @@ public class PaymentTVInfoActivity extends BaseActivity {
             return;
         }
         JSONArray jsonArray = result.optJSONArray("objects");
+        if (jsonArray == null && (msg.what == GET_DTV_NAME || msg.what == GET_DTV_NAME_ORDER)) {
+            Toast.makeText(this, "未查询到电视节目", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         switch (msg.what) {
             case GET_BIND_NO:
