@@ -111,9 +111,11 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Both labels are cleared because the fault type depends on the job type being
-                // chosen again. The selected objects keep their values until a new pick.
+                // chosen again. The chosen fault type is cleared too; the job type keeps its
+                // value until a new pick.
                 jobTypeText.setText("");
                 faultTypeText.setText("");
+                secondPowerTrouble = null;
                 LoadDataThread ldt = new LoadDataThread(GET_FIRST);
                 new Thread(ldt).start();
             }
@@ -227,6 +229,8 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
 
     @Override
     protected void httpHandlerResultData(Message msg) {
+        // Each message carries the response its own request produced.
+        result = castResult(msg.obj);
         // A missing "result" entry is treated as a network failure for every request code.
         JSONObject resultData = result.get("result");
         if (null == resultData) {
@@ -339,10 +343,15 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
         }
     };
 
+    @SuppressWarnings("unchecked")
+    private static <T> T castResult(Object obj) {
+        return (T) obj;
+    }
+
     /**
      * Runs one HTTP call off the UI thread and stores the reply in the shared result. It then
-     * posts a message whose what equals the request code, so httpHandlerResultData picks the
-     * matching branch on the handler's thread.
+     * posts the reply in a message whose what equals the request code, so httpHandlerResultData
+     * picks the matching branch on the handler's thread.
      */
     private class LoadDataThread implements Runnable {
         private int what;
@@ -353,22 +362,23 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
 
         @Override
         public void run() {
+            Message msg = httpHandler.obtainMessage();
             switch (what) {
                 case GET_USER_INFO:
-                    result = HttpDataService.getPowerUserInfo();
+                    msg.obj = result = HttpDataService.getPowerUserInfo();
                     break;
                 case GET_FIRST:
-                    result = HttpDataService.getPowerFaultType("jobtype", String.valueOf(nId));
+                    msg.obj = result = HttpDataService.getPowerFaultType("jobtype", String.valueOf(nId));
                     break;
                 case GET_SECOND:
                     // firstPowerTrouble is non-null here because initializeARGS(GET_SECOND) must
                     // pass before this request starts.
-                    result = HttpDataService.getPowerFaultType("failuretype", String.valueOf(firstPowerTrouble.getnId()));
+                    msg.obj = result = HttpDataService.getPowerFaultType("failuretype", String.valueOf(firstPowerTrouble.getnId()));
                     break;
                 case GET_THIRD:
                     // GET_THIRD is started only from the fault-type pick, after secondPowerTrouble
                     // has been set.
-                    result = HttpDataService.getPowerFaultType("faultprompt", String.valueOf(secondPowerTrouble.getnId()));
+                    msg.obj = result = HttpDataService.getPowerFaultType("faultprompt", String.valueOf(secondPowerTrouble.getnId()));
                     break;
                 case SUBMIT:
                     // Only NEW entries are uploaded. The trailing ADD placeholder has a null uri
@@ -380,10 +390,9 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
                             fileList.add(pictureLoader.getUri().substring(7));
                         }
                     }
-                    result = HttpDataService.powerFaultReg(String.valueOf(nId), firstPowerTrouble.getVcJobType(),
+                    msg.obj = result = HttpDataService.powerFaultReg(String.valueOf(nId), firstPowerTrouble.getVcJobType(),
                             secondPowerTrouble.getVcFaultType(), vcAddr, vcLinkMan, vcLinkTel, vcJobMemo, fileList);
             }
-            Message msg = httpHandler.obtainMessage();
             msg.what = what;
             msg.sendToTarget();
         }
