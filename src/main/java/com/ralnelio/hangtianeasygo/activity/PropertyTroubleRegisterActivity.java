@@ -226,6 +226,8 @@ public class PropertyTroubleRegisterActivity extends BaseActivity {
 
 	@Override
 	protected void httpHandlerResultData(Message msg) {
+		// Each message carries the response its own request produced.
+		result = castResult(msg.obj);
 		// A missing "result" entry is reported as a network failure and nothing else runs.
 		JSONObject resultObj = result.get("result");
 		if (resultObj == null) {
@@ -285,6 +287,11 @@ public class PropertyTroubleRegisterActivity extends BaseActivity {
 		}
 	}
 
+	@SuppressWarnings("unchecked")
+	private static <T> T castResult(Object obj) {
+		return (T) obj;
+	}
+
 	/**
 	 * Checks the fields in order and stops at the first problem with a toast. Values are copied
 	 * into fields so the submit thread can read them. Only SUBMIT is validated; any other code
@@ -334,8 +341,8 @@ public class PropertyTroubleRegisterActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs one request off the main thread and stores the response in result before posting
-	 * msg.what, so the handler reads that response.
+	 * Runs one request off the main thread and posts its response in msg.obj with msg.what, so
+	 * the handler reads that response.
 	 */
 	private class LoadDataThread implements Runnable {
 
@@ -347,13 +354,14 @@ public class PropertyTroubleRegisterActivity extends BaseActivity {
 
 		@Override
 		public void run() {
+			Message msg = httpHandler.obtainMessage();
 			switch (what) {
 			case GET_USER_INFO: {
-				result = HttpDataService.getPowerUserInfo();
+				msg.obj = result = HttpDataService.getPowerUserInfo();
 				break;
 			}
 			case GET_FIRST: {
-				result = HttpDataService.getPowerFaultType("jobtype",
+				msg.obj = result = HttpDataService.getPowerFaultType("jobtype",
 						String.valueOf(nId));
 				break;
 			}
@@ -365,13 +373,12 @@ public class PropertyTroubleRegisterActivity extends BaseActivity {
 						path.add(pictureLoader.getUri().substring(7));
 					}
 				}
-				result = HttpDataService.powerFaultReg(String.valueOf(nId),
+				msg.obj = result = HttpDataService.powerFaultReg(String.valueOf(nId),
 						firstPowerTrouble.getVcJobType(), vcFaultType, vcAddr,
 						vcLinkMan, vcLinkTel, vcJobMemo, path);
 				break;
 			}
 			}
-			Message msg = httpHandler.obtainMessage();
 			msg.what = what;
 			msg.sendToTarget();
 		}
