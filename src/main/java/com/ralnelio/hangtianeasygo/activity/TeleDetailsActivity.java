@@ -83,6 +83,10 @@ public class TeleDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     private CalendarViewFactory[] calendarFactory = new CalendarViewFactory[3];
     private LayoutInflater inflater;
+    /**
+     * Number of loadData tasks that have not yet finished onPostExecute
+     */
+    private int pendingLoads = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,8 +121,8 @@ public class TeleDetailsActivity extends BaseActivity implements View.OnClickLis
                 selectDayLine.setVisibility(View.VISIBLE);
                 selectType = 1;
                 // loadData builds only empty slots, so choosing day mode again reuses months that
-                // are already built.
-                loadData(new Date());
+                // are already built, centred on the month last shown.
+                loadData(calendarFactory[1] != null ? calendarFactory[1].getGivenTime() : new Date());
                 addView();
             }
         });
@@ -134,6 +138,7 @@ public class TeleDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private void loadData(final Date date) {
         //自己内部自带异步操作
+        pendingLoads++;
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -166,6 +171,7 @@ public class TeleDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             protected void onPostExecute(Void result) {
+                pendingLoads--;
                 //判断当前月日
                 if (!SinoUtils.isCurrentTimeYearMonth(date)) {
                     calendarToday.setVisibility(View.VISIBLE);
@@ -297,7 +303,10 @@ public class TeleDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     private void backSameMonthByCalendar() {
         // Only away from the current month. Clearing both arrays forces all three months to be
-        // rebuilt around today.
+        // rebuilt around today. Ignored while a reload is pending.
+        if (pendingLoads > 0 || calendarFactory[1] == null) {
+            return;
+        }
         if (!SinoUtils.isCurrentTimeYearMonth(calendarFactory[1].getGivenTime())) {
             calendarFactory = new CalendarViewFactory[3];
             views = new View[3];
