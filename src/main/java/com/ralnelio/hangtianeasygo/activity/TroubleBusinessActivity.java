@@ -227,7 +227,7 @@ public class TroubleBusinessActivity extends BaseActivity{
         switch (msg.what) {
         case INIT:
             //解析数据
-            final List<TroubleTypeDetail> list = GsonHandler.getGson().fromJson(objectArray.toString(), new TypeToken<List<TroubleTypeDetail>>(){}.getType());
+            final List<TroubleTypeDetail> list = GsonHandler.getGson().fromJson(objectArray == null ? "[]" : objectArray.toString(), new TypeToken<List<TroubleTypeDetail>>(){}.getType());
             // The list is final so the click callback can map the chosen position back to its
             // item.
             MessageDialogUtils.showMessageDialog(this, "请选择故障现象", list, new MessageDialogInterface<TroubleTypeDetail>() {
@@ -243,7 +243,10 @@ public class TroubleBusinessActivity extends BaseActivity{
             });
             break;
         case GET_INFO:
-            initializeArgs(jsonObject.optJSONObject("objects"));
+            JSONObject bindInfo = jsonObject.optJSONObject("objects");
+            if(bindInfo != null){
+                initializeArgs(bindInfo);
+            }
             break;
         case SUBMIT:
             // optInt returns 0 when nRes is absent, so a missing code is treated as failure and
