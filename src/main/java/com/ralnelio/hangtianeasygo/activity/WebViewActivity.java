@@ -162,7 +162,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
             }
             // Escape the scanned text so it stays inside the JS string literal
             String safeResult = String.valueOf(result).replace("\\", "\\\\").replace("'", "\\'")
-                    .replace("\n", "\\n").replace("\r", "\\r");
+                    .replace("\n", "\\n").replace("\r", "\\r").replace("%", "%25");
             webFragment.getWebView().loadUrl("javascript:scanQRCallBack('" + safeResult + "')");
         }
     }
