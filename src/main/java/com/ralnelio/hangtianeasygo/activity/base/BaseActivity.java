@@ -606,6 +606,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         isEnabled = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
     private AlertDialog confirmDialog;
 
     /**
