@@ -56,11 +56,10 @@ public class ServiceAdapter extends BaseAdapter {
     private List<PictureURI> list;
     private Context context;
     /**
-     * Shared by every ServiceAdapter instance and keyed by tile title. Each constructor writes
-     * into it, so the most recently built adapter decides which listener, and which context, a
-     * title gets.
+     * Owned by this ServiceAdapter instance and keyed by tile title. The constructor fills it,
+     * so each adapter's tiles use its own listeners and context.
      */
-    private static Map<String, View.OnClickListener> onClickListenerMap = new HashMap<String, View.OnClickListener>();
+    private Map<String, View.OnClickListener> onClickListenerMap = new HashMap<String, View.OnClickListener>();
     public ServiceAdapter(Context context, List<PictureURI> list) {
         this.context = context;
         this.list = list;
@@ -104,7 +103,7 @@ public class ServiceAdapter extends BaseAdapter {
             UrlImageLoader.displayImage(pictureURI.getVcPath(),imageView);
             // The title must match a key exactly. A title with no entry gets a null listener,
             // which clears any earlier one, so the tile does nothing on tap.
-            view.setOnClickListener(ServiceAdapter.onClickListenerMap.get(pictureURI.getVcTitle()));
+            view.setOnClickListener(this.onClickListenerMap.get(pictureURI.getVcTitle()));
         }
 
         return view;
