@@ -624,7 +624,7 @@ public class MobileBussinessApplication extends MyApplication {
             // Entries are applied in order, so if a name appears twice the later value wins. Names
             // not tested below are ignored, and tongqincskz and chuchaiApproveService are never
             // changed here.
-            for (int i = 0; i < bean.size(); i++) {
+            for (int i = 0; bean != null && i < bean.size(); i++) {
                 ComSettingBean.ProductSetBean.ProconfvalueBean sub = bean.get(i);
                 // Entries with no name or no value are skipped, which leaves the current setting
                 // as it was.
