@@ -13,7 +13,7 @@ public class CheckUserInfo implements Serializable{
      */
     public ObjectsBean objects;
 
-    public static class ObjectsBean {
+    public static class ObjectsBean implements Serializable {
 
         public String beginTime;
         public String endTime;
@@ -23,7 +23,7 @@ public class CheckUserInfo implements Serializable{
         public List<CarNumBean> carNum_sh;
         public List<String> refuse;
 
-        public static class CarNumBean {
+        public static class CarNumBean implements Serializable {
 
             public String vcCarType;
             /**
