@@ -38,7 +38,7 @@ public class PushTag {
                                 List<String> deleteList = new ArrayList<String>();
                                 List<String> addList = new ArrayList<String>();
                                 List<String> addList1 = new ArrayList<String>();
-                                List<String> localtag = Arrays.asList(list.toString().split(","));
+                                List<String> localtag = new ArrayList<String>(list);
                                 List<String> webtag = Arrays.asList(newResult.getData().toString().split(","));
                                 // Server tags missing locally are added, local tags missing on the server are removed
                                 for (int i = 0; i < webtag.size(); i++) {
