@@ -2,7 +2,7 @@ package com.ralnelio.hangtianeasygo.constants;
 
 public class SinokjConstants {
 
-    private static final String PROTOCOL = "http://";// 协议
+    private static final String PROTOCOL = "https://";// 协议
     private static final String SEPARATOR = "/";// 分隔符
     public static final String IP = "www.service.example";
     public static final String WX_APP_ID ="YOUR_WX_APP_ID"; //微信开放平台注册的ID
@@ -10,7 +10,7 @@ public class SinokjConstants {
     private static final String BACKSERNAME = "SinoOnlineService";
     // 后台项目名
     public static final String PATH = SEPARATOR + BACKSERNAME;// 路径
-    // 服务器地址(格式：http://ip/项目名称/)
+    // 服务器地址(格式：https://ip/项目名称/)
     private static final String SERVER = PROTOCOL + IP + PATH + SEPARATOR;// 服务器地址
     
     public static final String RESULT = "result";

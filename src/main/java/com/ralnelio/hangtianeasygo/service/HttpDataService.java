@@ -29,13 +29,13 @@ public class HttpDataService {
     private static volatile String server;
     private static volatile String session;
 
-    /** 把地址中的服务器前缀（http://主机/）换成baseUrl（以/结尾）；null恢复原地址。 */
+    /** 把地址中的服务器前缀（http(s)://主机/）换成baseUrl（以/结尾）；null恢复原地址。 */
     public static void setServer(String baseUrl) {
         server = baseUrl;
     }
 
     private static String address(String url) {
-        return server == null ? url : server + url.substring(url.indexOf('/', "http://".length()) + 1);
+        return server == null ? url : server + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1);
     }
 
     /** 参数按名、值成对给出，值为null的不发送。 */
