@@ -31,6 +31,7 @@ class MyAmapPlatformView implements PlatformView {
 
     @Override
     public void dispose() {
+        mapView.onDestroy();
 
     }
 }
