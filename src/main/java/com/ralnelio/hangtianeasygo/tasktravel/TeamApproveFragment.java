@@ -109,6 +109,10 @@ public class TeamApproveFragment extends BaseLazyFragment {
         teamApproveSmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (mNeedDealBean == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 pageNum++;
                 // Paging ends once the adapter's item count equals the total reported by the last
                 // response.
