@@ -86,12 +86,12 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
         if (event == null) {
             return;
         }
-        // This always reloads the "0" list, whatever tab is showing. Paging is reset first so
+        // This reloads the list of the tab that is showing. Paging is reset first so
         // setRequest replaces the rows instead of appending.
         if (event.getInfo().equals("1")) {
             pageNum = 1;
             mIsLoadMore = false;
-            getRequestNetWorkDatas("0");
+            getRequestNetWorkDatas(type);
         }
     }
 
@@ -181,10 +181,17 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
             @Override
             public boolean onSuccess(ResponseOuterBean outerBean, @NonNull int code, String message, Object data) {
                 if (code == 200) {
-                    // A 200 with no data shows the empty view and returns early, leaving both
-                    // lists as they were.
+                    // A 200 with no data shows the empty view and returns early. A fresh load
+                    // clears the target list first.
                     if (outerBean.getData() == null) {
                         ToastUtils.showTextToast("暂无数据");
+                        List<ApproveAllBean.ListBean> target = type.equals("0") ? list : passApproveList;
+                        if (!mIsLoadMore) {
+                            target.clear();
+                        }
+                        noApproveAdapter.setRefreshDatas(target, type);
+                        refreshListView.setAdapter(noApproveAdapter);
+                        refreshListView.onRefreshComplete(true);
                         emptyView.setVisibility(View.VISIBLE);
                         if (type.equals("0")) {
                             emptyView.setTvDesc("暂无需要审批的订单");
@@ -211,6 +218,9 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
             public boolean onFailed(Throwable t) {
                 // Clearing the flag makes the next response replace the list rather than append to
                 // it.
+                if (mIsLoadMore) {
+                    pageNum--;
+                }
                 mIsLoadMore = false;
                 refreshListView.onRefreshComplete(true);
                 return false;
@@ -357,6 +367,8 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onLeftClick() {
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");
                         }
 
@@ -445,6 +457,8 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
                     DialogUtil.showDialog(ApproveAllActivity.this, "提示", "确定", "", "已" + (type.equals("Y") ? "同意" : "拒绝") + "申请", new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");
                         }
 
@@ -542,6 +556,8 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public void onLeftClick() {
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");
                         }
 
@@ -627,6 +643,8 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
                     DialogUtil.showDialog(ApproveAllActivity.this, "提示", "确定", "", "已" + (type.equals("Y") ? "同意" : "拒绝") + "申请", new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");
                         }
 
