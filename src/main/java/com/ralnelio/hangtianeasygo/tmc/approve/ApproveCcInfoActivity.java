@@ -279,7 +279,8 @@ public class ApproveCcInfoActivity extends BaseActivity {
             // Percent of budget still available, as an integer that truncates. Example: available
             // 300, total 1000 gives 300*100/1000 = 30. A negative available amount is clamped to 0
             // first, so the bar never gets a negative value.
-            int progress = avaliableAmount * 100 / bean.getBudgetInfoBean().getTotalAmount();
+            int progress = bean.getBudgetInfoBean().getTotalAmount() == 0 ?
+                    0 : avaliableAmount * 100 / bean.getBudgetInfoBean().getTotalAmount();
             Log.d("dadae", "progress:" + progress);
             //可用比例低于预警线时显示红色进度条
             if (progress < (100 - StringToUtils.stringToInt(bean.getBudgetInfoBean().getWarningRate()))) {
