@@ -202,12 +202,12 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
     @Subscribe
     public void refreshEvent(RefreshEvent event) {
         if (event != null) {
-            // Only info "1" triggers a reload. It resets paging and always fetches the pending
-            // list, whichever tab is selected.
+            // Only info "1" triggers a reload. It resets paging and fetches the list of the tab
+            // that is selected.
             if (event.getInfo().equals("1")) {
                 pageNum = 1;
                 mIsLoadMore = false;
-                getRequestNetWorkDatas("0");
+                getRequestNetWorkDatas(type);
             }
         }
 
@@ -242,8 +242,8 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
                 if (code == 200) {
 
 
-                    // A null data body shows the empty view and returns before the list, footer or
-                    // adapter are touched.
+                    // A null data body empties the target list on a fresh load, shows the empty
+                    // view and ends the refresh state before returning.
                     if (bean.getData() == null) {
                         ToastUtils.showTextToast("暂无数据");
                         emptyView.setVisibility(View.VISIBLE);
@@ -252,6 +252,13 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
                             emptyView.setTvDesc("暂无需要审批的订单");
                         else
                             emptyView.setTvDesc("暂无已审批的订单");
+                        List<ApproveAllBean.ListBean> emptyList = type.equals("0") ? list : passApproveList;
+                        if (!mIsLoadMore) {
+                            emptyList.clear();
+                        }
+                        noApproveAdapter.setRefreshDatas(emptyList, NewApproveCcActivity.this.type);
+                        refreshListView.setAdapter(noApproveAdapter);
+                        refreshListView.onRefreshComplete(true);
                         return true;
                     }
 
@@ -275,6 +282,9 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
             public boolean onFailed(Throwable e) {
                 // Clearing the load-more flag makes the next successful fetch replace the list
                 // instead of appending to it.
+                if (mIsLoadMore) {
+                    pageNum--;
+                }
                 mIsLoadMore = false;
                 refreshListView.onRefreshComplete(true);
                 return false;
@@ -441,6 +451,8 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
                             // Only the dialog's single button triggers this reload of the pending
                             // list. The list is never edited locally, so it keeps its old rows
                             // until this reload returns.
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");
                         }
 
@@ -531,6 +543,8 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
                     DialogUtil.showDialog(NewApproveCcActivity.this, "提示", "确定", "", "已" + (result.equals("Y") ? "同意" : "拒绝") + "申请", new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");
                         }
 
@@ -624,6 +638,8 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
                     DialogUtil.showDialog(NewApproveCcActivity.this, "提示", "确定", "", finalLeftStr, new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");
                         }
 
@@ -715,6 +731,8 @@ public class NewApproveCcActivity extends BaseActivity implements View.OnClickLi
                     DialogUtil.showDialog(NewApproveCcActivity.this, "提示", "确定", "", "已" + (result.equals("Y") ? "同意" : "拒绝") + "申请", new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
+                            pageNum = 1;
+                            mIsLoadMore = false;
                             getRequestNetWorkDatas("0");                        }
 
 
