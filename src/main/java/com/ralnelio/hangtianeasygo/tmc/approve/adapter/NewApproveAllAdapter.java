@@ -118,6 +118,7 @@ public class NewApproveAllAdapter extends BaseAdapter {
         // Colour and arrow follow typename: "出差申请" is blue, "修改申请" is green, and any other
         // non-empty name is red. An empty name is red and labelled "超标申请".
         if (!StringUtils.isEmpty(bean.getTypename())) {
+            holder.approveStatusTv.setText(bean.getTypename());
             if (bean.getTypename().equals("出差申请")) {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_sp_arrow_blue);
                 // setCompoundDrawables draws with the drawable's own bounds. Without setBounds the
@@ -154,6 +155,8 @@ public class NewApproveAllAdapter extends BaseAdapter {
                 // For air, train, hotel and taxi rows this text is replaced below by "订单号: " plus
                 // the same number. Only appform rows keep it.
                 holder.newApproveCcNumTv.setText(MobileBussinessApplication.busTripFormNum + ": " + bean.getOrderno());
+            } else {
+                holder.newApproveCcNumTv.setText("");
             }
             if (category.equals("air") || category.equals("airgq")) {
                 holder.tvTitle2.setVisibility(View.VISIBLE);
@@ -209,6 +212,7 @@ public class NewApproveAllAdapter extends BaseAdapter {
                 holder.tvTitle2.setText(bean.getArriveplace());
                 holder.tvTime.setVisibility(View.VISIBLE);
                 holder.tvTime.setText(bean.getSettime());
+                holder.approveAllTimeTv.setText("");
                 if (!StringUtils.isEmpty(bean.getOrderno())) {
                     holder.newApproveCcNumTv.setText("订单号: " + bean.getOrderno());
                 }
