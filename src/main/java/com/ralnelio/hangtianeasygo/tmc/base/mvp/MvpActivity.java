@@ -65,7 +65,9 @@ public abstract class MvpActivity<V> extends AppCompatActivity implements IView,
     @NotNull
     @Override
     public Lifecycle getLifecycle() {
-        mLifecycleRegistry = new LifecycleRegistry(this);
+        if (mLifecycleRegistry == null) {
+            mLifecycleRegistry = new LifecycleRegistry(this);
+        }
         return mLifecycleRegistry;
     }
 
