@@ -201,7 +201,7 @@ public class CarCityListActivity extends AppCompatActivity implements View.OnCli
         long car_plane_time = (long) SPUtils.get(this, "car_plane_time", (long) 0);
         boolean temp1 = (boolean) SPUtils.get(context, "isNewCity", false);
         //缓存未超过7天且数据库中有数据时，直接使用缓存
-        if (temp1 && car_plane_time != 0 && (TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000L < (car_plane_time + 604800L) * 1000L) && cursor.moveToNext()) {
+        if (temp1 && car_plane_time != 0 && (TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000L < (car_plane_time + 604800L) * 1000L) && cursor.moveToLast()) {
             String json = cursor.getString(cursor.getColumnIndex("json"));
             CarCitiesBean carCitiesBean = new Gson().fromJson(json, CarCitiesBean.class);
             initList(carCitiesBean, false);
