@@ -164,6 +164,8 @@ public class CarFlightListActivity extends BaseActivity implements AdapterView.O
 
             @Override
             public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                setEmptyAndRefresh(true);
             }
 
             @Override
