@@ -1093,6 +1093,9 @@ public class CarNeedActivity extends BaseActivity implements View.OnClickListene
                         String serviceType = data.getStringExtra("serviceType");
                         if (serviceType.equals("3")){
                             tvHZLLocation.setText(data.getStringExtra("terminalName"));
+                            arriveCode = data.getStringExtra("code");
+                            dsttermlat = data.getStringExtra("startLat");
+                            dsttermlng = data.getStringExtra("startLng");
                         } else if (serviceType.equals("4")){
                             tvLeavePlace.setText(data.getStringExtra("terminalName"));
                             // The coordinates arrive as strings and are parsed here, so a missing
