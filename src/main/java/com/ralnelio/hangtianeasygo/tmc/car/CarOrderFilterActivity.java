@@ -113,13 +113,14 @@ public class CarOrderFilterActivity extends BaseActivity implements View.OnClick
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // month is passed on exactly as DatePickerDialog delivers it, which is
                         // zero-based.
-                        mStartDate = TimeUtils.getyyyy_MM_ddByDate(year, month, dayOfMonth);
+                        String startDate = TimeUtils.getyyyy_MM_ddByDate(year, month, dayOfMonth);
                         // The order check runs only when both dates are set. When it fails, the
                         // item text is left unchanged.
                         if (!TextUtils.isEmpty(mEndDate) &&
-                                TimeUtils.compareDay(mStartDate, mEndDate) < 0) {
+                                TimeUtils.compareDay(startDate, mEndDate) < 0) {
                             ToastUtils.showTextToast("起始日期不能晚于出发日期");
                         } else {
+                            mStartDate = startDate;
                             start_iv.setContent(mStartDate + "  " + TimeUtils.getTomorrowWeekDay(mStartDate));
                         }
                     }
@@ -129,13 +130,14 @@ public class CarOrderFilterActivity extends BaseActivity implements View.OnClick
                 DialogUtil.showDatePicker(this, mEndDate, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        mEndDate = TimeUtils.getyyyy_MM_ddByDate(year, month, dayOfMonth);
+                        String endDate = TimeUtils.getyyyy_MM_ddByDate(year, month, dayOfMonth);
                         // Same check as for the start date. On failure the end date text is left
                         // unchanged.
                         if (!TextUtils.isEmpty(mStartDate) &&
-                                TimeUtils.compareDay(mStartDate, mEndDate) < 0) {
+                                TimeUtils.compareDay(mStartDate, endDate) < 0) {
                             ToastUtils.showTextToast("出发日期不能晚于起始日期");
                         } else {
+                            mEndDate = endDate;
                             stop_iv.setContent(mEndDate + "  " + TimeUtils.getTomorrowWeekDay(mEndDate));
                         }
                     }
