@@ -236,6 +236,9 @@ public class CarOrderListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (mIsLoadMore) {
+                            pagenum--;
+                        }
                         setEmptyView();
                         refreshListView.onRefreshComplete(true);
                     }
