@@ -67,7 +67,7 @@ public class CarOrderWaitStatusActivity extends BaseActivity implements View.OnC
      */
     private long countdownTime;
     /**
-     * Once true, a pending MyTimerTask skips its query, so no further polling requests are sent.
+     * While true, a pending MyTimerTask skips its query, so no further polling requests are sent.
      */
     private boolean isStop;
 
@@ -431,6 +431,18 @@ public class CarOrderWaitStatusActivity extends BaseActivity implements View.OnC
         if (!isToCancleReason) {
             isStop = true;
             closeTimer();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Polling resumes when the page is shown again while the result is still pending.
+        if (isStop && checkNetWork && !isRequestSuccess && !isOrderFail) {
+            isStop = false;
+            closeTimer();
+            task = new MyTimerTask();
+            timer.schedule(task, DateUtils.SECOND_IN_MILLIS);
         }
     }
 
