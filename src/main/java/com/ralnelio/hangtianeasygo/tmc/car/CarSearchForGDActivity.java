@@ -429,11 +429,14 @@ public class CarSearchForGDActivity extends BaseActivity implements View.OnClick
             lon = Double.valueOf(data.getStringExtra("lng"));
             tvCity.setText(cityName);
             // keyWord becomes the typed text, or the city name when the box is blank, and the
-            // history key follows it. historys is cleared only in memory, and the stored JSON
-            // stays.
+            // history key follows it. historys is reloaded from the JSON stored under the new
+            // key.
             keyWord = TextUtils.isEmpty(etSearch.getText().toString().trim()) ? cityName : etSearch.getText().toString().trim();
             key = CARPOINTGO.equals(carPoint) ? CARPOINTGO+keyWord : CARPOINTBACK+keyWord;
-            historys.clear();
+            historys = gson.fromJson((String) SPUtils.get(this, key, ""), new TypeToken<ArrayList<SearchAddressBean>>() {}.getType());
+            if (historys == null) {
+                historys = new ArrayList<>();
+            }
             getAddressData(keyWord);
         }
     }
