@@ -218,7 +218,7 @@ public class LocationPresenter<V extends LocationContrast.V> extends PresenterIm
         mOption.setLocationCacheEnable(true);
         // setLocationProtocol is static, so it sets the protocol for every client in the process,
         // not just for this option object.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);
 
 
 
@@ -262,6 +262,9 @@ public class LocationPresenter<V extends LocationContrast.V> extends PresenterIm
 
         RegeocodeQuery query = new RegeocodeQuery(AttendanceViewMapActivity.convertToLatLonPoint(latLonPoint), 500,
                 GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
+        if (geocoderSearch == null) {
+            geocoderSearch = new GeocodeSearch(v.getContext().getApplicationContext());
+        }
         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
 
 
