@@ -179,9 +179,9 @@ public class LocationPresenter2<V extends LocationContrast.V> extends PresenterI
         mOption.setNeedAddress(true);//设置返回逆地理地址信息
         mOption.setOnceLocation(true);//设置单次定位
         mOption.setOnceLocationLatest(false);//设置不等待wifi刷新
-        // This setter is static, so the HTTP protocol applies to every client in the process, not
+        // This setter is static, so the HTTPS protocol applies to every client in the process, not
         // only to this option object.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//设置网络请求的协议为HTTP
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//设置网络请求的协议为HTTPS
         mOption.setSensorEnable(false);//设置不使用传感器
         mOption.setWifiScan(true); //设置开启wifi扫描
         mOption.setLocationCacheEnable(true); //设置使用缓存定位
@@ -221,6 +221,9 @@ public class LocationPresenter2<V extends LocationContrast.V> extends PresenterI
         // the point. The result arrives asynchronously through the search object's listener.
         RegeocodeQuery query = new RegeocodeQuery(AttendanceViewMapActivity.convertToLatLonPoint(latLonPoint), 500,
                 "autonavi");
+        if (geocoderSearch == null) {
+            geocoderSearch = new GeocodeSearch(((LocationContrast.V) v).getContext().getApplicationContext());
+        }
         geocoderSearch.getFromLocationAsyn(query);
 
 
