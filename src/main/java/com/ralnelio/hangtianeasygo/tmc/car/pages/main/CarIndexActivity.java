@@ -152,8 +152,13 @@ public class CarIndexActivity extends MvpActivity implements View.OnClickListene
         geocoderSearch = new GeocodeSearch(this);//创建GeocodeSearch（构造方法的参数是Context）
         mAMap = mapView.getMap();
         // The map center point sits at the horizontal middle and one third down the view. A
-        // 1080x1920 view gives (540, 640).
-        mAMap.setPointToCenter(mapView.getWidth() / 2, mapView.getHeight() / 3);
+        // 1080x1920 view gives (540, 640). It is set once the view has been laid out.
+        mapView.post(new Runnable() {
+            @Override
+            public void run() {
+                mAMap.setPointToCenter(mapView.getWidth() / 2, mapView.getHeight() / 3);
+            }
+        });
         mAMap.setOnMapLoadedListener(this);
         mAMap.setOnMarkerClickListener(this);
         mAMap.setOnMapClickListener(this);
