@@ -87,6 +87,7 @@ public class CarQueryPresenter<V> extends PresenterImpl<CarQueryConstast.V> {
 
     @SuppressLint("CheckResult")
     public void getService(CityDTO cityDTO) {
+        queryCodCity = null;
         // Only the first city is stored here. Later cities are applied in onComplete.
         if (city.getCityDTO() == null) {
             city.setCityDTO(cityDTO);
