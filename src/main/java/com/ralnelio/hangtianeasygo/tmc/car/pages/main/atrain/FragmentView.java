@@ -47,7 +47,11 @@ public class FragmentView<V extends IFragment> extends LinearLayout implements I
 
     public FragmentView(Context context) {
         super(context, null);
-        createView(context);
+        mRootView = createView(context);
+        initData();
+        ButterKnife.bind(this);
+        initView();
+        initListener();
     }
 
     public FragmentView(Context context, @Nullable AttributeSet attrs) {
