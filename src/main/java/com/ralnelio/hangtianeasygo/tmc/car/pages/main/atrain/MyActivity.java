@@ -240,7 +240,13 @@ public class MyActivity extends MvpActivity implements CarQueryConstast.V, BaseC
         goBtn.setOnClickListener(v -> {
             // Coordinates are read as latitude then longitude, matching how moveToLocation fills
             // these fields.
-            LatLng latLng = new LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
+            LatLng latLng;
+            try {
+                latLng = new LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "goBtn: invalid coordinates", e);
+                return;
+            }
             mapIn.moveToLocation(new SearchAddressBean(latLng));
         });
 
