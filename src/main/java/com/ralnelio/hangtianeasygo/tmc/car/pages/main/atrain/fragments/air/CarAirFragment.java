@@ -180,8 +180,10 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
                             carLocationTvFragment.setText(dto.getTerminalName());
                             searchGoAddressBean = new SearchAddressBean(airStopoverDTO);
                             presenter.setStartAddress(searchGoAddressBean);
-                            showPlaneNoData(airStopoverDTO);
-                            presenter.setAirData(airStopoverDTO);
+                            if (isQueryPlaneNo) {
+                                showPlaneNoData(airStopoverDTO);
+                                presenter.setAirData(airStopoverDTO);
+                            }
                             out.moveToLocation(searchGoAddressBean);
                         } else {
                             // Drop-off: the terminal goes into the org* fields, the flight's
@@ -254,6 +256,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
                 presenter.setEndAddress(new SearchAddressBean());
                 presenter.setStartAddress(new SearchAddressBean());
                 refreshAddress(new SearchAddressBean(""));
+                textPlaneNo();
             }
         });
 
@@ -425,7 +428,9 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
             searchAddressBean = new SearchAddressBean(airStopoverDTO, true);
             presenter.setEndAddress(searchAddressBean);
         }
-        dialog.dismiss();
+        if (Utils.isNotNull(dialog)) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -476,9 +481,8 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
     private boolean isQueryPlaneNo = true;
 
     private void textPlaneNo() {
-        // This checks the fragment's own selectCode field, not presenter.isJie. setSelectCode
-        // below passes 3 or 4 only to the presenter and never assigns this field.
-        if (selectCode == 3) {
+        // This checks presenter.isJie, which setSelectCode keeps in step with the chosen mode.
+        if (((CarAirPresenter) presenter).isJie) {
             if (TextUtils.isEmpty(carFlightNumberFragment.getText())) {
                 NiceUtil.setVisibleOrGoneOfViews(View.GONE, controllViews);
                 carStartTimeTvFragment.setText("");
@@ -530,14 +534,14 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
 
     @Override
     public void getPlaneNoDataSuccess(PlaneNoData planeNoData) {
-        if (Utils.isNull(planeNoData.getContent().get(0))) {
+        if (planeNoData.getContent().size() < 1 || Utils.isNull(planeNoData.getContent().get(0))) {
             return;
         }
         // A single match is filled in directly with no dialog. Several matches open a pick list
         // backed by the presenter's airportItems.
         if (planeNoData.getContent().size() == 1) {
 //            找到了航班 不需要弹弹框
-            showPlaneNoData((AirStopoverDTO) planeNoData.getContent().get(0));
+            airStopoverDTOClick((AirStopoverDTO) planeNoData.getContent().get(0));
         } else {
             // There is only one dialog field, so a dialog that is still showing is dismissed
             // before the field is replaced.
