@@ -60,7 +60,9 @@ public class TrainStationPresenter<V extends TrainStationContract.V> extends Bas
                         // the old items.
                         if (arrayListResult.getStatus() == 200) {
                             trainStationItems.clear();
-                            trainStationItems.addAll(arrayListResult.getData());
+                            if (arrayListResult.getData() != null) {
+                                trainStationItems.addAll(arrayListResult.getData());
+                            }
                             v.getTrainStationSuccess(arrayListResult.getData());
                         } else {
                             v.showToast(arrayListResult.getMsg());
