@@ -248,7 +248,9 @@ public class MapViewControl extends FragmentView implements MapContract.In, MapC
             if (mListener != null) {
                 mListener.onLocationChanged(location);
             }
-            mLocationClient.stopLocation();
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+            }
         }
 
     }
@@ -443,7 +445,6 @@ public class MapViewControl extends FragmentView implements MapContract.In, MapC
             if (mAMap.getMyLocationStyle() == null) {
                 mAMap.setMyLocationStyle(MapContract.Config.createLocationIcon());
             }
-            mAMap.getMyLocationStyle().anchor((float) myLocationlatLng.latitude, (float) myLocationlatLng.longitude);
             mAMap.getMyLocationStyle().showMyLocation(true);
         }
 
