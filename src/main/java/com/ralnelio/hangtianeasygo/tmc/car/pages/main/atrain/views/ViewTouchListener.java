@@ -54,6 +54,9 @@ public class ViewTouchListener implements View.OnTouchListener {
                 downY = event.getRawY();
                 System.out.println("ssss FFF D" + event.getRawY());
                 isDown = true;
+                moveY = event.getRawY();
+                moveYAbs = 0.0f;
+                ydAbs = 0.0f;
                 // A new press cancels any fling still running.
                 if (timers != null) {
                     timers.dispose();
