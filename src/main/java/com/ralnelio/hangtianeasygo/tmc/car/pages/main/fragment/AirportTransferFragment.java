@@ -187,7 +187,7 @@ public class AirportTransferFragment
                 Utils.toast(presenter.isJieji ? "起飞日期为空" : "上车时间为空");
                 return;
             }
-            if (presenter.bookBookRequest.getRoute().getFlightDelayTime() == null && presenter.bookBookRequest.getRoute().getFlightDelayTime() == 0) {
+            if (presenter.isJieji && (presenter.bookBookRequest.getRoute().getFlightDelayTime() == null || presenter.bookBookRequest.getRoute().getFlightDelayTime() == 0)) {
                 Utils.toast("多少分钟后上车没有设定");
                 return;
             }
@@ -277,13 +277,14 @@ public class AirportTransferFragment
 
     @Override
     public Bundle getBundle() {
-        if (carStartTimeTvFragment != null && !TextUtils.isEmpty(carLeavePlaceFragment.getText()) && 7 > carStartTimeTvFragment.getText().length()) {
+        if (carStartTimeTvFragment != null && !TextUtils.isEmpty(carLeavePlaceFragment.getText()) && carStartTimeTvFragment.getText().toString().startsWith("航班到达后")) {
             presenter.setFlightDelayTime(Integer.valueOf(String.valueOf(carStartTimeTvFragment.getText().subSequence(5, 7))));
         }
         // Before the state is bundled, a chosen terminal is written into airStopoverDTO: as origin
         // for pickup and as destination for drop-off, with the matching start or end address.
         if (presenter != null && terminalDTO != null) {
             if (presenter.isJieji) {
+                if (airStopoverDTO == null) airStopoverDTO = new AirStopoverDTO();
                 airStopoverDTO.setOrgtermlat(terminalDTO.getLat());
                 airStopoverDTO.setOrgtermlng(terminalDTO.getLng());
                 airStopoverDTO.setOrgtermname(terminalDTO.getTerminalName());
@@ -1080,6 +1081,10 @@ public class AirportTransferFragment
     public void getPlaneNoDataSuccess(PlaneNoData data) {
         // A single flight is shown straight away; several open a list whose pick goes through the
         // presenter's flight handler.
+        if (data.getContent().size() < 1) {
+            Utils.toast("没有数据");
+            return;
+        }
         if (Utils.isNull(data.getContent().get(0))) return;
         if (data.getContent().size() == 1) {
             showPlaneNoData(data.getContent().get(0));
