@@ -285,6 +285,7 @@ public class PickupStationFragment extends BaseUseCarFragment<PickupStationPrese
                 presenter.setStartAddress(searchGoAddressBean);
                 if (TextUtils.isEmpty(presenter.estimatePriceRequest.getSlat())) {
                     Utils.toast("上车地点为空");
+                    return;
                 }
             }
             if (Utils.isNull(psgs) || psgs.size() == 0) {
