@@ -298,12 +298,11 @@ public class BaseUseCarFragment<P extends BaseUseCarPresenter> extends BaseLazyF
             case 10:
                 if (requestCode == CAR_PSG_REQUEST) {
                     // The "psgs" extra must be present, because addAll would throw on null. An
-                    // empty selection falls back to the logged-in user, so the list never ends up
-                    // empty.
+                    // empty selection falls back to the logged-in user when one is stored.
                     ArrayList<UserBean> mUserInfoBeans = (ArrayList<UserBean>) data.getSerializableExtra("psgs");
                     psgs.clear();
                     psgs.addAll(mUserInfoBeans);
-                    if (psgs.size() == 0) {
+                    if (psgs.size() == 0 && MobileBussinessApplication.mUserInfoBean != null) {
                         psgs.add(MobileBussinessApplication.mUserInfoBean);
                     }
                     updateSelectedPsgs();
