@@ -244,6 +244,7 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
 
                     }
                 }else if (supportServiceResult.getStatus()==300){
+                    isTextChange=false;
                     Utils.toast(supportServiceResult.getMsg());
                     if (cityChangeBean!=null) {
                         cityDTO=cityChangeBean.getCityDTO();
@@ -257,6 +258,7 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "onError: "+e.toString() , null);
+                isTextChange=false;
                 // Both API errors and socket timeouts are shown as a timeout. Any other error ends
                 // with showSuccess.
                 if (e instanceof ApiException){
@@ -325,9 +327,9 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
             }
         }
 
-            if ( fragments.size()>1&&
-                    fragments.get(1) instanceof AirportTransferFragment&&
-                    ((AirportTransferFragment)fragments.get(0)).getBundle()==null
+            if ( fragments.size()>0&&
+                    fragments.get(0) instanceof AirportTransferFragment&&
+                    ((AirportTransferFragment)fragments.get(0)).getBundle().getSerializable("types")==null
                     &&( integers.get(3)!=null||integers.get(4)!=null)){
 
                 integers.remove(3);
