@@ -174,6 +174,7 @@ public class CommuteMainActivity extends BaseActivity {
         boolean isFirst = selectCompanyBean.getCommute() != null && selectCompanyBean.getCommute().isFirst();
         if (isFirst) {
             int companyId = selectCompanyBean.getCommute().getCompanyId();
+            empCompanyListBean = null;
             // The bound is zero when there is no commuting user. If the company id appears more
             // than once, the last match wins.
             for (int i = 0; i < (MobileBussinessApplication.commutingUserInfoBean != null ?
@@ -185,7 +186,7 @@ public class CommuteMainActivity extends BaseActivity {
             // This copies company, department and employee id from the chosen entry into the
             // shared commuting user. Every later read of commutingUserInfoBean then sees the
             // selected company.
-            if (MobileBussinessApplication.commutingUserInfoBean != null) {
+            if (MobileBussinessApplication.commutingUserInfoBean != null && empCompanyListBean != null) {
                 MobileBussinessApplication.commutingUserInfoBean.setCompanyid(empCompanyListBean.getCompanyid());
                 MobileBussinessApplication.commutingUserInfoBean.setDeptid(empCompanyListBean.getDeptid());
                 MobileBussinessApplication.commutingUserInfoBean.setDeptname(empCompanyListBean.getDeptname());
