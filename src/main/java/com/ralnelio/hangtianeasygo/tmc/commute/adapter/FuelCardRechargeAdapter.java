@@ -59,9 +59,18 @@ public class FuelCardRechargeAdapter extends BaseQuickAdapter<FuelcardSelectBean
 
 
         EditText use_car_info_new_num_ed = helper.getView(R.id.use_car_info_new_num_ed);
+        Object oldWatcher = use_car_info_new_num_ed.getTag(R.id.use_car_info_new_num_ed);
+        if (oldWatcher instanceof TextWatcher) {
+            use_car_info_new_num_ed.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        String shownText = use_car_info_new_num_ed.getText().toString();
         use_car_info_new_num_ed.setText(item.getEditInfo());
+        // No watcher is attached here, so a bind that changes the text posts it itself.
+        if (!shownText.equals(use_car_info_new_num_ed.getText().toString())) {
+            EventBus.getDefault().post(new JykNumBus(use_car_info_new_num_ed.getText().toString()));
+        }
 
-        use_car_info_new_num_ed.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +108,9 @@ public class FuelCardRechargeAdapter extends BaseQuickAdapter<FuelcardSelectBean
                 // Points are the amount times 100, so 50 shows "5000积分兑换".
                 helper.setText(R.id.item_one_card_integral_tv,StringToUtils.stringToInt(use_car_info_new_num_ed.getText().toString())*100+"积分兑换");
             }
-        });
+        };
+        use_car_info_new_num_ed.addTextChangedListener(watcher);
+        use_car_info_new_num_ed.setTag(R.id.use_car_info_new_num_ed, watcher);
 
         // Only status 1 is enabled; every other value disables the row.
         if (item.getCardNumStatus()==1){
