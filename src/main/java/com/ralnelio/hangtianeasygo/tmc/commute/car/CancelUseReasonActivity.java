@@ -192,12 +192,17 @@ public class CancelUseReasonActivity extends MvpActivity {
         // isForce comes from the order status query, so this always runs after getOrdernoStatus.
         DataManager.INSTANCE.getCancelCommit(subReason, mOrderNo, isForce)
                 .subscribe(new DialogObserver<Result<CancelCommitBean>>(context) {
-                    // The page closes on every delivered result, without checking its status.
+                    // The page closes only when the result has status 200; any other status shows
+                    // the server message.
                     @Override
                     public void onNext(Result<CancelCommitBean> cancelCommitBeanResult) {
                         super.onNext(cancelCommitBeanResult);
                         /*提交成功关闭当前页面*/
-                        finish();
+                        if (cancelCommitBeanResult.getStatus() == 200) {
+                            finish();
+                        } else {
+                            ToastUtils.showShort(cancelCommitBeanResult.getMsg());
+                        }
                     }
                 });
     }
