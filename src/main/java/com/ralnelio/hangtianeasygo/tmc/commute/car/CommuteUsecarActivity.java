@@ -449,10 +449,15 @@ public class CommuteUsecarActivity extends MvpActivity implements CommuteCarCont
 
             case R.id.use_map_local_point_img:
                 //点击显示定位信息再次定位地图中心
-                changeCamera(CameraUpdateFactory.newLatLng(mPointLocal));
+                if (mPointLocal != null) {
+                    changeCamera(CameraUpdateFactory.newLatLng(mPointLocal));
+                }
                 break;
             case R.id.commute_use_car_btn://用车
                 //下单
+                if (MobileBussinessApplication.commutingUserInfoBean == null) {
+                    return;
+                }
                 mSubCarEstimateBean.setEmployeeId(String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()));
                 mSubCarEstimateBean.setCompanyId(String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getCompanyid()));
                 mSubCarEstimateBean.setLevel(String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getLevel()));//员工级别
@@ -782,6 +787,7 @@ public class CommuteUsecarActivity extends MvpActivity implements CommuteCarCont
                 // On the trip to the company, the GPS fix becomes the pickup point. A fix that
                 // arrives later overwrites a pickup the user has already chosen.
                 if (mUserCarType == 1) {
+                    mStartPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
                     mSubCarEstimateBean.setSlat("" + amapLocation.getLatitude());//开始地点纬度
                     mSubCarEstimateBean.setSlng("" + amapLocation.getLongitude());//开始地点经度
                     mSubCarEstimateBean.setStartName(amapLocation.getAoiName());
