@@ -389,8 +389,12 @@ public class UseCarLocalActivity extends BaseActivity implements
             keyWord = TextUtils.isEmpty(carSearchEt.getText().toString().trim()) ? cityName : carSearchEt.getText().toString().trim();
             key = CARGOCOMPANY.equals(carPoint) ? CARGOCOMPANY + keyWord : CARBACKHOME + keyWord;
 
-            // Only the in-memory history is cleared; the stored JSON under the old key is kept.
-            historys.clear();
+            // The in-memory history is reloaded from the stored JSON under the new key.
+            historys = gson.fromJson((String) SPUtils.get(UseCarLocalActivity.this, key, ""), new TypeToken<ArrayList<SearchAddressBean>>() {
+            }.getType());
+            if (historys == null) {
+                historys = new ArrayList<>();
+            }
             getAddressData(keyWord);
         }
 
@@ -407,6 +411,7 @@ public class UseCarLocalActivity extends BaseActivity implements
         if (historys == null) {
             historys = new ArrayList<>();
         }
+        lists.clear();
         lists.addAll(historys);
         addressAdapter.setDatas(historys);
         // Type 1 marks the history list; search results use type 0.
