@@ -145,6 +145,7 @@ public class UseCarOrderActivity extends MvpActivity implements UseCarOrderListC
             @Override
             public void selectPosation(int integer) {
                 selectNum = integer;
+                page = 1;
                 mMPup.dismiss();
                 // selectNum 1 sorts by creation time. Any other value shows the payment-time
                 // label.
@@ -238,10 +239,13 @@ public class UseCarOrderActivity extends MvpActivity implements UseCarOrderListC
                 page++;
                 mRefreshLayout = refreshLayout;
                 // Stops paging once the adapter holds the server's total. For example, with total
-                // 23 and pageSize 10, three pages give 23 items, so the fourth pull ends. This
-                // needs a first response already stored in mOneCardOrderBean. page is incremented
-                // before the check.
-                if (mUseCarOrderAdapter.getItemCount() == mOneCardOrderBean.getTotal()) {
+                // 23 and pageSize 10, three pages give 23 items, so the fourth pull ends. Without
+                // a first response stored in mOneCardOrderBean, the pull just ends. page is
+                // incremented before the check.
+                if (mOneCardOrderBean == null) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                } else if (mUseCarOrderAdapter.getItemCount() == mOneCardOrderBean.getTotal()) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     getRequestData(false);
