@@ -483,7 +483,9 @@ public class UseOrderInfoActivity extends MvpActivity implements UseOrderInfoCon
                 ActivityUtils.finishToActivity(CommuteMainActivity.class, false);
                 break;
             case R.id.use_order_info_map_local_point_img:
-                changeCamera(CameraUpdateFactory.newLatLng(mPointLocal));
+                if (mPointLocal != null) {
+                    changeCamera(CameraUpdateFactory.newLatLng(mPointLocal));
+                }
                 break;
             case R.id.use_order_info_cancel_order_tv:  //撤单
                 Map<String, Object> map = new HashMap<>();
@@ -582,6 +584,8 @@ public class UseOrderInfoActivity extends MvpActivity implements UseOrderInfoCon
             useOrderInfoCancelOrderTv.setVisibility(mIsShowCancel ? View.VISIBLE : View.GONE);
             // 已派单、已出发、已到达、服务中时轮询订单状态与司机位置
             if (UseOrderInfoBean.getShowStatus() == 2 || UseOrderInfoBean.getShowStatus()==5 || UseOrderInfoBean.getShowStatus() == 7||UseOrderInfoBean.getShowStatus()==8) {
+                stopStatus();
+                stopRepeatingTask();
                 startStatus();
                 startRepeatingTask();
             }
