@@ -262,6 +262,9 @@ public class CommuteCarPersenter<V> extends PresenterImpl<CommuteCarContrast.V> 
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 // The address goes into the presenter's current city, not into the cityDTO
                 // argument.
@@ -293,6 +296,9 @@ public class CommuteCarPersenter<V> extends PresenterImpl<CommuteCarContrast.V> 
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
                 Log.d(TAG, "getAddress成功 ");
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
 
                 String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 // Writes into the pending switch's city, so cityChangeBean must still be set when
