@@ -178,7 +178,7 @@ public class CommuteCarCityActivity extends AppCompatActivity implements View.On
         // The cached list is used only when isComNewCity is set, a day stamp was saved, the stamp
         // check passes and the cache table has a row. Anything else reloads from the network.
         if ((boolean) SPUtils.get(context, "isComNewCity", false) && time != 0L
-                && TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000L < time + 86400L
+                && TimeUtils.getDateFormatToLong(TimeUtils.getToday()) < time + 86400L
                 && cursor.moveToNext()) {
             String json = cursor.getString(cursor.getColumnIndex("json"));
             // No sort here: the cached json was written after initList, from the already sorted
@@ -200,6 +200,12 @@ public class CommuteCarCityActivity extends AppCompatActivity implements View.On
                             public void onNext(Result<CarCitiesBean> result) {
                                 if (result.getStatus() == 200) {
                                     CarCitiesBean carCitiesBean = result.getData();
+                                    if (carCitiesBean == null) {
+                                        cursor.close();
+                                        empty.setVisibility(View.VISIBLE);
+                                        SPUtils.put(context, "isComNewCity", true);
+                                        return;
+                                    }
                                     initList(carCitiesBean, true);
                                     ContentValues val = new ContentValues();
                                     // The sorted, merged cities list replaces the raw data before
@@ -207,6 +213,7 @@ public class CommuteCarCityActivity extends AppCompatActivity implements View.On
                                     carCitiesBean.setAllcity(cities);
                                     DbHelper cacheHelper = new DbHelper(context);
                                     val.put("json", new Gson().toJson(carCitiesBean));
+                                    cacheHelper.delete(tablename, null, null);
                                     cacheHelper.add(tablename, val);
                                     cacheHelper.close();
                                     cursor.close();
