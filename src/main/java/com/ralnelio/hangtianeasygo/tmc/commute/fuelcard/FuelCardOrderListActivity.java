@@ -145,8 +145,8 @@ public class FuelCardOrderListActivity extends MvpActivity implements FuelCardOr
                 // Any value other than 1 means sorting by payment time.
                 useCarTopTv.setText(selectNum == 1 ? "按创建时间" : "按支付时间");
 
-                // Keeps the current page value; only the refresh and time-range paths reset page
-                // to 1.
+                // A new sort starts again from page 1 so the old rows are replaced.
+                page = 1;
                 getRequestData(true);
             }
         }, selectNum);
@@ -216,6 +216,10 @@ public class FuelCardOrderListActivity extends MvpActivity implements FuelCardOr
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mRefreshLayout = refreshLayout;
+                if (mMfuelCarOrderBean == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // page is incremented before the check, so it also advances when no request is
                 // sent.
                 page++;
