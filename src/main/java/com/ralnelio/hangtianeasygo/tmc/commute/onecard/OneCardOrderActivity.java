@@ -138,13 +138,14 @@ public class OneCardOrderActivity extends MvpActivity implements OneCardOrderCon
     private void initPup() {
         // Built with the current selectNum so the popup opens on the active choice. Picking an
         // entry stores it (1 = creation time, else payment time), closes mMPup and reloads. page
-        // is not reset here.
+        // is reset to 1 here.
         timeUsrCarPup = new TimeUsrCarPup(OneCardOrderActivity.this, new TimeUsrCarPup.SelectOnclickListener() {
             @Override
             public void selectPosation(int posaion) {
                 selectNum = posaion;
                 mMPup.dismiss();
                 useCarTopTv.setText(selectNum == 1 ? "按创建时间" : "按支付时间");
+                page = 1;
                 getRequestData(true);
 
             }
@@ -202,10 +203,13 @@ public class OneCardOrderActivity extends MvpActivity implements OneCardOrderCon
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载
+                if (mOneCardOrderBean == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 page++;
-                // Loaded item count is compared with the server total from the last response, so
-                // mOneCardOrderBean must already be set. page has already been incremented when
-                // this check runs.
+                // Loaded item count is compared with the server total from the last response.
+                // page has already been incremented when this check runs.
                 if (mOneCardOrderAdapter.getItemCount() == mOneCardOrderBean.getPageData().getTotal()) {
                     refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 } else {
