@@ -139,6 +139,7 @@ public class TimeSelectActivity extends MvpActivity {
 
                 timeSelectStartTimeTv.setTextColor(getResources().getColor(R.color.travel_colors_blue_f6));
                 timeSelectEndTimeTv.setTextColor(getResources().getColor(R.color.text_color_dbdbdb));
+                timeSelectEndTimeTv.setText("选择日期");
                 // Focus goes back to the start field, so the next scroll writes there.
                 isSelectFirst = true;
                 break;
