@@ -15,13 +15,14 @@ public class UseOrderInfoPresenter<v> extends PresenterImpl<UseOrderInfoContrast
 
     @Override
     public void getOrderInfo(String orderNo) {
-        // Without an attached view nothing is requested, so the callbacks below can use v without
-        // another null check.
+        // Without an attached view nothing is requested. The callbacks below check v again, since
+        // the view may detach before the response arrives.
         if(v==null) return;
         DataManager.INSTANCE.getCommuteCarDetail(orderNo).subscribe(new DialogObserver<Result<UseOrderInfoBean>>(v.getContext()){
             @Override
             public void onNext(Result<UseOrderInfoBean> result) {
                 super.onNext(result);
+                if(v==null) return;
                 // Only status 200 hands the data to the view. Status 500 is silent here, and any
                 // other status shows the server message as a toast.
                 if(result.getStatus() == 200){
