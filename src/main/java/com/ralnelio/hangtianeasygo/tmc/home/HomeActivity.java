@@ -211,6 +211,7 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                 // An empty or missing string yields null here, and then neither branch runs.
                 SelectCompanyBean companyTmcInfo = new Gson().fromJson(mCompanyTmcInfo, SelectCompanyBean.class);
                 if (companyTmcInfo != null) {
+                    empCompanyListBean = null;
                     // When isFirst is true, the stored company becomes the active one in the
                     // global user info. Otherwise only its name is shown.
                     if (companyTmcInfo.getBus() != null ? companyTmcInfo.getBus().isFirst() : false) {
@@ -226,7 +227,7 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                         }
                         // Copies the chosen employment's ids, department, role and booking flags
                         // onto the shared user bean, so later requests go out under this company.
-                        if (MobileBussinessApplication.mUserInfoBean != null) {
+                        if (MobileBussinessApplication.mUserInfoBean != null && empCompanyListBean != null) {
                             MobileBussinessApplication.mUserInfoBean.setCompanyid(empCompanyListBean.getCompanyid());
                             MobileBussinessApplication.mUserInfoBean.setDeptid(empCompanyListBean.getDeptid());
                             MobileBussinessApplication.mUserInfoBean.setDeptname(empCompanyListBean.getDeptname());
@@ -241,7 +242,7 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                             homeCompanyNameTv.setText(empCompanyListBean.getSimpname());
                         }
 
-                    } else {
+                    } else if (companyTmcInfo.getBus() != null) {
                         // Only the label changes here; the active company in the user info stays
                         // as it is.
                         int busComId = companyTmcInfo.getBus().getCompanyId();
@@ -250,7 +251,9 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                                 empCompanyListBean = MobileBussinessApplication.mUserInfoBean.getEmpCompanyList().get(i);
                             }
                         }
-                        homeCompanyNameTv.setText(empCompanyListBean.getSimpname());
+                        if (empCompanyListBean != null) {
+                            homeCompanyNameTv.setText(empCompanyListBean.getSimpname());
+                        }
                     }
                 }
             }
@@ -505,7 +508,7 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                     MobileBussinessApplication.mComSettingBean = bean;
                     // Entries with a null name or value are skipped. Names that do not match leave
                     // their global unchanged.
-                    for (int i = 0; i < mList.size(); i++) {
+                    for (int i = 0; mList != null && i < mList.size(); i++) {
                         ComSettingBean.ProductSetBean.ProconfvalueBean proconfvalueBean = mList.get(i);
                         if (proconfvalueBean != null && proconfvalueBean.getName() != null
                                 && proconfvalueBean.getValue() != null) {
@@ -865,8 +868,8 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
         Map<String, Object> mMap = new HashMap<>();
         // The flag is turned into the service code from flagMap, for example 22 gives "hotel".
         mMap.put("homePage", flagMap.get(flag));
-        mMap.put("cid", "" + MobileBussinessApplication.mUserInfoBean.getCompanyid());
-        mMap.put("empid", "" + MobileBussinessApplication.mUserInfoBean.getId());
+        mMap.put("cid", MobileBussinessApplication.mUserInfoBean != null ? "" + MobileBussinessApplication.mUserInfoBean.getCompanyid() : "");
+        mMap.put("empid", MobileBussinessApplication.mUserInfoBean != null ? "" + MobileBussinessApplication.mUserInfoBean.getId() : "");
         RetrofitUtil.getBusinessUrl(this, AppUtils.getJson(mMap), HomeUrlBean.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean body, int code, String msg, Object mBean) {
