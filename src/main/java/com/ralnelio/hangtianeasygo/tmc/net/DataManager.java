@@ -1,5 +1,6 @@
 package com.ralnelio.hangtianeasygo.tmc.net;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -98,7 +99,7 @@ public enum DataManager {
         public Response intercept(Chain chain) throws IOException {
             return chain.proceed(chain.request().newBuilder().addHeader("version", AppUtils.getVersionName(Utils.getContext())).addHeader("token", MobileBussinessApplication.getToken()).addHeader("os", AppDeviceUtils.getSDKVersionName()).addHeader("from", "android").addHeader("screen", AppDeviceUtils.getScreenWidth() + "x" + AppDeviceUtils.getAllScreenHeight()).addHeader("model", AppDeviceUtils.getModel()).addHeader("net", AppDeviceUtils.getNetworkType().name()).build());
         }
-    }).addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY)).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
+    }).addNetworkInterceptor(debugLogging()).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
     // 新接口服务，不带token请求头
     private RetrofitServer serverNew = new Retrofit.Builder().baseUrl("https://api.example").client(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
         @Override
@@ -109,7 +110,7 @@ public enum DataManager {
                     .addHeader("model", AppDeviceUtils.getModel()).addHeader("net", AppDeviceUtils.getNetworkType().name()).addHeader("appKey","CHANNEL_AND")
                     .build());
         }
-    }).addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY)).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
+    }).addNetworkInterceptor(debugLogging()).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
 
     public void setUrl(String url) {
         server = new Retrofit.Builder().baseUrl(url).client(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
@@ -117,7 +118,7 @@ public enum DataManager {
             public Response intercept(Chain chain) throws IOException {
                 return chain.proceed(chain.request().newBuilder().addHeader("version", AppUtils.getVersionName(Utils.getContext())).addHeader("token", MobileBussinessApplication.getToken()).addHeader("os", AppDeviceUtils.getSDKVersionName()).addHeader("from", "android").addHeader("screen", AppDeviceUtils.getScreenWidth() + "x" + AppDeviceUtils.getAllScreenHeight()).addHeader("model", AppDeviceUtils.getModel()).addHeader("net", AppDeviceUtils.getNetworkType().name()).build());
             }
-        }).addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY)).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
+        }).addNetworkInterceptor(debugLogging()).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
     }
 
     // 新接口服务的地址切换，与setUrl相同
@@ -131,7 +132,20 @@ public enum DataManager {
                         .addHeader("model", AppDeviceUtils.getModel()).addHeader("net", AppDeviceUtils.getNetworkType().name()).addHeader("appKey","CHANNEL_AND")
                         .build());
             }
-        }).addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY)).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
+        }).addNetworkInterceptor(debugLogging()).build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServer.class);
+    }
+
+    private static Interceptor debugLogging() {
+        final Interceptor logging = new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY);
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if ((Utils.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    return logging.intercept(chain);
+                }
+                return chain.proceed(chain.request());
+            }
+        };
     }
 
     public  Observable<Result<ArrayList<PlaneListBean.CangweisBean>>> getPlaneListDetail(final Map<String, Object> map) {
@@ -171,7 +185,7 @@ public enum DataManager {
 
     public  Observable<NewResult<TeamConLoginBean>> getNewLogin(Map<String, Object> map) {
 
-        android.util.Log.i(TAG, "提交的json字符串 " + map);
+        android.util.Log.i(TAG, "提交的json字符串 " + map.keySet());
         return INSTANCE.serverNew.getNewLogin(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
