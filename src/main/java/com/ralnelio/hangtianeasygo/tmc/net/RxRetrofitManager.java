@@ -7,6 +7,8 @@ import com.ralnelio.hangtianeasygo.tmc.utils.AppUtils;
 import com.ralnelio.hangtianeasygo.tmc.utils.Url;
 import com.ralnelio.hangtianeasygo.tmc.utils.Utils;
 
+import android.content.pm.ApplicationInfo;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -27,12 +29,16 @@ public class RxRetrofitManager {
     private RetrofitServer server;
 
     private RxRetrofitManager() {
-        client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 return chain.proceed(chain.request().newBuilder().addHeader("version", AppUtils.getVersionName(Utils.getContext())).addHeader("token", MobileBussinessApplication.getToken()).addHeader("os", AppDeviceUtils.getSDKVersionName()).addHeader("from", "android").addHeader("screen", AppDeviceUtils.getScreenWidth() + "x" + AppDeviceUtils.getAllScreenHeight()).addHeader("model", AppDeviceUtils.getModel()).addHeader("net", AppDeviceUtils.getNetworkType().name()).build());
             }
-        }).addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY)).build();
+        });
+        if ((Utils.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            builder.addNetworkInterceptor(new XHttpLoggingInterceptor().setLevel(XHttpLoggingInterceptor.Level.BODY));
+        }
+        client = builder.build();
         setServer(Url.getUrl());
     }
 
