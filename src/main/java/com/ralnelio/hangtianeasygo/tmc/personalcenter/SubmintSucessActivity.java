@@ -68,7 +68,7 @@ public class SubmintSucessActivity extends BaseActivity {
         // initView reads the fields set in initData. An unset mTypesub is 0 and would pick the
         // reimbursement branch.
         if(mTypesub == 1) {
-            subSuccessBtmTv.setVisibility(View.GONE);
+            subSuccessBtmTv.setVisibility(View.VISIBLE);
             // An empty or null abls shows the "can book" wording. Any other value shows the
             // "awaiting approval" wording.
             if(StringUtils.isEmpty(mAbls)){
