@@ -858,6 +858,8 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 if (mSelectList.size() > 0) {
                     mChuchaiDeleteImg.setVisibility(View.GONE);
                     mSelectList = null;
+                    mCompressPath = null;
+                    mSubUrls = null;
                     mUpdataPicImg.setImageResource(R.mipmap.apply_add_pic_bg);
                 }
                 break;
@@ -1240,6 +1242,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                         return false;
                     }
                 });
+                planeList.removeAll(trainList);
                 break;
             case R.id.yg_img:
             case R.id.yg_jl_trip_img:
@@ -1496,11 +1499,11 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                     int position = data.getIntExtra("position", 0);
                     hotelList.get(position).setStarttime(hotelStartTime);
                     if (!hotelList.get(position).getEndtime().equals("离店时间")) {
-                        // hotelStartTime and hotelEndTime are activity-wide fields holding the
-                        // latest pick from any hotel row, not this row's own values. Nights is the
-                        // whole-day gap. For example, check-out two days after check-in gives 2. A
-                        // gap of 0 or less resets both dates of the row to their placeholders.
-                        long dates = (TimeUtils.getDateFormatToLong(this.hotelEndTime) -
+                        // Nights are computed from this row's own check-in and check-out dates.
+                        // Nights is the whole-day gap. For example, check-out two days after
+                        // check-in gives 2. A gap of 0 or less resets both dates of the row to
+                        // their placeholders.
+                        long dates = (TimeUtils.getDateFormatToLong(hotelList.get(position).getEndtime()) -
                                 TimeUtils.getDateFormatToLong(hotelStartTime)) / 60 / 60 / 24;
                         if (dates > 0) {
                             hotelList.get(position).setNights(String.valueOf(dates));
@@ -1517,12 +1520,11 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                     hotelEndTime = data.getStringExtra("KEY_RESULT_FIRST");
                     int position = data.getIntExtra("position", 0);
                     hotelList.get(position).setEndtime(hotelEndTime);
-                    // Nights are only computed once both activity-wide hotel times have been
-                    // picked at least once. A result of 0 or less clears both dates and the night
-                    // count of this row.
-                    if ((null != hotelStartTime) && (null != hotelEndTime)) {
-                        long dates = (TimeUtils.getDateFormatToLong(this.hotelEndTime) -
-                                TimeUtils.getDateFormatToLong(hotelStartTime)) / 60 / 60 / 24;
+                    // Nights are only computed once this row has a check-in date. A result of 0
+                    // or less clears both dates and the night count of this row.
+                    if (!hotelList.get(position).getStarttime().equals("住店时间")) {
+                        long dates = (TimeUtils.getDateFormatToLong(hotelEndTime) -
+                                TimeUtils.getDateFormatToLong(hotelList.get(position).getStarttime())) / 60 / 60 / 24;
                         // Check-in and check-out on the same day gives 0. That counts as invalid,
                         // so at least one night is required.
                         if (dates > 0) {
