@@ -14,7 +14,7 @@ import java.util.List;
 public class ApproverInfoAdapter extends BaseQuickAdapter<ApproverInfoBean.CrmAppformBean.ApprovesBean, BaseViewHolder> {
 
     /**
-     * The constructor's list; convert() uses its size to find the last row.
+     * The constructor's list; convert() uses the adapter's current data to find the last row.
      */
     private List<ApproverInfoBean.CrmAppformBean.ApprovesBean> mdata;
 
@@ -51,7 +51,7 @@ public class ApproverInfoAdapter extends BaseQuickAdapter<ApproverInfoBean.CrmAp
             topView.setVisibility(View.VISIBLE);
         }
 
-        if (helper.getLayoutPosition() == mdata.size() - 1) {
+        if (helper.getLayoutPosition() == getData().size() - 1) {
             lineView.setVisibility(View.GONE);
             lineUpView.setVisibility(View.GONE);
         } else {
