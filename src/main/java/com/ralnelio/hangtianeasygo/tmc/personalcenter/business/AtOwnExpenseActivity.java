@@ -273,6 +273,7 @@ public class AtOwnExpenseActivity extends BaseActivity {
             public boolean onSuccess(ResponseOuterBean bean, int code, String msg, Object data) {
                 if (code == 200) {
                     mPicSize = StringToUtils.stringToInt(bean.getData());
+                    setOnClick();
                 }
                 return false;
             }
@@ -925,6 +926,8 @@ public class AtOwnExpenseActivity extends BaseActivity {
 
         fpnumEd.setText("");
         fpnumEd.setHint("请输入发票号码");
+
+        codeEd.setText("");
 
         atOwnImgLayout.setVisibility(View.VISIBLE);
         atOwnImg.setVisibility(View.GONE);
