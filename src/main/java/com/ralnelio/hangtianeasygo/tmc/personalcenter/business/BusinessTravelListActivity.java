@@ -268,7 +268,7 @@ public class BusinessTravelListActivity extends BaseActivity {
                             String headerTitle = TimeUtils.millis2String(mGetTravalListBean.getList().get(i).getTravelstart(), new SimpleDateFormat("yyyy"));
                             // The first row of page 1 always gets a header, even though its year
                             // already equals changeHeaderTitle.
-                            if (pageNum == 1 && i == 0) {
+                            if (page == 1 && i == 0) {
                                 mBusinessTravelListBean = new BusinessTravelListBean(true, headerTitle);
                                 mTravelListBeans.add(mBusinessTravelListBean);
                             } else if (!StringUtils.equals(headerTitle, changeHeaderTitle)) {
@@ -295,7 +295,7 @@ public class BusinessTravelListActivity extends BaseActivity {
                             mTravelListBeans.add(mListBean1);
                         }
                         // Page 1 replaces the adapter data, and later pages are appended.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mBusinessListAdapter.replaceData(mTravelListBeans);
                         } else {
                             mBusinessListAdapter.addData(mTravelListBeans);
@@ -326,7 +326,7 @@ public class BusinessTravelListActivity extends BaseActivity {
                 pageNum = 1;
                 // The refresh spinner is stopped immediately, without waiting for the response.
                 // The search text is sent untrimmed.
-                getListData(pageNum, businessEtCityListSearch.getText().toString());
+                getListData(pageNum, (mBusType == 2 ? busTravelZfEd : businessEtCityListSearch).getText().toString());
                 refreshLayout.finishRefresh();
             }
         });
@@ -336,7 +336,7 @@ public class BusinessTravelListActivity extends BaseActivity {
                 // The page number is incremented before the request, and the spinner is stopped
                 // without waiting.
                 pageNum = pageNum + 1;
-                getListData(pageNum, businessEtCityListSearch.getText().toString());
+                getListData(pageNum, (mBusType == 2 ? busTravelZfEd : businessEtCityListSearch).getText().toString());
                 refreshLayout.finishLoadMore();
             }
         });
