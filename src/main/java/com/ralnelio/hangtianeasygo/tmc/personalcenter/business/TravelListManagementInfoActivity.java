@@ -436,6 +436,9 @@ public class TravelListManagementInfoActivity extends BaseActivity {
 
     @OnClick({R.id.travel_manage_reim_btn, R.id.travel_manage_delay_btn, R.id.travel_manage_section_time_tv, R.id.travel_manage_info_sp_cancel_tv, R.id.pic_img, R.id.travel_manage_reason_tv})
     public void onViewClicked(View view) {
+        if (mApproverInfoBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.travel_manage_reim_btn:
                 // Reimbursement needs the yijianbaoxiao setting at "1". Otherwise a toast says
@@ -459,8 +462,8 @@ public class TravelListManagementInfoActivity extends BaseActivity {
             case R.id.travel_manage_section_time_tv:
                 // Request code 67 is the one onActivityResult checks for calendar results.
                 Intent intent = new Intent(context, CldActivity.class);
-                // 可选日期从原返程日期的次日开始
-                intent.putExtra("KEY_INTERVAL_DAY_FIRST", TimeUtils.millis2String(mApproverInfoBean.getCrmAppform().getTravelend() + 86400000L, "yyyy-MM-dd"));
+                // 可选日期从原去程日期开始
+                intent.putExtra("KEY_INTERVAL_DAY_FIRST", TimeUtils.millis2String(mApproverInfoBean.getCrmAppform().getTravelstart(), "yyyy-MM-dd"));
                 intent.putExtra("KEY_SELECTED_DATE_1", "");
                 startActivityForResult(intent, 67);
                 break;
