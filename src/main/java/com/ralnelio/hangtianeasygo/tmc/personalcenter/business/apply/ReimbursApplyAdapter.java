@@ -271,10 +271,11 @@ public class ReimbursApplyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             // an int.
                             int num = Integer.valueOf((s == null || s.equals("")) ? "0" : s);
                             lvs.getSubSidy().getDetailList().get(position).setDays(num);
+                            lvs.getSubSidy().setTotalAmount(lvs.getSubSidy().getTotalAmount() - lvs.getSubSidy().getDetailList().get(position).getTotalAmount());
                             // The line total is the unit amount times the days, for example 100 ×
                             // 3 = 300.
                             lvs.getSubSidy().getDetailList().get(position).setTotalAmount(lvs.getSubSidy().getDetailList().get(position).getAmount() * num);
-                            lvs.getSubSidy().setTotalAmount(lvs.getSubSidy().getTotalAmount() + lvs.getSubSidy().getDetailList().get(position).getTotalAmount() - old * lvs.getSubSidy().getDetailList().get(position).getAmount());
+                            lvs.getSubSidy().setTotalAmount(lvs.getSubSidy().getTotalAmount() + lvs.getSubSidy().getDetailList().get(position).getTotalAmount());
                             old = num;
                             mUpDataListener.upData(lvs.getSubSidy(), lvs.getSubId(), lvs.isShowSubsidu());
 
@@ -570,6 +571,10 @@ public class ReimbursApplyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 EditText reasonTv = helper.getView(R.id.special_reason_ed);
                 TextView tvEdText = helper.getView(R.id.expandable_person_choose_tv);
                 TextView tvtext = helper.getView(R.id.special_reason_tv);
+                Object oldReasonWatcher = reasonTv.getTag(R.id.special_reason_ed);
+                if (oldReasonWatcher instanceof TextWatcher) {
+                    reasonTv.removeTextChangedListener((TextWatcher) oldReasonWatcher);
+                }
                 if (itemViewBean.getSpecialBxDesc() != null) {
                     reasonTv.setText(itemViewBean.getSpecialBxDesc() + "");
                 }
@@ -579,7 +584,9 @@ public class ReimbursApplyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     reasonTv.setEnabled(false);
                     tvtext.setVisibility(View.GONE);
                 } else {
-                    reasonTv.addTextChangedListener(new TextWatcher() {
+                    reasonTv.setEnabled(true);
+                    tvtext.setVisibility(View.VISIBLE);
+                    TextWatcher reasonWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -597,7 +604,9 @@ public class ReimbursApplyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             saveEditListener.saveEdit(itemViewBean.getEmpId(), s.toString());
                             tvtext.setText(s.toString().length() + "/120");
                         }
-                    });
+                    };
+                    reasonTv.addTextChangedListener(reasonWatcher);
+                    reasonTv.setTag(R.id.special_reason_ed, reasonWatcher);
                 }
                 if (itemViewBean.getSpecialBxReason() != null) {
                     tvEdText.setText(itemViewBean.getSpecialBxReason() + "");
@@ -665,6 +674,8 @@ public class ReimbursApplyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             });
                         }
                     });
+                } else {
+                    expandablePersonChooseLl.setOnClickListener(null);
                 }
                 break;
         }
