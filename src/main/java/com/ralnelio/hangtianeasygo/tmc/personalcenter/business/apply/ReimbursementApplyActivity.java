@@ -592,6 +592,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
                                         bxEmpsBean.setLinke(reimBursPersonBean.getLinke());
                                         bxEmpsBean.setBaoxiaorenid(reimBursPersonBean.getBaoxiaorenid()+"");
                                         bxEmpsBean.setName(reimBursPersonBean.getName());
+                                        bxEmpsBean.setBxreason(reimBursPersonBean.getBxReason());
                                         bxEmpsBean.setSpecialBxReason(reimBursPersonBean.getSpecialBxReason());
                                         bxEmpsBean.setSpecialBxDesc(reimBursPersonBean.getSpecialBxDesc());
 
@@ -1458,6 +1459,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
 
                 bxEmpsBean.setName(reimBursPersonBean.getName());
                 bxEmpsBean.setBaoxiaorenid(reimBursPersonBean.getBaoxiaorenid()+"");
+                bxEmpsBean.setBxreason(reimBursPersonBean.getBxReason());
                 for(int j= 0;j< reimBursPersonBean.getSubItems().size();j++){
                     if(reimBursPersonBean.getSubItem(j).getClass() != ItemViewBean.class){
                         ReimbursApplyPersonInfoBean reimbursApplyPersonInfoBean = (ReimbursApplyPersonInfoBean)reimBursPersonBean.getSubItem(j);
