@@ -864,6 +864,9 @@ public class LinkedOrderActivity extends BaseActivity {
      * selections are not duplicated, and the fresh entries carry no reimburser id.
      */
     private void allSelect() {
+        if (mReimbursApplyAdapter == null) {
+            return;
+        }
         if (isQxTitle) {
             reimAllSelectCb.setChecked(false);
             isRequestperson.clear();
@@ -977,8 +980,8 @@ public class LinkedOrderActivity extends BaseActivity {
     }
 
     /**
-     * Submit is enabled only when selected entries carry a reimburser id. Each pass overwrites the
-     * enabled state, so the last entry in the list decides it. With exactly one selected traveller
+     * Submit is enabled only when selected entries carry a reimburser id. The first entry without
+     * one disables it and ends the check. With exactly one selected traveller
      * the label always reverts to the plain "统一报销人".
      */
     private void isSummitConfirm() {
@@ -990,6 +993,7 @@ public class LinkedOrderActivity extends BaseActivity {
                 } else {
                     reimApplyBtn.setEnabled(false);
                     reimApplyTv.setText("统一报销人");
+                    break;
                 }
 
             }
