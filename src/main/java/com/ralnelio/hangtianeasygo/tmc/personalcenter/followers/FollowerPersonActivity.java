@@ -698,7 +698,7 @@ public class FollowerPersonActivity extends BaseActivity {
             // so someone already selected keeps their earlier entry.
             if (resultCode == 74) {//搜索界面返回
                 List<UserBean> msearchBean = (List<UserBean>) data.getSerializableExtra("msearchBean");
-                mUserBean = dataCheckTrue(mUserBean, msearchBean);
+                mUserBean = dataCheckTrue(mDepartmentInfoAdapter.getData(), msearchBean);
                 mUserBean = removeDuplicate(mUserBean);
                 mDepartmentInfoAdapter.notifyDataSetChanged();
                 selectUserBean.addAll(msearchBean);
@@ -714,8 +714,9 @@ public class FollowerPersonActivity extends BaseActivity {
                 }
             } else if (resultCode == 78) {
                 // Back from editing a person: reload the member list of that person's department.
-                // The current page number is used as it stands.
+                // Paging restarts at page 1, so the response replaces the list.
                 UserBean bean = (UserBean) data.getSerializableExtra("bean");
+                mCurrentPage = 1;
                 getNewMyPersonList(bean.getDeptid() + "", bean.getCompanyid() + "", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() : ""));
 
             }
