@@ -214,8 +214,9 @@ public class SearchFollowPersonActivity extends BaseActivity {
                                         }
 
                                         // Unticking is always allowed; only ticking an unchecked
-                                        // row is refused once selectsize reaches the cap.
-                                        if ("train".equals(fromType) && (selectsize >= maxChoose && !mRequestUserList.get(position).isChecked())) {
+                                        // row is refused once selectsize plus the rows ticked here
+                                        // reaches the cap.
+                                        if ("train".equals(fromType) && (selectsize + checkedCount() >= maxChoose && !mRequestUserList.get(position).isChecked())) {
                                             ToastUtils.showShort("\u6700\u591a\u9009\u62e9" + maxChoose + "\u4eba");
                                             return;
                                         }
@@ -224,14 +225,14 @@ public class SearchFollowPersonActivity extends BaseActivity {
                                     break;
 
                                 // The taxi cap is fixed at 1, so new ticks are refused whenever
-                                // selectsize is already 1 or more.
+                                // selectsize plus the rows ticked here is already 1 or more.
                                 case "taxi":
                                     //打车只能选1个人
 
                                     maxChoose = 1;
                                     //代表已经有乘客勾选了而且maxChoose==1,
                                     //这时候就不能在勾选该乘客了
-                                    if (selectsize >= maxChoose && !mRequestUserList.get(position).isChecked()) {
+                                    if (selectsize + checkedCount() >= maxChoose && !mRequestUserList.get(position).isChecked()) {
                                         //此时保持其勾选状态为原来的状态，等于说不能发生改变。
                                         ToastUtils.showShort("\u4eba\u6570\u5df2\u8fbe\u4e0a\u9650" + maxChoose + "\u4eba\uff0c\u5b9e\u9645\u4e58\u8f66\u4eba\u6570\u53ef\u4e3a\u591a\u4eba\u3002");
                                         return;
@@ -247,7 +248,7 @@ public class SearchFollowPersonActivity extends BaseActivity {
                                     } else {
                                         maxChoose = 9;
                                     }
-                                    if (selectsize >= maxChoose && !mRequestUserList.get(position).isChecked()) {
+                                    if (selectsize + checkedCount() >= maxChoose && !mRequestUserList.get(position).isChecked()) {
                                         ToastUtils.showShort("\u6700\u591a\u9009\u62e9" + maxChoose + "\u4f4d\u4e58\u5ba2");
                                         return;
                                     }
@@ -273,6 +274,16 @@ public class SearchFollowPersonActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private int checkedCount() {
+        int count = 0;
+        for (UserBean bean : mRequestUserList) {
+            if (bean.isChecked()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void showTipDialog(UserBean userBean) {
