@@ -39,6 +39,9 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
     /** The queries of this run, newest first; both tabs show the same list. */
     private static final List<QueryHistoryBean> HISTORY = new ArrayList<>();
 
+    /** The adapters of the views that now show HISTORY. */
+    private static final List<PlaneHomeQueryHistoryAdapter> HISTORY_ADAPTERS = new ArrayList<>();
+
     protected String start_date;
     protected String back_date;
 
@@ -102,6 +105,7 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
 
         historyAdapter = new PlaneHomeQueryHistoryAdapter(getContext(), HISTORY);
         historyList.setAdapter(historyAdapter);
+        HISTORY_ADAPTERS.add(historyAdapter);
         historyList.setOnItemClickListener((parent, v, position, id) -> {
             QueryHistoryBean history = HISTORY.get(position);
             if (listener != null) {
@@ -115,6 +119,12 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         });
         view.findViewById(R.id.plane_query_btn).setOnClickListener(v -> query());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        HISTORY_ADAPTERS.remove(historyAdapter);
+        super.onDestroyView();
     }
 
     @Override
@@ -140,7 +150,9 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         MobileBussinessApplication.fromCityName = from;
         MobileBussinessApplication.toCityName = to;
         HISTORY.add(0, new QueryHistoryBean(from, to, getPosition() == 1));
-        historyAdapter.notifyDataSetChanged();
+        for (PlaneHomeQueryHistoryAdapter adapter : HISTORY_ADAPTERS) {
+            adapter.notifyDataSetChanged();
+        }
         doQueryTickets();
         // The flight list and booking pages are the travel library's: they read the cities, the
         // trip kind and the dates from its preferences.
