@@ -222,7 +222,7 @@ public class TabReimManageActivity extends BaseActivity implements RadioGroup.On
                     }
                     // The search feeds only the travel list request. The reimbursement list
                     // ignores searchKey.
-                    if (!StringUtils.isEmpty(businessEtCityListSearch.getText().toString().trim())) {
+                    if (tabTypes < 2 && !StringUtils.isEmpty(businessEtCityListSearch.getText().toString().trim())) {
                         pageNum = 1;
                         getListData(pageNum, businessEtCityListSearch.getText().toString().trim());
                     }
@@ -615,6 +615,8 @@ public class TabReimManageActivity extends BaseActivity implements RadioGroup.On
                 // Switching tab restarts at page 1 and clears the search box. Clearing the box
                 // does not start a search, because searches run only on Enter.
                 pageNum = 1;
+                businessSmartLayout.setNoMoreData(false);
+                businessSmartLayoutZf.setNoMoreData(false);
                 businessEtCityListSearch.setText("");
                 if (tabTypes >= 2) {
                     getBaoxiaoListData(pageNum);
