@@ -249,8 +249,12 @@ public class ChangeAddPsdNewActivity extends BaseActivity {
                 if(code==200){
                     com.blankj.utilcode.util.ToastUtils.showLong(message);
                     Intent intent=new Intent();
-                    // The bean returned is the one received, and the values edited here are not
-                    // copied into it.
+                    // The bean returned is the one received, with the values edited here copied
+                    // into it.
+                    mUserBean.setName(name);
+                    mUserBean.setCerttype(certType);
+                    mUserBean.setCertno(certNo);
+                    mUserBean.setMobile(mobile);
                     intent.putExtra("bean",mUserBean);
                     setResult(78,intent);
                     finish();
