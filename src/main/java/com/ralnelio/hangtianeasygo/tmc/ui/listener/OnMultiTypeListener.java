@@ -72,11 +72,11 @@ public abstract class OnMultiTypeListener implements View.OnClickListener {
         // the first click still inside the time window decides how many clicks are counted
         for (int index = 0; index < mHits.length; index++) {
             if (mHits[index] >= SystemClock.uptimeMillis() - DURATION) {
-                onMultiTypeClick(v, (MAXCOUNTS - index));
+                onMultiTypeClick(v, (mHits.length - index));
                 // A full run of MAXCOUNTS clicks clears the history, so the next click starts a
                 // new count.
                 if (index == 0) {
-                    mHits = new long[MAXCOUNTS];
+                    mHits = new long[mHits.length];
                 }
                 break;
             }
