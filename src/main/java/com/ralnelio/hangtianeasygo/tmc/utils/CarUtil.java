@@ -156,6 +156,15 @@ public class CarUtil {
             if (Integer.valueOf(currentTimeM) == times) {
                 //这种情况选择后一个
                 option3 = i + 1;
+                if (option3 == secondLists.size() + 5 - i) {
+                    //分钟数为50时，小时向后调整一个小时；如果已超过23点，那么天数需要向后一天
+                    option2 += 1;
+                    if (option2 == 24 && option1 < 3) {
+                        option1++;
+                        option2 = 0;
+                    }
+                    option3 = 0;
+                }
             } else {
                 if (Integer.valueOf(currentTimeM) > times) {
                     if (Integer.valueOf(currentTimeM) < (i + 1) * 10) {
