@@ -42,7 +42,7 @@ public class PermissionUtils {
 
     /** True when this is the answer to our request and every one of {@code permissions} asked was granted. */
     public boolean dealRequestPermissionsResult(List<String> permissions, int requestCode, String[] asked, int[] grantResults) {
-        if (requestCode != REQUEST_CODE) {
+        if (requestCode != REQUEST_CODE || grantResults.length == 0) {
             return false;
         }
         for (int i = 0; i < asked.length; i++) {
