@@ -18,6 +18,9 @@ public class UiManager {
     public static void switcher(Context mCxt, Class<?> mCls) {
         Intent intent = new Intent();
         intent.setClass(mCxt, mCls);
+        if (!(mCxt instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         mCxt.startActivity(intent);
         // Only an Activity can override its transition. Any other context starts the screen with
         // the default animation.
@@ -35,6 +38,9 @@ public class UiManager {
         Intent intent = new Intent();
         putExtraData(map, intent);
         intent.setClass(mCxt, mCls);
+        if (!(mCxt instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         mCxt.startActivity(intent);
         if (mCxt instanceof Activity) {
             ((Activity) mCxt).overridePendingTransition(R.anim.push_right_in,
