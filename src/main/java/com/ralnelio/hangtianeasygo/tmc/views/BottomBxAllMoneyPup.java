@@ -53,11 +53,15 @@ public class BottomBxAllMoneyPup extends PartShadowPopupView {
 
 
     /**
-     * mActivity stays null with this constructor. The subsidy-standard click needs it, so use the
-     * two-argument constructor.
+     * mActivity stays null with this constructor unless the context is an AppCompatActivity. The
+     * subsidy-standard click needs it, so use the two-argument constructor.
      */
     public BottomBxAllMoneyPup(@NonNull Context context) {
         super(context);
+        this.mMContext = context;
+        if (context instanceof AppCompatActivity) {
+            this.mActivity = (AppCompatActivity) context;
+        }
     }
 
     public BottomBxAllMoneyPup(@NonNull Context context, AppCompatActivity mActivity) {
