@@ -214,7 +214,8 @@ public class CarOrderStatuProgress extends View {
         canvas.save();
         // After this translation every draw method works in a box from 0 to 2r with the circle
         // centred at (mRadius, mRadius).
-        canvas.translate(getPaddingLeft(), getPaddingTop());
+        float inset = (mProgressWidth + smallRadius * 2 + smallCircleStrokeWidth) / 2f;
+        canvas.translate(getPaddingLeft() + inset, getPaddingTop() + inset);
         // Only the Loading state draws the ring, arc, dot and text. The other states draw a full
         // circle plus the lines animated by startAnima or failAnima.
         if (mStatus == Status.Loading) {
