@@ -41,7 +41,8 @@ public class TypeButtomPup extends BottomPopupView {
 
     public TypeButtomPup(@NonNull Context context, onListener listener) {
         super(context);
-
+        this.mContext = context;
+        this.listener = listener;
     }
 
     public TypeButtomPup(@NonNull Context context, List<BusinessTypeBean> list, onListener listener) {
