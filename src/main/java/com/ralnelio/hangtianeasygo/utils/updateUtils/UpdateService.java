@@ -41,6 +41,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         apkUrl = intent.getStringExtra(APK_URL);
         // 开始下载,显示通知
         notifyUser(getString(R.string.update_download_start), 0);
