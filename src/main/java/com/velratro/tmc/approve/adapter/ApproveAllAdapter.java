@@ -110,6 +110,7 @@ public class ApproveAllAdapter extends BaseAdapter {
             String type = "";
             String travelPlace = "";
             String travelDateTime = "";
+            holder.chaoTv.setVisibility(View.GONE);
 
             if (category.equals("air") || category.equals("airgq") || category.equals("airtp")) {
                 type = "飞机票";
