@@ -271,11 +271,12 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onSuccess(BaseResponseBean<ArrayList<IdCardType>> data) {
                         // The type with key "1" is shown as the current choice and marked checked.
-                        // mPosition is not changed here and only changes when a type is picked.
+                        // mPosition is set to that type's index here and changes again when a type is picked.
                         if (data.getData() != null) {
                             idCardTypes = data.getData();
                             for (IdCardType dataBean : idCardTypes) {
                                 if (dataBean.getKey().equals("1")) {
+                                    mPosition = idCardTypes.indexOf(dataBean);
                                     itemEmployeeIdType.setContent(dataBean.getName());
                                     dataBean.setChecked(true);
                                 }
@@ -609,6 +610,11 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
         // The language mode is read again here because the type picker can toggle the name field
         // without going through the icon listener.
         isCn = itemEmployeeName.isCN();
+        if (idCardTypes == null || idCardTypes.isEmpty()) {
+            Utils.toast("请稍等，正在获取证件类型！");
+            getIdCardTypes();
+            return;
+        }
         String idTypesValue = idCardTypes.get(mPosition).getKey();
         String idCard = itemEmployeeZjnum.getContent().trim();
         String deptName = itemEmployeeDeptname.getContent().trim();
@@ -654,7 +660,7 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
     private void requestSubmit() {
 
         // The document type is read from idCardTypes at mPosition, the last type picked in the
-        // dialog, or the first entry if none was picked.
+        // dialog, or the type with key "1" (else the first entry) if none was picked.
         Map map = new HashMap();
         map.put("cid", SpUtil.getObject(context, UserBean.class).getCompanyid());
         map.put("loginuserid", SpUtil.getObject(context, UserBean.class).getId());
