@@ -199,7 +199,7 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
 						if (mIsLoadMore) {
 							refreshLayout.finishLoadMore(200, true, !bean.isHasNextPage());
 						} else {
-							refreshLayout.finishRefresh(200, true, true);
+							refreshLayout.finishRefresh(200, true, !bean.isHasNextPage());
 							refreshLayout.setNoMoreData(!bean.isHasNextPage());
 							groupList.clear();
 						}
@@ -239,14 +239,16 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Checks each row whose id matches an entry in approveIds and adds it to chooseList.
+	 * Checks each row whose id matches an entry in approveIds and adds it to chooseList. Each entry
+	 * is applied once; later loads rely on chooseList.
 	 */
 	private void setCheckedByIds(List<ApproveLevelEmpBean.ListBean> list) {
 		for (int i = 0; i < approveIds.length; i++) {
 			for (int j = 0; j < list.size(); j++) {
-				if (approveIds[i].equals(String.valueOf(list.get(j).getId()))) {
+				if (String.valueOf(list.get(j).getId()).equals(approveIds[i])) {
 					list.get(j).setChecked(true);
 					chooseList.add(list.get(j));
+					approveIds[i] = null;
 				}
 			}
 		}
