@@ -150,6 +150,7 @@ public class BannerWVActivity extends AppCompatActivity implements View.OnClickL
 				// currentUrl is set first so that load clears history.
 				if (isSuccess) {
 					currentUrl = imgUrl;
+					isSuccess = false;
 					WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
 					webView.loadUrl(mWebBackForwardList.getItemAtIndex(0).getUrl());
 				} else if (webView.canGoBack()) {
