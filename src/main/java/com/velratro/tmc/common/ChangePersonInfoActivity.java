@@ -73,6 +73,7 @@ public class ChangePersonInfoActivity extends MvpActivity {
     protected void initListener() {
         super.initListener();
         saveBtn.setOnClickListener(new ClickListener(view -> {
+            if (userBean == null) return;
             setResult(ResultCode, Any.ins(new Intent())
                 .whenNotNull(it -> {
                     // The received bean is changed in place and sent back with the new number.
