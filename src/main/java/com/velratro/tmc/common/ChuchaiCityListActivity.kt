@@ -263,6 +263,7 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
     private fun initList(t: CitiesBean, isFromNet: Boolean) {
         // A response with a null city list leaves every list and adapter untouched.
         if (t.getAllcity() != null && cities != null) {
+            cities!!.addAll(t.getAllcity())
 
             for (cityEntityBase in t.getAllcity()){
                 if(cityNames != null){
@@ -344,6 +345,10 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
 
                     //城市名添加
                     if (isSearchMode) {
+                        if (isItTheSameCity(searchList!!.get(position))) {
+                            ToastUtils.showTextToast("出发城市与到达城市不可相同")
+                            return
+                        }
                         if (!searchList!!.get(position).isCheck){
                             searchList!!.get(position).isCheck = true
                             cityName!!.add(searchList!!.get(position))
@@ -355,15 +360,17 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
                         intent.putExtra("code", searchList!!.get(position).code)
                         intent.putExtra("name", searchList!!.get(position).name)
                         intent.putExtra("fullp", searchList!!.get(position).fullp)
-                        if (isItTheSameCity(searchList!!.get(position))) {
-                            ToastUtils.showTextToast("出发城市与到达城市不可相同")
-                            return
-                        }
                     } else {
                         if (position == 0) return
                         if (cities!!.size > 0) {
 
 
+                            // This compares code directly. isItTheSameCity compares fullp when
+                            // `from` is "train".
+                            if (cities!!.get(position - 1).code == cityCode) {
+                                DialogUtil.showDialog(this@ChuchaiCityListActivity, "提示", "确定", "", "出发城市和到达城市不能相同", null)
+                                return
+                            }
                             if (!cities!!.get(position-1).isCheck){
                                 cities!!.get(position - 1).isCheck = true
                                 cityName!!.add(cities!!.get(position-1))
@@ -377,13 +384,6 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
                             intent.putExtra("code", cities!!.get(position - 1).code)
                             intent.putExtra("name", cities!!.get(position - 1).name)
                             intent.putExtra("fullp", cities!!.get(position - 1).fullp)
-
-                            // This compares code directly. isItTheSameCity compares fullp when
-                            // `from` is "train".
-                            if (cities!!.get(position - 1).code == cityCode) {
-                                DialogUtil.showDialog(this@ChuchaiCityListActivity, "提示", "确定", "", "出发城市和到达城市不能相同", null)
-                                return
-                            }
                         }
                     }
 
