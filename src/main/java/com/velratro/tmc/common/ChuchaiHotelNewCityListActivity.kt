@@ -175,9 +175,8 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
             // not smaller, so the list is fetched again. Both sides are scaled by 1000 alike,
             // which does not change the comparison.
             if (a < (o + 24 * 60 * 60) * 1000) {
-                // Only the first cached row is read, because the loop returns after one pass. With
-                // no rows, the loop ends and the network path runs.
-                while (query.moveToNext()) {
+                // Only the last (newest) cached row is read. With no rows, the network path runs.
+                if (query.moveToLast()) {
                     val json = query.getString(query.getColumnIndex("json"))
                     val b = Gson().fromJson<HotelNewCityBean>(json, HotelNewCityBean::class.java)
                     if (b != null) {
@@ -230,6 +229,8 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
         // 城市列表
 
         val allcity = cityListBean.allcity
+        (cities as MutableList<HotelNewCityBean.CityListBean>).addAll(allcity)
+        adapter!!.notifyDataSetChanged()
         for (i in allcity) {
             cityNames?.forEach {
                 // A city from allcity counts as hot when its cleaned name is contained in a
@@ -299,6 +300,10 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
                 // In search mode the header has been removed, so position indexes searchList
                 // directly.
                 if (isSearchMode) {
+                    if (searchList!![position].cityCode == cityCode) {
+                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
+                        return@setOnItemClickListener
+                    }
                     if (!searchList!![position].isCheck) {
                         searchList!![position].isCheck = true
                         cityName!!.add(searchList!![position])
@@ -309,10 +314,6 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
                     adapter!!.notifyDataSetChanged()
                     intent.putExtra("code", searchList!![position].cityCode)
                     intent.putExtra("name", searchList!![position].nameCn)
-                    if (searchList!![position].cityCode == cityCode) {
-                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
-                        return@setOnItemClickListener
-                    }
                 } else {
                     // In browse mode the header occupies position 0, so a tap there is ignored and
                     // cities are read at position - 1.
@@ -321,6 +322,10 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
                     }
 
                     if (cities!!.size > 0) {
+                        if (cities!![position - 1].cityCode == cityCode) {
+                            DialogUtil.showDialog(this, "提示", "确定", "", "出发城市和到达城市不能相同", null)
+                            return@setOnItemClickListener
+                        }
                         if (!cities!![position - 1].isCheck) {
                             cities!![position - 1].isCheck = true
                             cityName!!.add(cities!![position - 1])
@@ -331,10 +336,6 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
                         adapter!!.notifyDataSetChanged()
                         intent.putExtra("code", cities!![position - 1].cityCode)
                         intent.putExtra("name", cities!![position - 1].nameCn)
-                        if (cities!![position - 1].cityCode == cityCode) {
-                            DialogUtil.showDialog(this, "提示", "确定", "", "出发城市和到达城市不能相同", null)
-                            return@setOnItemClickListener
-                        }
                     }
                 }
             } else {
@@ -374,6 +375,17 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
         gv_hot!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             if (hotCities!![position].cityCode == cityCode) {
                 DialogUtil.showDialog(this, "提示", "确定", "", "出发城市和到达城市不能相同", null)
+                return@OnItemClickListener
+            }
+            if (isMutiChose) {
+                if (!hotCities!![position].isCheck) {
+                    hotCities!![position].isCheck = true
+                    cityName!!.add(hotCities!![position])
+                } else {
+                    hotCities!![position].isCheck = false
+                    cityName!!.remove(hotCities!![position])
+                }
+                hotAdapter!!.notifyDataSetChanged()
                 return@OnItemClickListener
             }
             val intent = Intent()
