@@ -62,8 +62,8 @@ public class CostCenterActivity extends BaseProjectCostCenterActivity implements
             public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object clazz) {
                 if (errcode == 200) {
                     cb = (CostCenterBean) clazz;
-                    // An empty page only shows the empty view. Rows already loaded stay in the
-                    // list.
+                    // An empty page shows the empty view. A load-more keeps the rows already
+                    // loaded, while a refresh clears them.
                     if (cb != null && cb.getList().size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         // A load-more appends to the existing rows. A refresh clears the list
@@ -82,6 +82,14 @@ public class CostCenterActivity extends BaseProjectCostCenterActivity implements
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setTvDesc("暂无成本中心");
+                        if (mIsLoadMore) {
+                            refreshLayout.finishLoadMore(200, true, true);
+                        } else {
+                            refreshLayout.finishRefresh(200, true, true);
+                            refreshLayout.setNoMoreData(true);
+                            list.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 } else {
                     MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
