@@ -177,9 +177,8 @@ public class DeptnameActivity extends BaseActivity implements DeptnameAdapter.On
                     contentRecyclerView.setAdapter(deptnameAdapter);
 
                     // The root crumb is added once, labelled with the company name from the first
-                    // row and carrying pid 0. This relies on the first response having at least
-                    // one row.
-                    if (titleLists.size() == 0) { //添加第一层的标题
+                    // row and carrying pid 0. It waits for a response that has at least one row.
+                    if (titleLists.size() == 0 && deptBeanLists != null && !deptBeanLists.isEmpty()) { //添加第一层的标题
                         titleLists.add(0, new DeptTitleBean(deptBeanLists.get(0).getCompanyname(), 0));
                         deptTitleAdapter.refreshTitleDatas(titleLists);
                         titleRecyclerView.setAdapter(deptTitleAdapter);
@@ -237,6 +236,7 @@ public class DeptnameActivity extends BaseActivity implements DeptnameAdapter.On
             // chooseLists holds at most one entry.
             deptnameBeanLists.get(position).getData().setChecked(true);
             chooseLists.add(deptnameBeanLists.get(position));
+            llSubmit.setVisibility(View.VISIBLE);
 
             deptnameAdapter.notifyDataSetChanged();
 
