@@ -454,6 +454,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
         itemBirthday.setOnClickListener(this);
         itemExpiryDate.setOnClickListener(this);
         itemPlaceOfIssue.setOnClickListener(this);
+        itemGuoJi.setOnClickListener(this);
         itemGender.setOnClickListener(this);
         ivBack.setOnClickListener(this);
     }
@@ -675,9 +676,8 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
                         items.add(new IdCardType(userBean.getCerttypeName(), userBean.getBirthday()));
                     }
                     // The last row is the certificate being edited, with the birthday currently on
-                    // screen. This row reads certLists at mPosition, so the list must still hold
-                    // that index.
-                    items.add(new IdCardType("（正在编辑的证件）" + certLists.get(mPosition).getCerttypeName(), itemBirthday.getContent().trim()));
+                    // screen, named from certLists at mPosition when the list holds that index.
+                    items.add(new IdCardType("（正在编辑的证件）" + (certLists != null && mPosition < certLists.size() ? certLists.get(mPosition).getCerttypeName() : ""), itemBirthday.getContent().trim()));
                     dialog.setItems(items);
                     dialog.getAdapter().register(IdCardType.class, new IdCardTypeShowViewBinder(new OnItemClick<IdCardType>() {
                         @Override
@@ -706,8 +706,8 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Builds the certificate part of the edit request. It requires certLists to hold an entry at
-     * mPosition, because its id, Chinese flag and type name come from there.
+     * Builds the certificate part of the edit request. Its id, Chinese flag and type name come
+     * from certLists at mPosition when the list holds that entry.
      */
     private CrmEmployeeCert setEmployeeCertInfo() {
         CrmEmployeeCert employeeCert = new CrmEmployeeCert();
@@ -723,15 +723,23 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
         employeeCert.setUsername(itemEmployeeName.getContent().trim());
         employeeCert.setBirthday(itemBirthday.getContent().trim());
         employeeCert.setPlaceIssue(itemPlaceOfIssue.getContent().trim());
-        // genderPosition is only set by the gender dialog. Until that dialog has been used it
-        // stays -1, and sex is sent as an empty string.
-        employeeCert.setSex(genderPosition != -1 ? genderLists.get(genderPosition).getExtra() : "");
-        employeeCert.setChinese(certLists.get(mPosition).getChinese());
+        // Sex follows the gender shown on screen, and is sent as an empty string when none is
+        // shown.
+        String sex = "";
+        for (SelectionBean gender : genderLists) {
+            if (gender.getName().equals(itemGender.getContent().trim())) {
+                sex = gender.getExtra();
+            }
+        }
+        employeeCert.setSex(sex);
         employeeCert.setFlag(isBrithDayFlag);
-        // The id comes from the selected server certificate and may be null. A certificate with an
-        // id keeps its name read-only in the picker.
-        employeeCert.setId(certLists.get(mPosition).getId());
-        employeeCert.setCerttypeName(certLists.get(mPosition).getCerttypeName());
+        if (certLists != null && mPosition < certLists.size()) {
+            employeeCert.setChinese(certLists.get(mPosition).getChinese());
+            // The id comes from the selected server certificate and may be null. A certificate with an
+            // id keeps its name read-only in the picker.
+            employeeCert.setId(certLists.get(mPosition).getId());
+            employeeCert.setCerttypeName(certLists.get(mPosition).getCerttypeName());
+        }
         return employeeCert;
     }
 
