@@ -344,6 +344,12 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                     intent.putExtra("code", t.code)
                     intent.putExtra("name", t.name)
                     intent.putExtra("fullp", t.fullp)
+                    intent.putExtra("index", index)
+                    intent.putExtra("position", positionPlane)
+                    if (isItTheSameCity(t)) {
+                        DialogUtil.showDialog(context, "提示", "确定", "", "出发城市和到达城市不能相同", null)
+                        return
+                    }
                     add2History(t)
                     // Result code 8 carries code, name and fullp. Airport picks return quanpin as
                     // fullp and are not added to history.
@@ -408,6 +414,10 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
             // activity stays open. The intent built here is never set as the result.
             if (isMutiChose) {
                 if (isSearchMode) {
+                    if (isItTheSameCity(searchList!![position])) {
+                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
+                        return@setOnItemClickListener
+                    }
                     if (!searchList!![position].isCheck) {
                         searchList!![position].isCheck = true
                         cityName!!.add(searchList!![position])
@@ -419,16 +429,16 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                     intent.putExtra("code", searchList!![position].code)
                     intent.putExtra("name", searchList!![position].name)
                     intent.putExtra("fullp", searchList!![position].fullp)
-                    if (isItTheSameCity(searchList!![position])) {
-                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
-                        return@setOnItemClickListener
-                    }
                 } else {
                     // Position 0 is the header view, which has no city behind it.
                     if (position == 0) {
                         return@setOnItemClickListener
                     }
                     if (cities!!.size > 0) {
+                        if (cities!![position - 1].code == cityCode) {
+                            DialogUtil.showDialog(context, "提示", "确定", "", "出发城市和到达城市不能相同", null)
+                            return@setOnItemClickListener
+                        }
                         if (!cities!![position - 1].isCheck) {
                             cities!![position - 1].isCheck = true
                             cityName!!.add(cities!![position - 1])
@@ -440,10 +450,6 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                         intent.putExtra("code", cities!![position - 1].code)
                         intent.putExtra("name", cities!![position - 1].name)
                         intent.putExtra("fullp", cities!![position - 1].fullp)
-                        if (cities!![position - 1].code == cityCode) {
-                            DialogUtil.showDialog(context, "提示", "确定", "", "出发城市和到达城市不能相同", null)
-                            return@setOnItemClickListener
-                        }
                     }
                 }
             } else {
