@@ -109,9 +109,9 @@ public class WebActivity extends MvpActivity {
                 isShowStarBtn = bundle.getBoolean(IS_SHOW_STAR_BTN);
                 title = bundle.getString(TOOLBAR_TITLE);
                 // A missing or empty title falls back to the content's tag.
-                if (title == null) {
+                if (title == null && contentManageDto != null) {
                     title = contentManageDto.getTag();
-                } else if (title.isEmpty()) {
+                } else if (title != null && title.isEmpty() && contentManageDto != null) {
                     title = contentManageDto.getTag();
                 }
             }
