@@ -50,6 +50,11 @@ public class BigPicAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View arg0, Object arg1) {
         // instantiateItem returns the view itself as the page key, so an identity check is enough
         // here.
