@@ -557,7 +557,11 @@ public class HotelBookActivity extends BaseActivity
         bottomFilterBar.register(HotelBottomBarData.class, new HotelBottomShowFilterBarViewBinder());
         bottomFilterBar.addData(bottomBarData = new HotelBottomBarData());
         // Refreshes the price data before the bar's detail view opens.
-        bottomFilterBar.setShowBeforeCallBack(data -> showPriceDialog(false));
+        bottomFilterBar.setShowBeforeCallBack(data -> {
+            if (initBookBean != null) {
+                showPriceDialog(false);
+            }
+        });
         bottomBarData.setSelectDrawable(R.drawable.book_bottom_price_down_icon);
         bottomBarData.setNextName("下一步");
         bottomBarData.setUnSelectDrawable(R.drawable.book_bottom_price_up_icon);
@@ -627,7 +631,7 @@ public class HotelBookActivity extends BaseActivity
         chuchaiReason.setContentHint(chuChaiReasonflag.equals("1") ? "请输入出差目的（必填）" : "请输入出差目的");
         chuchaiReason.setVisibility(chuChaiReasonflag.equals("2") ? View.GONE : View.VISIBLE);
         // With travelorder "4" the application number can only be chosen, not typed.
-        if (SpUtil.getObject(context, ComSettingBean.class).getProductSet().getProconfValue().get("travelorder").equals("4")) {
+        if ("4".equals(SpUtil.getObject(context, ComSettingBean.class).getProductSet().getProconfValue().get("travelorder"))) {
             applyNo.setCheckInput(false);
         } else {
             applyNo.setCheckInput(true);
@@ -1138,7 +1142,7 @@ public class HotelBookActivity extends BaseActivity
             selectLastTime();
             // This uses the same prefix rule as above but keeps the result as a string, which
             // seeds the hour list in getHotelTime. 1800 gives "18".
-            guaraStartTime = String.valueOf(initBookBean.getStart()).substring(0, String.valueOf(initBookBean.getStart()).length() == 4 ? 2 : 1);
+            guaraStartTime = start.substring(0, start.length() == 4 ? 2 : 1);
             hotelNewTimeBeenList = getHotelTime();
             timeKeep.setVisibility(View.VISIBLE);
             checkGuaranteeByGuaranteeType();
@@ -1281,19 +1285,20 @@ public class HotelBookActivity extends BaseActivity
     }
 
     /**
-     * Returns true for OVER_TIME when both bounds exist and the chosen time lies inside them. It
-     * also returns true for OVER_AMOUNT when mRoomNum reaches the rule amount, and false
-     * otherwise.
+     * Returns true for OVER_TIME or OVER_TIME_OR_AMOUNT when both bounds exist and the chosen time
+     * lies inside them. It also returns true for OVER_AMOUNT or OVER_TIME_OR_AMOUNT when mRoomNum
+     * reaches the rule amount, and false otherwise.
      */
     private boolean checkTimeOrAmount() {
-        if ("OVER_TIME".equals(initBookBean.getGuaranteeType())) {
+        if ("OVER_TIME".equals(initBookBean.getGuaranteeType()) || "OVER_TIME_OR_AMOUNT".equals(initBookBean.getGuaranteeType())) {
             //时间段
             Integer startTime = initBookBean.getStartTime();
             Integer endTime = initBookBean.getEndTime();
             if (startTime != null && endTime != null && isSelectTimeInStartAndEnd) {
                 return true;
             }
-        } else if ("OVER_AMOUNT".equals(initBookBean.getGuaranteeType())) {
+        }
+        if ("OVER_AMOUNT".equals(initBookBean.getGuaranteeType()) || "OVER_TIME_OR_AMOUNT".equals(initBookBean.getGuaranteeType())) {
             HotelNewBookInitBean.GuranteeTimeBean guranteeTimeBean = bean.getGuranteeRule();
             if (guranteeTimeBean != null && mRoomNum >= guranteeTimeBean.getAmount()) {
                 return true;
