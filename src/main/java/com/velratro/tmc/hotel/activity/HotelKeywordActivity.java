@@ -57,15 +57,15 @@ public class HotelKeywordActivity extends BaseActivity implements View.OnKeyList
      * Intent extra key under which a non-hotel suggestion is returned with result code 30.
      */
     public static final String KEYWORD_KEY = "keywordBean";
-    @BindView(R.layout.layout_state_view)
+    @BindView(R.id.hotel_keyword_lv)
     RecyclerView hotelKeywordLv;
 
-    @BindView(R.layout.layout_pp_frame)
+    @BindView(R.id.et)
     EditText et;
 
-    @BindView(R.layout.layout_pop_hotel_sort)
+    @BindView(R.id.iv_del)
     ImageView ivDel;
-    @BindView(R.layout.layout_plane_price_detail)
+    @BindView(R.id.hotel_keyword_back)
     ImageView hotelKeywordBack;
     /**
      * initData overwrites both with the intent extras.
