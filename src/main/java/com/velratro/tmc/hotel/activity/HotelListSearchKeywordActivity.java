@@ -131,6 +131,7 @@ public class HotelListSearchKeywordActivity extends BaseActivity implements View
                     // Appends, so list_all must be emptied before a reload. Expects at least one
                     // category: the first is preselected and shown.
                     list_all.addAll(hotelFiltBean.getWeizhi());
+                    currentCategory = 0;
                     list_all.get(0).setSelected(true);
                     setContent(list_all.get(0).getPositions());
 
