@@ -226,8 +226,8 @@ public class HotelNewCityListActivity extends AppCompatActivity implements View.
         // stamp plus 24*60*60. Both sides are multiplied by 1000 before comparing. If there is no
         // stamp or no cached row, the list is fetched from the network.
         if (time != 0 && TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000L < (time + 24 * 60 * 60) * 1000L) {
-            // Only the first stored json row is read.
-            if (cursor.moveToNext()) {
+            // Only the last (newest) stored json row is read.
+            if (cursor.moveToLast()) {
                 String city_json = cursor.getString(cursor.getColumnIndex("json"));
                 HotelNewCityBean data = new Gson().fromJson(city_json, HotelNewCityBean.class);
                 if (data != null) {
