@@ -168,6 +168,8 @@ public class HotelBookPsgAdapter extends BaseAdapter {
                 tvProjectCenter.setText(projectItem);
 
             }
+        } else {
+            tvCostCenter.setText(list.get(position) == null ? "" : list.get(position).getCostName());
         }
 
         String isCostFlag = MUtils.setCostCenterFlag(context);
@@ -317,6 +319,9 @@ public class HotelBookPsgAdapter extends BaseAdapter {
                 // Writes into the model on each change. When the field is emptied, the id is
                 // cleared along with the name, so an id chosen earlier never outlives an empty
                 // name.
+                if (list.get(position) == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(editable.toString())) {
                     list.get(position).setItemNumber(editable.toString());
                     projectInputIv.setVisibility(View.VISIBLE);
@@ -340,6 +345,9 @@ public class HotelBookPsgAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Same rule as the project input: an empty cost name also clears the cost id.
+                if (list.get(position) == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(editable.toString())) {
                     list.get(position).setCostName(editable.toString());
                     costInputIv.setVisibility(View.VISIBLE);
