@@ -183,11 +183,14 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
 
         // Records this child's position on the three input fields. The cost and project watchers
         // compare it with the position they were created for before changing the bean.
+        map = new HashMap<>();
         map.put("groupPos",groupPosition);
         map.put("childPos",childPosition);
         childHolder.etCostInput.setTag(map);
         childHolder.etProjectInput.setTag(map);
         childHolder.etShowName.setTag(map);
+        childHolder.etProjectInput.removeTextChangedListener(childHolder.projectWatcher);
+        childHolder.etCostInput.removeTextChangedListener(childHolder.costWatcher);
 
         // A null or empty room leaves the recycled row exactly as it was.
         final List<UserBean> children = groupLists.get(groupPosition);
@@ -313,6 +316,9 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
                 } else if (!TextUtils.isEmpty(childBean.getMobile()) && !childBean.isCheckBoxPhoneSelected()) {
                     // 有手机号，并且之前点击未选中
                     childHolder.cbSendMsg.setChecked(false);
+                    childHolder.cbSendMsg.setEnabled(true);
+                    childHolder.cbSendMsg.setClickable(true);
+                    childHolder.cbSendMsg.setTextColor(ContextCompat.getColor(context, R.color.color_333));
                 } else {
                     // 无手机号
                     childHolder.cbSendMsg.setChecked(false);
@@ -331,6 +337,9 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
                 } else if (!TextUtils.isEmpty(childBean.getEmail()) && !childBean.isCheckBoxEmailSelected()) {
                     // 有邮箱，并且之前点击未选中
                     childHolder.cbSendEmail.setChecked(false);
+                    childHolder.cbSendEmail.setEnabled(true);
+                    childHolder.cbSendEmail.setClickable(true);
+                    childHolder.cbSendEmail.setTextColor(ContextCompat.getColor(context, R.color.color_333));
                 } else {
                     // 无邮箱
                     childHolder.cbSendEmail.setChecked(false);
@@ -514,6 +523,7 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
                 }
             };
             childHolder.etProjectInput.addTextChangedListener(textWatcher);
+            childHolder.projectWatcher = textWatcher;
 
             // 成本中心输入框监听
             childHolder.ivCostInputDel.setOnClickListener(new View.OnClickListener() {
@@ -548,6 +558,7 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
                 }
             };
             childHolder.etCostInput.addTextChangedListener(costWatcher);
+            childHolder.costWatcher = costWatcher;
         }
         return convertView;
     }
@@ -618,6 +629,9 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
         LinearLayout llProjectInput;
         EditText etProjectInput;
         ImageView ivProjectInputDel;
+
+        TextWatcher projectWatcher;
+        TextWatcher costWatcher;
     }
 
     public interface OnPsgClickListener {
