@@ -297,6 +297,7 @@ class HotelDetailNewAdapter(
             }
 
             holder.paytype!!.text = if (isPayAtFront) "现付" else "预付"
+            holder.paytype!!.visibility = View.VISIBLE
             holder.paytype2!!.text = if (isPayAtFront) "到店付" else ""
             holder.paytype2!!.visibility = if (isPayAtFront) View.VISIBLE else View.GONE
             holder.book!!.visibility = View.VISIBLE
@@ -320,6 +321,7 @@ class HotelDetailNewAdapter(
             // any other payment type gives "". Anything else gives "预付".
             holder.guarantee!!.text = if (isPayAtFront) "现付" + (if (bean.isGuarantee!!) "/担保" else "") else if (isCompanyPay) "" else "预付"
         } else {
+            holder.paytype!!.visibility = View.GONE
             holder.paytype2!!.visibility = View.GONE
             holder.tvNoTickets!!.visibility = View.VISIBLE
             holder.book!!.visibility = View.GONE
