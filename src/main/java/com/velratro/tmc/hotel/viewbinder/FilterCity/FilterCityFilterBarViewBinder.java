@@ -43,7 +43,10 @@ public class FilterCityFilterBarViewBinder extends FilterBarViewBinder<FilterCit
         holder.items.clear();
         // With null beans the list stays empty, and neither filterCity nor the callback is updated
         // for this holder.
-        if (data.getSelectBeans() == null) return;
+        if (data.getSelectBeans() == null) {
+            holder.adapter.notifyDataSetChanged();
+            return;
+        }
         holder.items.addAll(data.getSelectBeans());
         holder.adapter.notifyDataSetChanged();
         holder.filterCity = data;
