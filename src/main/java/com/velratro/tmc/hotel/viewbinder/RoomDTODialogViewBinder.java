@@ -55,8 +55,8 @@ public class RoomDTODialogViewBinder extends ItemViewBinder<RoomDTO, RoomDTODial
         String rname = roomDTO.getRname();
         if (!roomDTO.isInfo()) {
             RatePlanDTO ratePlanDTO = null;
-            // Only the first rate plan is shown. A null or empty list leaves the cancellation,
-            // price and gift views as they were.
+            // Only the first rate plan is shown. A null or empty list resets the cancellation,
+            // price and gift views.
             if (Utils.isNotNull(roomDTO.getRateplans()) && roomDTO.getRateplans().size() > 0) {
                 ratePlanDTO = roomDTO.getRateplans().get(0);
             }
@@ -74,6 +74,11 @@ public class RoomDTODialogViewBinder extends ItemViewBinder<RoomDTO, RoomDTODial
                 } else {
                     holder.giftLl.setVisibility(View.GONE);
                 }
+            } else {
+                holder.cancelType.setText(AppUtils.getCancleType("NoChange"));
+                holder.cancelRe.setText("暂无取消规则");
+                holder.priceTv.setText("");
+                holder.giftLl.setVisibility(View.GONE);
             }
         }
         holder.roomNameTv.setText(rname);
