@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -133,6 +134,7 @@ public class PersionalFragment extends BaseMvpFragment<Contract.PersionalView, P
     private String airService, hotelService, trainService, carService, expenseService, chuchaiApproveService;
 
     public static final String IS_NEW_DAY = "是不是新的一天，每天只是显示一次根据本地时间";
+    @Nullable
     @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_activity_personal_center)
     CardView card;
 
@@ -261,7 +263,7 @@ public class PersionalFragment extends BaseMvpFragment<Contract.PersionalView, P
         } else if (v.getId() == R.id.persional_fragment_exit) {
             // Auto-login is switched off before LoginActivity opens, so the user is not logged
             // back in straight away.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);//跳出其他acrivity
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//跳出其他acrivity
             target = LoginActivity.class;
             SPUtils.put(getActivity(), "com.velratro.tmc.autologin", false);
             String bindingaccount = (String) SPUtils.get(getActivity(), "bindingaccount", "");
