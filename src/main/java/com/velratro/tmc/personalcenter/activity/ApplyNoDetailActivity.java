@@ -1020,6 +1020,9 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
      */
     private Map<Integer, List<CrmAppformApprove>> getApproveMap(List<CrmAppformApprove> approves) {
         Map<Integer, List<CrmAppformApprove>> pathListMap = new HashMap<>();
+        if (approves == null) {
+            return pathListMap;
+        }
         //循环填充map(每次循环的数据为同一层级的审核人信息)
         for (CrmAppformApprove data : approves) {
             if (pathListMap.containsKey(data.getLevel())) {
