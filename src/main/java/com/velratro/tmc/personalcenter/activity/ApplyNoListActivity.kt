@@ -242,8 +242,8 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener,
                     override fun onSuccess(response: BaseResponseBean<CrmAppform>) {
                         var data = response.data
 
-                        // For a null or empty item list, this callback leaves both the rows and
-                        // the refresh state unchanged.
+                        // For a null or empty item list, a refresh clears the rows, and either mode
+                        // ends with no more data.
                         if (data?.items != null && data.items.size > 0) {
                             if (mIsLoadMore)
                                 // The third argument is noMoreData. It is true when the server
@@ -264,6 +264,15 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener,
 
                             adapter.notifyDataSetChanged()
 
+                        } else {
+                            if (mIsLoadMore)
+                                findViewById<SmartRefreshLayout>(R.id.car_order_list_refresh).finishLoadMore(200, true, true)
+                            else {
+                                findViewById<SmartRefreshLayout>(R.id.car_order_list_refresh).finishRefresh(200, true, true)
+                                findViewById<SmartRefreshLayout>(R.id.car_order_list_refresh).setNoMoreData(true)
+                                items.clear()
+                                adapter.notifyDataSetChanged()
+                            }
                         }
 
 
@@ -274,12 +283,14 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener,
                         // A server failure and a thrown error end the refresh or load state in the
                         // same way.
                         MUtils.setErrorState(pageNum, mIsFirst, null, mIsLoadMore, findViewById<SmartRefreshLayout>(R.id.car_order_list_refresh))
+                        if (mIsLoadMore && pageNum > 1) pageNum--
                     }
 
                     override fun onErrors(e: Throwable) {
 
 
                         MUtils.setErrorState(pageNum, mIsFirst, null, mIsLoadMore, findViewById<SmartRefreshLayout>(R.id.car_order_list_refresh))
+                        if (mIsLoadMore && pageNum > 1) pageNum--
 
                     }
 
@@ -329,6 +340,10 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener,
             // An empty "approvestate" clears the status filter by setting it to null. A
             // non-numeric value makes parseInt throw.
             approvestatus = if (TextUtils.isEmpty(data!!.getStringExtra("approvestate"))) null else Integer.parseInt(data!!.getStringExtra("approvestate"))//审批状态
+
+            pageNum = 1
+            mIsFirst = true
+            mIsLoadMore = false
 
             getdatas()
         }
