@@ -116,6 +116,8 @@ class ContactsListActivity :
             (findViewById<EditText>(R.id.et_contacts_list_search)!!.text).toString().apply {
                 keyword = this
             }
+            pageNum = 1
+            mIsLoadMore = false
             getRequestDatas()
         }
         // The next page loads only on an explicit pull-up, never on reaching the list end.
@@ -124,6 +126,8 @@ class ContactsListActivity :
 
     fun searchEmpty() {
         keyword = ""
+        pageNum = 1
+        mIsLoadMore = false
         getRequestDatas()
     }
     /**
@@ -287,7 +291,7 @@ class ContactsListActivity :
                 if (status == 200) {
                     val bean = obj as ConstactsListBean
                     // The list is replaced or extended only when the result is non-empty. An empty
-                    // or null list shows empty state 3 and leaves the current rows alone.
+                    // or null list ends the pull; on a refresh it clears the rows and shows empty state 3.
                     if (bean != null && bean.list != null && bean.list.size > 0) {
                         emptyView!!.visibility = View.GONE
                         // Load-more appends to the rows already shown. A refresh clears them
@@ -310,7 +314,14 @@ class ContactsListActivity :
                         lists!!.addAll(bean.list)
                         commonAdapter!!.notifyDataSetChanged()
                     } else {
-                        MUtils.setEmptyVisible(3, emptyView)
+                        if (mIsLoadMore) {
+                            refreshLayout!!.finishLoadMore(200, true, true)
+                        } else {
+                            refreshLayout!!.finishRefresh(200, true, true)
+                            lists!!.clear()
+                            commonAdapter!!.notifyDataSetChanged()
+                            MUtils.setEmptyVisible(3, emptyView)
+                        }
                     }
                 } else {
                     MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout)
@@ -345,6 +356,7 @@ class ContactsListActivity :
     @Subscribe
     fun onRefreshDatasEvent(event: OrderEmpEvent) {
         // Event-driven reloads replace the rows instead of appending to them.
+        pageNum = 1
         mIsLoadMore = false
         getRequestDatas()
     }
