@@ -277,13 +277,14 @@ public class OrderListActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     private <T> void load(Observable<BaseResponseBean<T>> call, String forClass, int kind) {
+        String forTag = tag;
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseResponseBean<T>>(this, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<T> response) {
-                        // An answer for a class or kind no longer shown is dropped.
-                        if (!forClass.equals(orderClass) || kind != homeOrderListVp.getCurrentItem()) return;
+                        // An answer for a class, kind or scope no longer shown is dropped.
+                        if (!forClass.equals(orderClass) || !forTag.equals(tag) || kind != homeOrderListVp.getCurrentItem()) return;
                         Items items = pageItems[kind];
                         items.clear();
                         Object data = response.getData();
