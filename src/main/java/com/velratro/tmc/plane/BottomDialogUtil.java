@@ -76,13 +76,14 @@ public class BottomDialogUtil {
         });
         List<PlaneAlterDetailBean.PassengersBean> passengersBeans = NiceUtil.mapToList(map);
 
-        // Every group gets the same rows, built from passenger 0's prices times the total
-        // passenger count. For example, gqprice 50.0 with 3 passengers gives "50.0x3" and "150.0".
+        // Each group gets its own rows, built from that group's prices times its identicalCount.
+        // For example, gqprice 50.0 with count 3 gives "50.0x3" and "150.0".
         for (int i = 0; i < passengersBeans.size(); i++) {
+            PlaneAlterDetailBean.PassengersBean group = passengersBeans.get(i);
             addArray(list, "单程", "人数", "小计");
-            addArray(list, "改签费", bean.getPassengers().get(0).getGqprice() + "x" + bean.getPassengers().size(), bean.getPassengers().get(0).getGqprice() * bean.getPassengers().size() + "");
+            addArray(list, "改签费", group.getGqprice() + "x" + group.identicalCount, group.getGqprice() * group.identicalCount + "");
             if (bean.getShowServiceCharge()) {
-                addArray(list, "服务费", bean.getPassengers().get(0).getFuwufee() + "x" + bean.getPassengers().size(), bean.getPassengers().get(0).getFuwufee() * bean.getPassengers().size() + "");
+                addArray(list, "服务费", group.getFuwufee() + "x" + group.identicalCount, group.getFuwufee() * group.identicalCount + "");
             }
         }
         return list;
