@@ -70,6 +70,7 @@ public class PlaneAlterQueryActivity extends BaseActivity {
     protected void initListener() {
         date.setOnClickListener(v -> {
             String[] d = date.getText().toString().split("-");
+            if (d.length < 3) return;
             new DatePickerDialog(context, (picker, y, m, day) -> setDate(String.format(Locale.CHINA, "%d-%02d-%02d", y, m + 1, day)),
                     Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2])).show();
         });
