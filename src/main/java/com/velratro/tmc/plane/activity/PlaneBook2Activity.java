@@ -861,7 +861,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
             }
             ivSingle.setVisibility(View.GONE);
             ivWangFan.setVisibility(View.VISIBLE);
-            if (!secondRoute.getCangweiBean().getSeatNum().equals("A")) {
+            if (secondRoute != null && !secondRoute.getCangweiBean().getSeatNum().equals("A")) {
                 this.wfFanNum = Integer.parseInt(secondRoute.getCangweiBean().getSeatNum());
             } else {
                 this.wfFanNum = -9;
@@ -937,7 +937,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
         setApplyNoVisibility(applyNo, applyNo_logo);
         if (!isWF) {
 
-        } else if (!secondRoute.getBean().getStopnumber().equals("0")) {
+        } else if (secondRoute != null && !secondRoute.getBean().getStopnumber().equals("0")) {
             if (secondRoute.getBean().isCodeShare()) {
                 getJtInfo(true, secondRoute.getBean().getSharecarrier(), secondRoute.getBean().getDeptdate());
             } else {
@@ -1085,7 +1085,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
      */
     private void getJtInfo(boolean wfFlag, String company, String date) {
         // Loads stop city info for one flight. wfFlag true marks the return flight, whose card and
-        // city name are filled as well.
+        // city name are filled instead of the outbound ones.
         Map<String, String> params = new HashMap<>();
         params.put("airline", company);
         params.put("date", date);
@@ -1100,11 +1100,12 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
                             cardView2.setJtCity(jBeanW.getAirstop());
                             jtWFcityname = jBeanW.getAirstop();
                         }
-                    }
-                    jBeans = new Gson().fromJson(outerBean.getData(), JtBean.class);
-                    if (jBeans != null) {
-                        cardView1.setJtCity(jBeans.getAirstop());
-                        jtSinglecityname = jBeans.getAirstop();
+                    } else {
+                        jBeans = new Gson().fromJson(outerBean.getData(), JtBean.class);
+                        if (jBeans != null) {
+                            cardView1.setJtCity(jBeans.getAirstop());
+                            jtSinglecityname = jBeans.getAirstop();
+                        }
                     }
                 }
                 return true;
@@ -1844,7 +1845,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
         // For a round trip the checks run as a chain: return-leg hour check, then return-leg
         // standard check, then outbound hour check, then fiestRoute. fiestRoute reads wangfanWei
         // and returnSb, so the return leg must be settled before it runs.
-        if (isWF111) {
+        if (isWF111 && secondRoute2 != null) {
             // The city codes are passed in swapped order because the return leg flies from the
             // destination back to the origin.
             MUtils.checkNHour(context, ptoCityCode, (String) SPUtils.get(context, "fromcitycode", ""), secondRoute2.getBean(), secondRoute2.getCangweiBean(), newPolicyBean, new OnCheckResult() {
