@@ -954,15 +954,15 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                         // prices unchanged.
                         getPresenter().getPlanePolicy(context, psgLists, true);
                     }).setViewsClickListener(() -> {
-                // On a round trip the return leg's initPrice reads entry 1 even when only one
-                // entry came back, in which case get(1) throws.
+                // On a round trip the return leg is updated only when a second entry came
+                // back.
                 if (isWF) {
                     firstRoute2.getCangweiBean().setPrice(cangweis.get(0).getPrices().get(0).getFarePirce());
                     firstRoute2.getCangweiBean().setInitPrice(cangweis.get(0).getPrices().get(0).getFarePirce());
                     if (cangweis.size() > 1) {
                         secondRoute2.getCangweiBean().setPrice(cangweis.get(1).getPrices().get(0).getFarePirce());
+                        secondRoute2.getCangweiBean().setInitPrice(cangweis.get(1).getPrices().get(0).getFarePirce());
                     }
-                    secondRoute2.getCangweiBean().setInitPrice(cangweis.get(1).getPrices().get(0).getFarePirce());
                 } else {
                     firstRoute2.getCangweiBean().setPrice(cangweis.get(0).getPrices().get(0).getFarePirce());
                     firstRoute2.getCangweiBean().setInitPrice(cangweis.get(0).getPrices().get(0).getFarePirce());
@@ -1389,18 +1389,19 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                 routes = (ArrayList<RequestCreatePlaneOrder.Route>) getRoute();
                 switch (which) {
                     case 1://去程返程
-                        owPriceChange = String.valueOf(getNoEmptyPrice(checkPriceBean.getOw(), firstRoute2.getCangweiBean().getPrice()));
-                        rtPriceChange = String.valueOf(getNoEmptyPrice(checkPriceBean.getRt(), secondRoute2.getCangweiBean().getPrice()));
+
                         // A leg whose initPrice came through as null was stored as 0 by
                         // getRoute(). Such a leg keeps its listed price and source; only legs with
                         // a nonzero initPrice take the non-agreement price, source "C" and an
                         // empty dkh code.
                         if (0.0D != routes.get(0).getInitPrice()) {
+                            owPriceChange = String.valueOf(getNoEmptyPrice(checkPriceBean.getOw(), firstRoute2.getCangweiBean().getPrice()));
                             routes.get(0).setPrice(Double.parseDouble(owPriceChange));
                             routes.get(0).setPricefrom("C");
                             routes.get(0).setDkhCode("");
                         }
                         if (0.0D != routes.get(1).getInitPrice()) {
+                            rtPriceChange = String.valueOf(getNoEmptyPrice(checkPriceBean.getRt(), secondRoute2.getCangweiBean().getPrice()));
                             routes.get(1).setPrice(Double.parseDouble(rtPriceChange));
                             routes.get(1).setPricefrom("C");
                             routes.get(1).setDkhCode("");
@@ -1408,8 +1409,8 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                         caculatePrice();
                         break;
                     case 2://返程实时
-                        rtPriceChange = checkPriceBean.getRt();
                         if (0.0D != routes.get(1).getInitPrice()) {
+                            rtPriceChange = checkPriceBean.getRt();
                             routes.get(1).setPrice(Double.parseDouble(rtPriceChange));
                             routes.get(1).setPricefrom("C");
                             routes.get(1).setDkhCode("");
@@ -1417,8 +1418,8 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                         caculatePrice();
                         break;
                     case 3: //去程实时
-                        owPriceChange = checkPriceBean.getOw();
                         if (0.0D != routes.get(0).getInitPrice()) {
+                            owPriceChange = checkPriceBean.getOw();
                             routes.get(0).setPrice(Double.parseDouble(owPriceChange));
                             routes.get(0).setPricefrom("C");
                             routes.get(0).setDkhCode("");
@@ -1741,7 +1742,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                 @Override
                 public void onNext() {
                     if (flag) {
-                        if (singFlag == 0) {     //去程不违背
+                        if (!singleWei) {     //去程不违背
                             if (wangfanWei) {
                                 weiDialog(Utils.getString(R.string.place_book_back) + returnSb, Utils.getString(R.string.place_book_back) + filterReturnSb);
                             } else {
