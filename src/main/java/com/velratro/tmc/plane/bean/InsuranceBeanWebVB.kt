@@ -26,7 +26,7 @@ class InsuranceBeanWebVB constructor(clickListener: OnItemAllClickListener<Insur
         // newDescrible holds entity-escaped markup. Unescaping turns "&lt;p&gt;" into "<p>", so
         // tags render instead of showing as text.
         val html = StringEscapeUtils.unescapeHtml4(item.newDescrible)
-        // The charset in the MIME type makes non-ASCII text decode as UTF-8.
-        holder.itemView.webView.loadData(htmlTop + html + htmlBottom, "text/html;charset=UTF-8", null)
+        // The UTF-8 encoding argument makes non-ASCII text decode as UTF-8.
+        holder.itemView.webView.loadDataWithBaseURL(null, htmlTop + html + htmlBottom, "text/html", "UTF-8", null)
     }
 }
