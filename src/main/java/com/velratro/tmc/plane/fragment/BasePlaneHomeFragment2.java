@@ -42,6 +42,7 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
     private EditText toCity;
     private ArrayAdapter<String> historyAdapter;
     private final List<String> historyTexts = new ArrayList<>();
+    private final List<QueryHistoryBean> shownHistory = new ArrayList<>();
     private OnFragmentListener listener;
 
     /** Stores this tab's dates and trip kind. */
@@ -77,7 +78,7 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         historyList.setAdapter(historyAdapter);
         showHistory();
         historyList.setOnItemClickListener((parent, v, position, id) -> {
-            QueryHistoryBean history = HISTORY.get(position);
+            QueryHistoryBean history = shownHistory.get(position);
             if (listener != null) listener.onHistoryClick(history.isWf() ? 1 : 0, history);
         });
         view.findViewById(R.id.plane_query_swap).setOnClickListener(v -> {
@@ -91,7 +92,9 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
 
     private void showHistory() {
         historyTexts.clear();
-        for (QueryHistoryBean h : HISTORY) historyTexts.add(h.getFrom() + " - " + h.getTo() + (h.isWf() ? "（往返）" : ""));
+        shownHistory.clear();
+        shownHistory.addAll(HISTORY);
+        for (QueryHistoryBean h : shownHistory) historyTexts.add(h.getFrom() + " - " + h.getTo() + (h.isWf() ? "（往返）" : ""));
         historyAdapter.notifyDataSetChanged();
     }
 
