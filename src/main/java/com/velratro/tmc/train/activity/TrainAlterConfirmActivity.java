@@ -1,6 +1,7 @@
 package com.velratro.tmc.train.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -114,6 +115,7 @@ public class TrainAlterConfirmActivity extends BaseActivity {
     @Override
     protected void initListener() {
         findViewById(R.id.alter_train_confirm_newdate).setOnClickListener(v -> {
+            if (order == null) return;
             newDate = TimeUtils.getLaterDay(newDate, 1);
             queryTrains();
         });
@@ -153,10 +155,12 @@ public class TrainAlterConfirmActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("from", order.getRoute().getFromStation());
         params.put("to", order.getRoute().getArriveStation());
-        params.put("date", newDate);
+        final String date = newDate;
+        params.put("date", date);
         RetrofitUtil.getTrainList(context, AppUtils.getJson(params), TrainListBean.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean outerBean, int code, String msg, Object data) {
+                if (!TextUtils.equals(date, newDate)) return false;
                 trains.clear();
                 seats.clear();
                 texts.clear();
