@@ -409,6 +409,7 @@ public class TrainInfoConfirmActivity extends BaseMvpActivity<Contract.TrainInfo
         // separator.
         StringBuilder bxItemNames = new StringBuilder();
 
+        if (insuranceRoot != null) {
         for (InsuranceBean bean : insuranceRoot.getBasics()) {
             if (bean.isChecked()) {
                 if (bxItemNames.length() != 0) {
@@ -425,6 +426,7 @@ public class TrainInfoConfirmActivity extends BaseMvpActivity<Contract.TrainInfo
                 }
                 bxItemNames.append(bean.getName());
             }
+        }
         }
 
         if (!TextUtils.isEmpty(bxItemNames.toString())) {
@@ -579,6 +581,7 @@ public class TrainInfoConfirmActivity extends BaseMvpActivity<Contract.TrainInfo
         // Recommended insurances go in first and basics after, which is the reverse of the order
         // used on screen.
         final List<InsuranceBean> insuranceBeanList = new ArrayList<InsuranceBean>();
+        if (insuranceRoot != null) {
         for (InsuranceBean insuranceBean : insuranceRoot.getRecommend()) {
             if (insuranceBean.isChecked()) {
                 insuranceBeanList.add(insuranceBean);
@@ -588,6 +591,7 @@ public class TrainInfoConfirmActivity extends BaseMvpActivity<Contract.TrainInfo
             if (insuranceBean.isChecked()) {
                 insuranceBeanList.add(insuranceBean);
             }
+        }
         }
         bean.setInsurances(insuranceBeanList);
         bean.setCid(String.valueOf(user.getCompanyid()));
