@@ -198,9 +198,9 @@ class CarOrderListActivity : BaseMvpActivity<Contract.TaxiOrdersView, TaxiOrderL
 
     override fun taxiOrderListSuccess(orderBean: TaxiOrderListBean?) {
         // A missing body, a null list or an empty list all take this path, which clears the
-        // displayed rows and rolls back the page counter.
+        // displayed rows on a refresh and rolls back the page counter.
         if (orderBean == null || orderBean.items == null || orderBean.items.size <= 0) {
-            items.clear()
+            if (!mIsLoadMore) items.clear()
             setEmptyView()
             adapter.notifyDataSetChanged()
 
@@ -230,9 +230,9 @@ class CarOrderListActivity : BaseMvpActivity<Contract.TaxiOrdersView, TaxiOrderL
     }
 
     override fun taxiOrderListFailed() {
-        // Undoes the page increment on failure, the same as for an empty page, so a retry requests
-        // the page that failed.
-        pagesize--
+        // Undoes a load-more's page increment on failure, the same as for an empty page, so a retry
+        // requests the page that failed.
+        if (mIsLoadMore) pagesize--
         if (mIsLoadMore) {
             refreshLayout!!.finishLoadMore(200, true, false)
         } else {
