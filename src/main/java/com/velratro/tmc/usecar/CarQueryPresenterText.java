@@ -74,7 +74,7 @@ public class CarQueryPresenterText<V> extends PresenterImpl<CarQueryConstast.V> 
                 if (v == null)
                     return;
                 v.refreshFragments();
-                v.refreshCity(locationCity);
+                v.refreshCity(city);
             }
 
             @Override
