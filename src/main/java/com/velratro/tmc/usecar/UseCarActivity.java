@@ -520,8 +520,13 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
         goMyBtn.setOnClickListener(v -> mapIn.moveToUserLocation());
         goBtn.setOnClickListener(v -> {
 
-            // Reads the coordinate fields that moveToLocation fills. Both must hold numbers.
-            com.amap.api.maps.model.LatLng e = new com.amap.api.maps.model.LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
+            // Reads the coordinate fields that moveToLocation fills. A tap does nothing unless both hold numbers.
+            com.amap.api.maps.model.LatLng e;
+            try {
+                e = new com.amap.api.maps.model.LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
+            } catch (NumberFormatException ex) {
+                return;
+            }
             mapIn.moveToLocation(new SearchAddressBean(e));
         });
     }
