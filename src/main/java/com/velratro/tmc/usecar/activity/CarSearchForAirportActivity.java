@@ -125,7 +125,9 @@ public class CarSearchForAirportActivity extends MvpActivity {
         backBtn.setOnClickListener(view -> {
             finish();
         });
-        carSearchCityname.setText(cityDTO.getName());
+        if (null != cityDTO) {
+            carSearchCityname.setText(cityDTO.getName());
+        }
         carSearchCityname.setOnClickListener(new ClickListener((view) -> {
             // The city can't be changed when picking the boarding place
             if (!useSpace.equals("上车")) {
@@ -183,6 +185,7 @@ public class CarSearchForAirportActivity extends MvpActivity {
         // city and list unchanged. The city object is updated in place, then the list is reloaded
         // for the current type.
         if (resultCode == 0x8 && requestCode == 0x9F) {
+            if (cityDTO == null) cityDTO = new CityDTO();
             cityDTO.setName(data.getStringExtra("name"));
             cityDTO.setCode(data.getStringExtra("code"));
             cityDTO.setLat(data.getStringExtra("lat"));
