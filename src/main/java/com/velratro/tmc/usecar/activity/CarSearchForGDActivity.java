@@ -37,8 +37,10 @@ import com.iolll.liubo.ifunction.Any;
 import com.ta.utdid2.android.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.my.lib.Utils;
 
@@ -278,8 +280,8 @@ public class CarSearchForGDActivity extends BaseActivity implements View.OnClick
                             if (point != null) {
                                 // Rounds to six decimals, for example 116.4073958 becomes
                                 // 116.407396. POIs without a point are skipped.
-                                bean.setLongitude(Double.valueOf( new DecimalFormat("#.000000").format(point.getLongitude())));
-                                bean.setLatitude( Double.valueOf( new DecimalFormat("#.000000").format(point.getLatitude())));
+                                bean.setLongitude(Double.valueOf( new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(point.getLongitude())));
+                                bean.setLatitude( Double.valueOf( new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(point.getLatitude())));
                                 bean.setTitle(poiItem.getTitle());
                                 bean.setDesc(poiItem.getSnippet());
                                 // The description falls back to the title when it is empty or when
@@ -301,6 +303,10 @@ public class CarSearchForGDActivity extends BaseActivity implements View.OnClick
                         addressAdapter.setDatas(lists);
                         addressAdapter.notifyDataSetChanged();
                         isEmptyAll();
+                    } else {
+                        lists.clear();
+                        addressAdapter.setDatas(lists);
+                        addressAdapter.notifyDataSetChanged();
                     }
                 }
             }
