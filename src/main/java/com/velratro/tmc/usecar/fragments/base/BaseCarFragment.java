@@ -412,6 +412,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ArrayList<UserBean> psgs = (ArrayList<UserBean>) ((MyApplication) MyApplication.getApplication()).selectedPsgs;
+        if (psgs != null) this.psgs = psgs;
         updateSelectedPsgs(psgs);
     }
 
