@@ -735,7 +735,7 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
                     dialog.dismiss();
                 // This local dialog shadows the bottom-sheet field, so the dismiss above always
                 // refers to the field. The text shows the first customer's mobile, which needs a
-                // non-empty customer list. Confirming calls the driver's mobile.
+                // non-empty customer list. Confirming calls that same mobile.
                 DialogTaxiFragment dialog = new DialogTaxiFragment.Builder()
                         .setDialogTitle("温馨提示")
                         .setContentCallBack(() -> carOrderDetail.getDetailBean().getCustomers().get(0).getMobile())
@@ -744,7 +744,7 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
                         .setDialogAnimationType(1)
                         .setDialogGravity(0).build().setQitaListener(() -> {
                         }).setViewsClickListener(() -> {
-                            AppUtils.callPhone(getContext(), carOrderDetail.getDetailBean().getDriver().getDriverMobile());
+                            AppUtils.callPhone(getContext(), carOrderDetail.getDetailBean().getCustomers().get(0).getMobile());
                         });
                 dialog.show(getSupportFragmentManager(), "policyDialog");
             }
