@@ -74,6 +74,8 @@ public class CancelReasonPresenter<V> extends PresenterImpl<CancelReasonContrast
                         ToastUtils.showTextToast(baseResponseBean.getMsg());
                         v.onCancelOrder(orderNo);
                     }
+                }, throwable -> {
+                    Utils.toast("取消订单失败！");
                 });
     }
 
