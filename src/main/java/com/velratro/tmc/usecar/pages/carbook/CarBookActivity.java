@@ -489,8 +489,8 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
 
 
         // When the cost-center check fails, costcenter setting "4" or "1", or open cost control,
-        // blocks the submission. Otherwise it falls through to createOrder. The contact and phone
-        // checks below run only when the cost-center check passes.
+        // blocks the submission. Otherwise it falls through to the checks below. The contact and
+        // phone checks below run whether or not the cost-center check passes.
         if (!psgFragment.checkCostCenter()) {
             if (getCostConfigure().equals("4")) {
                 ToastUtils.showTextToast("请联系差旅负责人设置成本中心默认项，再预订。");
@@ -502,7 +502,7 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
                 ToastUtils.showTextToast("成本中心不能为空");
                 return;
             }
-        } else {
+        }
             if (!psgFragment.checkBiKe()) {
                 ToastUtils.showTextToast("SHOWCODE不能为空");
                 return;
@@ -525,8 +525,8 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
                     ToastUtils.showTextToast("请输入正确的手机号码");
                     return;
                 }
-            } else {
-                if (presenter.bean.getNeedApprove() != null && presenter.bean.getNeedApprove() == 1 && approvesLists.isEmpty()) {
+            }
+                if (presenter.bean.getNeedApprove() != null && presenter.bean.getNeedApprove() == 1 && (approvesLists == null || approvesLists.isEmpty())) {
                     ToastUtils.showTextToast("请联系差旅负责人配置审批人");
                     return;
                 }
@@ -539,8 +539,6 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
                     ToastUtils.showTextToast("请填写" + NameByCardNumUtil.chaobiaoName());
                     return;
                 }
-            }
-        }
 
         // isCanSubmit blocks a second order while one is in flight. createOrder clears it, and the
         // error and non-success paths set it back.
