@@ -94,6 +94,17 @@ public class TelecomPaymentTest extends CommunityScreens {
         assertTrue(awaitNext(method) instanceof PaymentMethodOneCardActivity);
     }
 
+    /** An emptied month field and a tap on plus count on from the last month, without a crash. */
+    @Test
+    public void tvMonthPlusAfterClearingTheField() {
+        PaymentDetailActivity detail = detail("电视缴费");
+        await("the bound IC card", () -> text(detail, R.id.payment_detail_name).contains("张伟"));
+        PaymentTVInfoActivity tv = (PaymentTVInfoActivity) tap(detail, "下一步");
+        type(tv, R.id.tv_program_dtv_month, "");
+        click(tv.findViewById(R.id.tv_program_dtv_month_add));
+        assertEquals("2", text(tv, R.id.tv_program_dtv_month));
+    }
+
     @Test
     public void orderTvProgrammePackage() {
         BusinessManagementActivity business = tile(catalogue("通信服务"), "业务办理");
