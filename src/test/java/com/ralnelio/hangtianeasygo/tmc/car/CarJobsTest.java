@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.ralnelio.hangtianeasygo.tmc.TmcStart;
+import com.ralnelio.hangtianeasygo.tmc.car.bean.CarCitiesBean;
+import com.ralnelio.hangtianeasygo.tmc.utils.SPUtils;
 import com.ralnelio.hangtianeasygo.tmc.utils.FastClickUtils;
 import com.ralnelio.hangtianeasygo.tmc.views.ItemView;
 
@@ -167,6 +169,40 @@ public class CarJobsTest {
         Activity detail = next(book);
         await(() -> TestBackend.texts(detail).contains("北京站"));
         assertTrue(TestBackend.texts(detail).toString(), TestBackend.texts(detail).contains("首都国际机场T2航站楼"));
+    }
+
+    /** The drop-off search, switched to 上海 twice: the second place picked there joins the first in that city's history. */
+    @Test
+    public void aPlacePickedAfterSwitchingCityKeepsThatCitysHistory() throws Exception {
+        Activity car = carHome();
+        androidx.fragment.app.Fragment tab = tab(car, "立即用车", "carImmediatelyFragment");
+        Activity search = null;
+        for (String place : new String[]{"人民广场", "虹桥火车站"}) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the user's pause between taps
+            tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
+            search = next(car);
+            search.findViewById(R.id.car_search_cityname).performClick();
+            Activity cities = next(search);
+            List<CarCitiesBean.CityBean> hot = ReflectionHelpers.getField(cities, "hotCities");
+            await(() -> !hot.isEmpty());
+            int shanghai = 0;
+            while (!hot.get(shanghai).getName().equals("上海")) shanghai++;
+            ((android.widget.GridView) ReflectionHelpers.getField(cities, "gv_hot")).performItemClick(null, shanghai, 0);
+            TmcStart.back(search, cities);
+            RecyclerView found = search.findViewById(R.id.search_content_rv);
+            await(() -> placeRow(found, place) != null);
+            placeRow(found, place).findViewById(R.id.ll_item).performClick();
+            TmcStart.back(car, search);
+        }
+        String history = (String) SPUtils.get(search, CarSearchForGDActivity.CARPOINTBACK + "上海", "");
+        assertTrue(history, history.contains("人民广场") && history.contains("虹桥火车站"));
+    }
+
+    private static View placeRow(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text(rv.getChildAt(i), title) != null) return rv.getChildAt(i);
+        }
+        return null;
     }
 
     /**
