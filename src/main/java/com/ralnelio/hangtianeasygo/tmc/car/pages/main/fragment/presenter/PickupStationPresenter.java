@@ -44,7 +44,9 @@ public class PickupStationPresenter<V extends PickupStationConstast.V> extends B
                         // previous items untouched and just shows the message.
                         if (result.getStatus() == 200) {
                             trainStationItems.clear();
-                            trainStationItems.addAll(result.getData());
+                            if (result.getData() != null) {
+                                trainStationItems.addAll(result.getData());
+                            }
                             v.getTrainStationSuccess(result.getData());
                         } else {
                             v.showToast(result.getMsg());
