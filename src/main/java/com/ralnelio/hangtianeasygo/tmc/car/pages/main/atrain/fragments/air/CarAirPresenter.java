@@ -77,10 +77,11 @@ public class CarAirPresenter<V extends CarAirContract.V> extends BaseCarPresente
                         if (planeNoDataResult.getStatus() == 200) {
                             if (Utils.isNotNull(planeNoDataResult.getData())) {
                                 // airportItems keeps every stopover. The view gets content cut
-                                // down to two copies of the first stopover, so content must hold
-                                // at least one entry.
+                                // down to two copies of the first stopover; empty content is
+                                // passed on as it is.
                                 airportItems.clear();
                                 airportItems.addAll(planeNoDataResult.getData().getContent());
+                                if (!planeNoDataResult.getData().getContent().isEmpty())
                                 planeNoDataResult.getData().setContent(new ArrayList<AirStopoverDTO>() {{
                                     // This list is built from the old content before setContent
                                     // replaces it.
