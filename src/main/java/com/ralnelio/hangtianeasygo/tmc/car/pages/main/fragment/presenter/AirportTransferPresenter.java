@@ -191,6 +191,7 @@ public class AirportTransferPresenter<V extends AirportTransferConstast.V> exten
                                 // copied onto each one.
                                 airportItems.clear();
                                 airportItems.addAll(result.getData().getContent());
+                                if (!result.getData().getContent().isEmpty())
                                 result.getData().setContent(new ArrayList<AirStopoverDTO>() {{
                                     add(result.getData().getContent().get(0));
                                     add(result.getData().getContent().get(0));
