@@ -67,6 +67,30 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), name));
     }
 
+    /** t6: with two hotel rows' check-ins picked first, the first row's check-out keeps its own dates. */
+    @Test
+    public void aHotelRowsCheckOutKeepsItsOwnCheckIn() throws Exception {
+        Activity apply = tripApplication();
+        apply.findViewById(R.id.iv_add_hotel).performClick();
+        apply.findViewById(R.id.iv_add_hotel).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = apply.findViewById(R.id.add_hotel_rv);
+        String[][] picks = {{"0", "住店时间", "2099-11-01"}, {"1", "住店时间", "2099-11-05"}, {"0", "离店时间", "2099-11-03"}};
+        for (String[] pick : picks) { // both check-ins first, then row 1's check-out
+            int row = Integer.parseInt(pick[0]);
+            await(() -> {
+                rows.scrollToPosition(row);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                return rows.getLayoutManager().findViewByPosition(row) != null && text(rows.getLayoutManager().findViewByPosition(row), pick[1]) != null;
+            });
+            text(rows.getLayoutManager().findViewByPosition(row), pick[1]).performClick();
+            Activity days = next(apply);
+            com.ralnelio.hangtianeasygo.tmc.TmcStart.pickDay(days, java.time.LocalDate.parse(pick[2]));
+            com.ralnelio.hangtianeasygo.tmc.TmcStart.back(apply, days);
+        }
+        assertNotNull(text(root(apply), "2099-11-01"));
+        assertNotNull(text(root(apply), "2099-11-03"));
+    }
+
     /** t6: without a destination the application is refused; with one picked from the city list (and a start city) it is sent, and 个人中心 → 出差申请单 lists it and opens it with its destination and reason. */
     @Test
     public void aTripApplicationIsSentWithAPickedDestination() throws Exception {
