@@ -181,22 +181,25 @@ public class CommuteJobsTest {
         assertNotNull(text(expiring.getWindow().getDecorView(), "5000"));
     }
 
+    /** Starts picked on two visits, the city chosen again on each, both stay in the start history. */
+    @Test
+    public void choosingTheCityAgainKeepsTheStartHistory() {
+        home.findViewById(R.id.home_commute_go_work_rl).performClick();
+        Activity use = next(home);
+        startSearched(use, "中关村");
+        startSearched(use, "天安门");
+        use.findViewById(R.id.commute_start_address_rl).performClick();
+        Activity place = next(use);
+        assertTrue(TestBackend.texts(place).contains("天安门"));
+        assertTrue(TestBackend.texts(place).contains("中关村"));
+    }
+
     /** 上班通勤 to the order screen: start searched as 中关村 in 北京 (picked from the city list), the first car type. */
     private UseOrderInfoActivity bookRideToWork() {
         home.findViewById(R.id.home_commute_go_work_rl).performClick();
         Activity use = next(home);
         assertTrue(TestBackend.texts(use).contains("示例科技园区"));
-        use.findViewById(R.id.commute_start_address_rl).performClick();
-        Activity place = next(use);
-        place.findViewById(R.id.use_car_search_cityname).performClick();
-        Activity city = next(place);
-        ((AdapterView<?>) city.findViewById(R.id.hotel_city_list_lv)).performItemClick(null, 1, 0);
-        back(place, city);
-        ((EditText) place.findViewById(R.id.use_car_search_et)).setText("中关村");
-        TestBackend.settle();
-        RecyclerView found = place.findViewById(R.id.use_search_content_rv);
-        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
-        back(use, place);
+        startSearched(use, "中关村");
         use.findViewById(R.id.commute_use_car_btn).performClick();
         Activity select = next(use);
         RecyclerView prices = select.findViewById(R.id.commute_car_type_list_rv);
@@ -205,5 +208,20 @@ public class CommuteJobsTest {
         Activity submit = next(select);
         submit.findViewById(R.id.use_car_info_confirm_btn).performClick();
         return next(submit);
+    }
+
+    /** The start searched as {@code where} in 北京, picked from the city list again, on the start screen. */
+    private void startSearched(Activity use, String where) {
+        use.findViewById(R.id.commute_start_address_rl).performClick();
+        Activity place = next(use);
+        place.findViewById(R.id.use_car_search_cityname).performClick();
+        Activity city = next(place);
+        ((AdapterView<?>) city.findViewById(R.id.hotel_city_list_lv)).performItemClick(null, 1, 0);
+        back(place, city);
+        ((EditText) place.findViewById(R.id.use_car_search_et)).setText(where);
+        TestBackend.settle();
+        RecyclerView found = place.findViewById(R.id.use_search_content_rv);
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        back(use, place);
     }
 }
