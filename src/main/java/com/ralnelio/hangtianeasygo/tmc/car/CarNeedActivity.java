@@ -1191,7 +1191,7 @@ public class CarNeedActivity extends BaseActivity implements View.OnClickListene
         mOption.setNeedAddress(true);//设置返回逆地理地址信息
         mOption.setOnceLocation(false);//设置持续定位
         mOption.setOnceLocationLatest(false);//设置不等待wifi刷新
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//设置网络请求的协议为HTTP
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//设置网络请求的协议为HTTPS
         mOption.setSensorEnable(false);//设置不使用传感器
         mOption.setWifiScan(true); //设置开启wifi扫描
         mOption.setLocationCacheEnable(true); //设置使用缓存定位
