@@ -297,6 +297,8 @@ public class CarOrderDetailActivity extends MvpActivity implements CarOrderDetai
             // Without a connection, no request is sent.
             if (DeviceUtils.isNetworkConnected(context))
                 presenter.getOrderDetail(orderNo);
+            else
+                orderDetailRefreshLayout.setRefreshing(false);
         });
         titleView.setTitle(pageType == PageType.ORDER ? "订单详情" : "审批详情");
         titleView.setOnRightClickListener(new ClickListener(v -> {
