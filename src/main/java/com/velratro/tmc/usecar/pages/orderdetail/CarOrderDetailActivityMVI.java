@@ -361,8 +361,9 @@ public class CarOrderDetailActivityMVI extends MvpActivity implements CarOrderDe
             // 倒计时初始化
             countdownView.start(status.getDetail().getCountDown());
         }
-        // Requires the detail to carry a driver; getDriver() is dereferenced unconditionally here.
-        driverPhone = status.getDetail().getDriver().getDriverMobile();
+        // Without a driver on the detail, driverPhone is reset to "".
+        driverPhone = status.getDetail().getDriver() != null
+                ? status.getDetail().getDriver().getDriverMobile() : "";
 
         // Cleared and refilled in place because the same Items instance is shared with
         // expandHelper.
@@ -378,10 +379,12 @@ public class CarOrderDetailActivityMVI extends MvpActivity implements CarOrderDe
     public static CarOrderDetailActViewDatas getDatas(TaxiOrderDetail detail, String carDescribleRule) {
         CarOrderDetailActViewDatas datas = new CarOrderDetailActViewDatas();
         datas.setCarDescribleRuleTvData(carDescribleRule);
-        datas.setCarPlaneNoTvData(NiceUtil.defaultString(detail.getDriver().getPlateNo()));
-        datas.setCarModelTvData(NiceUtil.defaultString(detail.getDriver().getCarModel()));
-        datas.setCarUserNameTvData(NiceUtil.defaultString(detail.getDriver().getDriverName()));
-        datas.setCarUserPhoneTvData(NiceUtil.defaultString(detail.getDriver().getDriverMobile()));
+        if (detail.getDriver() != null) {
+            datas.setCarPlaneNoTvData(NiceUtil.defaultString(detail.getDriver().getPlateNo()));
+            datas.setCarModelTvData(NiceUtil.defaultString(detail.getDriver().getCarModel()));
+            datas.setCarUserNameTvData(NiceUtil.defaultString(detail.getDriver().getDriverName()));
+            datas.setCarUserPhoneTvData(NiceUtil.defaultString(detail.getDriver().getDriverMobile()));
+        }
         datas.setCreateNameTvData(detail.getCreateName());
         datas.setCreatePhoneTvData(detail.getCreatePhone());
 
