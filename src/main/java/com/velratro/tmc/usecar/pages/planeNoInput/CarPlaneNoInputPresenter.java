@@ -78,7 +78,9 @@ public class CarPlaneNoInputPresenter<V> extends PresenterImpl<CarPlaneNoInputCo
                                     result.getData().setDate(((AirStopoverDTO) result.getData().getContent().get(0)).getArridate());
                                 }
 
-                                airportItems.addAll(result.getData().getContent());
+                                if (result.getData().getContent() != null) {
+                                    airportItems.addAll(result.getData().getContent());
+                                }
                                 // The items are filled before this call because the view's dialog
                                 // reads airportItems.
                                 v.getPlaneNoDataSuccess(result.getData());
