@@ -199,6 +199,7 @@ public class ExpandHelper {
     public void expand(int position) {
         // Order matters: correct the stale position, collapse the previous parent, shift the
         // target, clamp it, then expand.
+        boolean lastExpanded = isCanDo(lastExpendPosition) && isExpand(lastExpendPosition);
         if (isCanDo(position)) {
         } else {
             int i = fixPosition(position);
@@ -210,7 +211,7 @@ public class ExpandHelper {
         }
         // When the target is the last expanded parent, it is not collapsed first.
         if (lastExpendPosition != position){
-            if (isCanDo(lastExpendPosition) && isExpand(lastExpendPosition)) {
+            if (lastExpanded) {
                 unExpand(lastExpendPosition);
                 System.out.println(" po" + position+ " lll" + lastExpendPosition);
                 position = fixPositionCan(position );
