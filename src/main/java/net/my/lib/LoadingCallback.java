@@ -68,12 +68,18 @@ public class LoadingCallback extends Callback{
                     loadingDesc.setText("正在加载中" + "...");
                 }
                 tickCount++;
-                // Reposts itself every 500 ms and keeps running until the next onAttach removes
-                // it.
+                // Reposts itself every 500 ms and keeps running until onDetach or the next
+                // onAttach removes it.
                 handler.postDelayed(runnable, 500);
             }
         };
         handler.post(runnable);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        stopTextChange();
     }
 
     /**

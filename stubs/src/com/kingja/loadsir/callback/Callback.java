@@ -21,6 +21,10 @@ public abstract class Callback {
     protected void onAttach(Context context, View view) {
     }
 
+    /** Called each time the page is taken away for another page or the target. */
+    public void onDetach() {
+    }
+
     /** Return true to take a click on the page here instead of asking for a reload. */
     protected boolean onReloadEvent(Context context, View view) {
         return false;

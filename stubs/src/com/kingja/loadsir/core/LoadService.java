@@ -23,6 +23,7 @@ public class LoadService {
     private final Callback.OnReloadListener onReloadListener;
     private final Map<Class<? extends Callback>, Callback> callbacks = new LinkedHashMap<>();
     private View shownPage;
+    private Callback shownCallback;
 
     LoadService(View target, Callback.OnReloadListener onReloadListener, LoadSir.Builder builder) {
         this.target = target;
@@ -46,7 +47,9 @@ public class LoadService {
 
     public void showSuccess() {
         if (shownPage != null) frame.removeView(shownPage);
+        if (shownCallback != null) shownCallback.onDetach();
         shownPage = null;
+        shownCallback = null;
         target.setVisibility(View.VISIBLE);
     }
 
@@ -58,10 +61,12 @@ public class LoadService {
         View page = callback.getRootView(context, onReloadListener);
         if (shownPage != page) {
             if (shownPage != null) frame.removeView(shownPage);
+            if (shownCallback != null) shownCallback.onDetach();
             if (page.getParent() instanceof ViewGroup) ((ViewGroup) page.getParent()).removeView(page);
             frame.addView(page, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             shownPage = page;
+            shownCallback = callback;
         }
         target.setVisibility(callback.getSuccessVisible() ? View.VISIBLE : View.INVISIBLE);
         callback.attach(context);
