@@ -282,10 +282,12 @@ public class CarOrderDetailActivityMVI extends MvpActivity implements CarOrderDe
     protected void initListener() {
         super.initListener();
         orderDetailRefreshLayout.setColorSchemeResources(com.velratro.tmc.R.color.appTheme1);
-        // When offline, a pull-to-refresh sends no request.
+        // When offline, a pull-to-refresh sends no request and the spinner stops at once.
         orderDetailRefreshLayout.setOnRefreshListener(() -> {
             if (DeviceUtils.isNetworkConnected(context)) {
                 presenter.getOrderDetail(orderNo);
+            } else {
+                orderDetailRefreshLayout.setRefreshing(false);
             }
         });
         titleView.setTitleClickListener(new ClickListener(v -> {
