@@ -64,6 +64,9 @@ public class ItemViewYC extends LinearLayout {
 
         this.isInput = isInput;
         init(context);
+        bindClearButton();
+        // The field starts empty, so the clear button starts hidden.
+        del.setVisibility(INVISIBLE);
     }
 
     public ItemViewYC(Context context, AttributeSet attrs) {
@@ -133,12 +136,7 @@ public class ItemViewYC extends LinearLayout {
             rightIcon.setImageDrawable(rightDrawable);
         }
 
-        del.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                et.setText("");
-            }
-        });
+        bindClearButton();
 
         if (TextUtils.isEmpty(contentStr)) {
             // INVISIBLE keeps the button's space, so the value text does not shift when it
@@ -152,6 +150,18 @@ public class ItemViewYC extends LinearLayout {
         if (tvContentTextSize != -1) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvContentTextSize);
         }
+
+        ta.recycle();
+    }
+
+    /** The clear button empties the field, and shows only while the field holds text. */
+    private void bindClearButton() {
+        del.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                et.setText("");
+            }
+        });
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -172,8 +182,6 @@ public class ItemViewYC extends LinearLayout {
                 }
             }
         });
-
-        ta.recycle();
     }
 
     private void init(Context context) {
