@@ -59,6 +59,9 @@ public class ItemViewYCCertificates extends LinearLayout {
         super(context);
         this.isInput = isInput;
         init(context);
+        bindClearButton();
+        // The field starts empty, so the clear button starts hidden.
+        del.setVisibility(View.INVISIBLE);
     }
 
     public ItemViewYCCertificates(final Context context, AttributeSet attrs) {
@@ -131,12 +134,7 @@ public class ItemViewYCCertificates extends LinearLayout {
             rightIcon.setImageDrawable(Utils.getDrawable(rightSrcs.get(1)));
         }
 
-        del.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                et.setText("");
-            }
-        });
+        bindClearButton();
         // INVISIBLE rather than GONE keeps the button's space, so the row keeps its size when the
         // button reappears.
         if (TextUtils.isEmpty(contentStr)) {
@@ -151,7 +149,19 @@ public class ItemViewYCCertificates extends LinearLayout {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
         }
 
+        // The array is recycled only after every attribute has been read. It must not be used
+        // after this line.
+        typedArray.recycle();
+    }
 
+    /** The clear button empties the field, and shows only while the field holds text. */
+    private void bindClearButton() {
+        del.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                et.setText("");
+            }
+        });
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -177,9 +187,6 @@ public class ItemViewYCCertificates extends LinearLayout {
                 }
             }
         });
-        // The array is recycled only after every attribute has been read. It must not be used
-        // after this line.
-        typedArray.recycle();
     }
 
     private void init(Context context) {
