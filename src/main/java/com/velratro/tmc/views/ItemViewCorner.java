@@ -107,16 +107,34 @@ public class ItemViewCorner extends LinearLayout {
             rightArrowIcon.setVisibility(GONE);
         }
 
+        bindClearButton();
+        // The watcher is registered after et.setText(contentStr), so it never sees the
+        // initial text; this line sets the starting state of the delete button, including for null
+        // content.
+        if(TextUtils.isEmpty(contentStr))del.setVisibility(INVISIBLE);
+        ta.recycle();//这里主要是清除TypedArray数组的内容，为了以后的其他获取做准备。
+    }
+
+    /**
+     * This path reads no attributes; the row starts empty.
+     */
+    public ItemViewCorner(Context context, boolean isInput) {
+        super(context);
+        this.isInput = isInput;
+        init(context);
+        bindClearButton();
+        // The field starts empty, so the clear button starts hidden.
+        del.setVisibility(INVISIBLE);
+    }
+
+    /** The clear button empties the field, and shows only while the field holds text. */
+    private void bindClearButton() {
         del.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 et.setText("");
             }
         });
-        // The watcher below is registered after et.setText(contentStr), so it never sees the
-        // initial text; this line sets the starting state of the delete button, including for null
-        // content.
-        if(TextUtils.isEmpty(contentStr))del.setVisibility(INVISIBLE);
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -135,17 +153,6 @@ public class ItemViewCorner extends LinearLayout {
                 }
             }
         });
-        ta.recycle();//这里主要是清除TypedArray数组的内容，为了以后的其他获取做准备。
-    }
-
-    /**
-     * This path reads no attributes and attaches neither the delete-button listener nor the text
-     * watcher, so del visibility never follows the text.
-     */
-    public ItemViewCorner(Context context, boolean isInput) {
-        super(context);
-        this.isInput = isInput;
-        init(context);
     }
 
     private void init(Context context) {
