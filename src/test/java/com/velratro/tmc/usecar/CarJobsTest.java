@@ -1,12 +1,19 @@
 package com.velratro.tmc.usecar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.animation.Animation;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ralnelio.hangtianeasygo.TestBackend;
 import com.velratro.tmc.R;
@@ -168,5 +175,27 @@ public class CarJobsTest {
         assertEquals("审批通过", ShadowToast.getTextOfLatestToast());
         assertTrue(approval.isFinishing());
         assertEquals(1, CarSignIn.order("YC20240003").get("showStatus").getAsInt());
+    }
+
+    /** Offline, the pull sends no request; the spinner it started stops anyway. */
+    @Test
+    public void anOfflinePullToRefreshOnTheOrderDetailStopsItsSpinner() throws Exception {
+        Activity travel = CarSignIn.travelHome();
+        CarOrderDetailActivity.launchByOrderNo(travel, "YC20240003", "", CarOrderDetailActivity.PageType.APPROVE);
+        Activity detail = CarSignIn.next(travel);
+        TestBackend.settle();
+        shadowOf(detail.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout refresh = detail.findViewById(R.id.orderDetailRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        // A finger pulled down 500 px from near the top, then lifted.
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}})
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 160, e[1], 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(refresh.isRefreshing());
+        // Robolectric plays the spinner's move but, not drawing, never tells the layout it ended: its own end handler, as a draw would.
+        java.lang.reflect.Field end = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+        end.setAccessible(true);
+        ((Animation.AnimationListener) end.get(refresh)).onAnimationEnd(null);
+        assertFalse(refresh.isRefreshing());
     }
 }
