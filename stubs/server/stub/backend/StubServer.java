@@ -87,7 +87,23 @@ public class StubServer {
         return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type);
     }
 
+    /** Whether a request to any stand-in is being answered now (tests wait for calls to settle). */
+    public static boolean busy() {
+        return OPEN.get() > 0;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger OPEN = new java.util.concurrent.atomic.AtomicInteger();
+
     private void handle(HttpExchange ex) throws IOException {
+        OPEN.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            OPEN.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Request r = new Request();
         r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getPath();

@@ -45,15 +45,19 @@ public class TestBackend {
         com.velratro.tmc.utils.RetrofitUtil.setUrl(i);
     }
 
-    /** Runs the main looper until background calls have answered and nothing is left to run. */
+    /**
+     * Runs the main looper until background calls have answered and nothing is left to run: until neither the looper
+     * nor the stand-in has had work for a fifth of a second, at most two seconds.
+     */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0, quiet = 0; i < 40 && quiet < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(50);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !StubServer.busy() ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -42,12 +42,9 @@ public class TravelStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the screen's first calls to the stand-in answer (about a second). */
+    /** Lets the screen's first calls to the stand-in answer. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        com.ralnelio.hangtianeasygo.TestBackend.settle();
     }
 
     /** The screen of that class {@code from} opens next (waiting for it), built and set up. */
