@@ -75,9 +75,20 @@ public class HotelTrip {
      */
     public static void click(android.view.View v) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long wait = lastTap + 1000 - System.currentTimeMillis(); // some screens read the wall clock
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         v.performClick();
+        lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static long lastTap;
 
     /** Picks item {@code which} of the choice dialog on top. */
     public static void choose(int which) {

@@ -101,7 +101,7 @@ public class TripJobsTest {
         assertEquals("请填写目的城市", ShadowToast.getTextOfLatestToast());
         String picked = pickCities(apply);
         assertEquals(picked, ((TextView) apply.findViewById(R.id.tv_destination)).getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the submit drops a second press within a second
+        Thread.sleep(1000); // the submit drops a second press within a second of the wall clock
         apply.findViewById(R.id.submit_chuchai_apply).performClick();
         assertEquals(com.ralnelio.hangtianeasygo.tmc.personalcenter.SubmintSucessActivity.class, next(apply).getClass());
         Activity form = sentForm(home);
