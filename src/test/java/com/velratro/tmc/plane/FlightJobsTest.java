@@ -91,6 +91,7 @@ public class FlightJobsTest {
         PlaneBook2Activity book = pick(search(R.id.plane_home_single_rb), 2, PlaneBook2Activity.class);
         book.findViewById(R.id.plane_book_commit).performClick();
         PlaneInfoConfirmActivity confirm = next(book, PlaneInfoConfirmActivity.class);
+        Thread.sleep(1000); // the commit drops a press within a second of the last, by the wall clock
         confirm.findViewById(R.id.plane_book_commit).performClick();
         PlaneCreateStatusActivity status = next(confirm, PlaneCreateStatusActivity.class);
         assertEquals("订单已提交，等待出票", ((TextView) status.findViewById(R.id.plane_create_status_tv)).getText().toString());
@@ -114,6 +115,7 @@ public class FlightJobsTest {
         book.findViewById(R.id.plane_book_commit).performClick();
         PlaneInfoConfirmActivity confirm = next(book, PlaneInfoConfirmActivity.class);
         assertTrue(TestBackend.texts(confirm).contains("¥810.00"));
+        Thread.sleep(1000); // the commit drops a press within a second of the last, by the wall clock
         confirm.findViewById(R.id.plane_book_commit).performClick();
         PlaneCreateStatusActivity status = next(confirm, PlaneCreateStatusActivity.class);
         status.findViewById(R.id.plane_create_status_detail).performClick();
