@@ -185,8 +185,8 @@ public class MeActivity extends BaseActivity
 	protected void httpHandlerResultData(Message msg)
 	{
 		
-		// result is written by the worker thread before the message is sent. A null reply is
-		// dropped without any message.
+		// result holds this message's reply: LoadDataThread sets it on the main thread just before.
+		// A null reply is dropped without any message.
 		JSONObject data = result.get("result");
 		if(data == null)
 		{
@@ -293,8 +293,8 @@ public class MeActivity extends BaseActivity
 	}
 	
 	/**
-	 * Runs one request off the UI thread and stores the reply in the shared result. It then posts
-	 * a message with the same what code.
+	 * Runs one request off the UI thread, then on the main thread stores the reply in the shared
+	 * result and handles it under the same what code.
 	 */
 	private class LoadDataThread implements Runnable
 	{
@@ -308,34 +308,44 @@ public class MeActivity extends BaseActivity
 		@Override
 		public void run()
 		{
+			java.util.Map<String, JSONObject> reply = null;
 			switch (what)
 			{
 				case SET_SIGN_IN:
 				{
-					result = HttpDataService.signIn(vcAddr, "Android");
+					reply = HttpDataService.signIn(vcAddr, "Android");
 				}
 					break;
 				case GET_LOCATION_INFO:
 				{
 					// Only started from gpsHandlerResultData after location is assigned, so
 					// location is set here.
-					result = HttpDataService.getBaiduMap(location.getLatitude(), location.getLongitude());
+					reply = HttpDataService.getBaiduMap(location.getLatitude(), location.getLongitude());
 				}
 					break;
 				case GET_MY_INFO:
 				{
-					result = HttpDataService.queryMyInfo();
+					reply = HttpDataService.queryMyInfo();
 				}
 					break;
 				case GET_SIGN_IN_STATUS:
 				{
-					result = HttpDataService.getSignInStates();
+					reply = HttpDataService.getSignInStates();
 				}
 					break;
 			}
-			Message msg = httpHandler.obtainMessage();
-			msg.what = what;
-			msg.sendToTarget();
+			// The reply becomes the shared result on the main thread, just before it is handled: the
+			// location's request runs beside the sign-in status's and would overwrite it meanwhile.
+			final java.util.Map<String, JSONObject> answer = reply;
+			httpHandler.post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					result = answer;
+					httpHandler.handleMessage(httpHandler.obtainMessage(what));
+				}
+			});
 		}
 	}
 }
