@@ -254,7 +254,7 @@ public class HotelJobsTest {
         ((android.widget.TextView) card.findViewById(R.id.guarantee2_id_num)).setText("110101199001011234");
         ((ItemView) card.findViewById(R.id.guarantee2_valid_date)).setContent("08/28");
         ((ItemView) card.findViewById(R.id.guarantee2_cvv)).setContent("123");
-        TestBackend.settle(); // typing takes a while: the screen drops a tap within a second of the last (by the wall clock)
+        TestBackend.settle();
     }
 
     /** The approver's pending list (travel home 审批) opens a hotel order with what it is; 同意 approves it in the stand-in. */
