@@ -33,9 +33,9 @@ public class LoadingCallback extends Callback{
         super.onAttach(context, view);
         // Restarts the dots cycle at a single dot.
         tickCount = 0;
-        ImageView ivLogo = (ImageView) view.findViewById(R.id.iv_loading_logo);
-        ImageView ivCenter = (ImageView) view.findViewById(R.id.iv_loading_center);
-        TextView loadingDesc = (TextView) view.findViewById(R.id.tv_loading_desc);
+        ImageView ivLogo = view.findViewById(R.id.iv_loading_logo);
+        ImageView ivCenter = view.findViewById(R.id.iv_loading_center);
+        TextView loadingDesc = view.findViewById(R.id.tv_loading_desc);
 
         ObjectAnimator logoAnim = ObjectAnimator.ofFloat(ivLogo, "rotation", 0, 360);
         logoAnim.setInterpolator(new LinearInterpolator());

@@ -56,10 +56,10 @@ public class BusinessManagementDetailActivity extends BaseActivity {
         // their layout text and have no listeners.
         businessType = getIntent().getIntExtra("businessType", 0);
 
-        buttons[0] = (Button) findViewById(R.id.bus_man_tel_button_1);
-        buttons[1] = (Button) findViewById(R.id.bus_man_tel_button_2);
-        buttons[2] = (Button) findViewById(R.id.bus_man_tel_button_3);
-        buttons[3] = (Button) findViewById(R.id.bus_man_tel_button_4);
+        buttons[0] = findViewById(R.id.bus_man_tel_button_1);
+        buttons[1] = findViewById(R.id.bus_man_tel_button_2);
+        buttons[2] = findViewById(R.id.bus_man_tel_button_3);
+        buttons[3] = findViewById(R.id.bus_man_tel_button_4);
 
         title.setVisibility(View.VISIBLE);
         topLeft.setVisibility(View.VISIBLE);

@@ -159,21 +159,21 @@ public class ChoosePlaceActivity extends BaseActivity  implements AMapLocationLi
     }
 
     private void findViewByidAndSetLisener() {
-        mMapView = (MapView) findViewById(R.id.map);
-        tvNowPlace = (TextView) findViewById(R.id.tv_now_place);
-        tvToPlace = (TextView) findViewById(R.id.tv_to_place);
-        title = (TextView) findViewById(R.id.title);
-        topbarLeftImg = (ImageView) findViewById(R.id.topbar_left_img);
-        topbarRightText = (TextView) findViewById(R.id.topbar_right_text);
-        llPlace = (LinearLayout) findViewById(R.id.ll_place);
-        cardviewPlace = (CardView) findViewById(R.id.cardview_place);
-        cardviewChoose = (CardView) findViewById(R.id.cardview_choose);
-        cancel = (TextView) findViewById(R.id.cancel);
-        etPlace = (EditText) findViewById(R.id.et_place);
-        lvPlace = (ListView) findViewById(R.id.lv_place);
-        startTime = (TextView) findViewById(R.id.start_time);
-        ivIsback = (ImageView) findViewById(R.id.iv_isback);
-        ivIconTime = (ImageView) findViewById(R.id.iv_icon_time);
+        mMapView = findViewById(R.id.map);
+        tvNowPlace = findViewById(R.id.tv_now_place);
+        tvToPlace = findViewById(R.id.tv_to_place);
+        title = findViewById(R.id.title);
+        topbarLeftImg = findViewById(R.id.topbar_left_img);
+        topbarRightText = findViewById(R.id.topbar_right_text);
+        llPlace = findViewById(R.id.ll_place);
+        cardviewPlace = findViewById(R.id.cardview_place);
+        cardviewChoose = findViewById(R.id.cardview_choose);
+        cancel = findViewById(R.id.cancel);
+        etPlace = findViewById(R.id.et_place);
+        lvPlace = findViewById(R.id.lv_place);
+        startTime = findViewById(R.id.start_time);
+        ivIsback = findViewById(R.id.iv_isback);
+        ivIconTime = findViewById(R.id.iv_icon_time);
         ivIsback.setOnClickListener(this);
         startTime.setOnClickListener(this);
         tvNowPlace.setOnClickListener(this);

@@ -76,9 +76,9 @@ public class DetailsMonthActivity extends BaseActivity {
 		searchType = intent.getStringExtra("searchType");
 
 		topLeft = findViewById(R.id.topbar_left_img);
-		title = (TextView) findViewById(R.id.title);
-		mlistView = (XListView) findViewById(R.id.mlistview);
-		sameMonthTv = (TextView) findViewById(R.id.same_month);
+		title = findViewById(R.id.title);
+		mlistView = findViewById(R.id.mlistview);
+		sameMonthTv = findViewById(R.id.same_month);
 
 		title.setText(searchType + "详单");
 		

@@ -210,7 +210,7 @@ public class FiringActivity extends InstrumentedActivity implements EasyPermissi
 
 		}
 
-		versionText = (TextView) findViewById(R.id.version);
+		versionText = findViewById(R.id.version);
 
 		// Registered here and unregistered in onDestroy so events stop once the activity is gone.
 		EventBus.getDefault().register(this);

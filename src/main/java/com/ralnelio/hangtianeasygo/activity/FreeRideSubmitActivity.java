@@ -231,7 +231,7 @@ public class FreeRideSubmitActivity extends BaseActivity {
 		// Reset on each tap so earlier submits do not accumulate.
 		vcPassStation = "";
 		for (View view : throughList) {
-			EditText through_text = (EditText) view.findViewById(R.id.free_ride_submit_item_through_text);
+			EditText through_text = view.findViewById(R.id.free_ride_submit_item_through_text);
 			vcPassStation += "," + through_text.getText().toString().trim();
 		}
 		// 去掉开头多余的逗号
@@ -243,8 +243,8 @@ public class FreeRideSubmitActivity extends BaseActivity {
 	@SuppressLint("InflateParams")
 	private void addThroughView() {
 		final View throughView = LayoutInflater.from(this).inflate(R.layout.free_ride_submit_item, null);
-		ImageView through_add = (ImageView) throughView.findViewById(R.id.free_ride_submit_item_through_add);
-		ImageView through_del = (ImageView) throughView.findViewById(R.id.free_ride_submit_item_through_del);
+		ImageView through_add = throughView.findViewById(R.id.free_ride_submit_item_through_add);
+		ImageView through_del = throughView.findViewById(R.id.free_ride_submit_item_through_del);
 		through_add.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -70,13 +70,13 @@ public class FunctionChangeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		title = (TextView) findViewById(R.id.title);
+		title = findViewById(R.id.title);
 		topLeft = findViewById(R.id.topbar_left_img);
 
-		radiogroup = (RadioGroup) findViewById(R.id.radiogroup);
-		oldFunctionText = (TextView) findViewById(R.id.fun_change_old_text);
-		confirmButton = (Button) findViewById(R.id.fun_cha_button_confirm);
-		checkBoxListView = (ListView) findViewById(R.id.fun_cha_check_box_list);
+		radiogroup = findViewById(R.id.radiogroup);
+		oldFunctionText = findViewById(R.id.fun_change_old_text);
+		confirmButton = findViewById(R.id.fun_cha_button_confirm);
+		checkBoxListView = findViewById(R.id.fun_cha_check_box_list);
 
 		title.setText("功能变更");
 
@@ -196,7 +196,7 @@ public class FunctionChangeActivity extends BaseActivity {
 		radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				RadioButton radioButton = (RadioButton) findViewById(checkedId);
+				RadioButton radioButton = findViewById(checkedId);
 				vcNewFunc = radioButton.getText().toString().trim();
 			}
 		});

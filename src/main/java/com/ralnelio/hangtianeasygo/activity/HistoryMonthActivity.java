@@ -205,9 +205,9 @@ public class HistoryMonthActivity extends FragmentActivity{
 		confirmDialog.show();
 		confirmDialog.setContentView(R.layout.finish_dialog);
 
-		TextView Message = (TextView)confirmDialog.findViewById(R.id.confirm_message);
-		TextView concelTextView = (TextView)confirmDialog.findViewById(R.id.cancel_bady);
-		TextView okTextView = (TextView)confirmDialog.findViewById(R.id.ok_bady);
+		TextView Message = confirmDialog.findViewById(R.id.confirm_message);
+		TextView concelTextView = confirmDialog.findViewById(R.id.cancel_bady);
+		TextView okTextView = confirmDialog.findViewById(R.id.ok_bady);
 
 		// An empty argument keeps the text defined in the layout.
 		if(!TextUtils.isEmpty(message)){
@@ -270,8 +270,8 @@ public class HistoryMonthActivity extends FragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout. history_month_bill);
-		title = (TextView) findViewById(R.id.title);
-		topLeft =(View)findViewById(R.id.topbar_left_img);
+		title = findViewById(R.id.title);
+		topLeft =findViewById(R.id.topbar_left_img);
 		title.setText("历史账单");
 		title.setVisibility(View.VISIBLE);
 		topLeft.setVisibility(View.VISIBLE);
@@ -333,24 +333,24 @@ public class HistoryMonthActivity extends FragmentActivity{
 		monthLayouts[4] = findViewById(R.id.history_item_5);
 		monthLayouts[5] = findViewById(R.id.history_item_6);
 
-		tipTextView = (TextView)findViewById(R.id.month_str);
-		mPageVp = (ViewPager) findViewById(R.id.id_page_vp);
+		tipTextView = findViewById(R.id.month_str);
+		mPageVp = findViewById(R.id.id_page_vp);
 
-		yearTv[0] = (TextView)findViewById(R.id.history_year_item_1);
-		yearTv[1] = (TextView)findViewById(R.id.history_year_item_2);
-		yearTv[2] = (TextView)findViewById(R.id.history_year_item_3);
-		yearTv[3] = (TextView)findViewById(R.id.history_year_item_4);
-		yearTv[4] = (TextView)findViewById(R.id.history_year_item_5);
-		yearTv[5] = (TextView)findViewById(R.id.history_year_item_6);
+		yearTv[0] = findViewById(R.id.history_year_item_1);
+		yearTv[1] = findViewById(R.id.history_year_item_2);
+		yearTv[2] = findViewById(R.id.history_year_item_3);
+		yearTv[3] = findViewById(R.id.history_year_item_4);
+		yearTv[4] = findViewById(R.id.history_year_item_5);
+		yearTv[5] = findViewById(R.id.history_year_item_6);
 
-		monthTv[0] = (TextView)findViewById(R.id.history_month_item_1);
-		monthTv[1] = (TextView)findViewById(R.id.history_month_item_2);
-		monthTv[2] = (TextView)findViewById(R.id.history_month_item_3);
-		monthTv[3] = (TextView)findViewById(R.id.history_month_item_4);
-		monthTv[4] = (TextView)findViewById(R.id.history_month_item_5);
-		monthTv[5] = (TextView)findViewById(R.id.history_month_item_6);
+		monthTv[0] = findViewById(R.id.history_month_item_1);
+		monthTv[1] = findViewById(R.id.history_month_item_2);
+		monthTv[2] = findViewById(R.id.history_month_item_3);
+		monthTv[3] = findViewById(R.id.history_month_item_4);
+		monthTv[4] = findViewById(R.id.history_month_item_5);
+		monthTv[5] = findViewById(R.id.history_month_item_6);
 
-		mTabLineIv = (ImageView)findViewById(R.id.id_tab_line_iv);
+		mTabLineIv = findViewById(R.id.id_tab_line_iv);
 	}
 
 	private void initViewPager() {

@@ -104,8 +104,8 @@ public class LimitLineActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             LimitLine line = list.get(position);
             View root = LayoutInflater.from(context).inflate(R.layout.limit_line_list_item, null);
-            TextView dateTextView = (TextView) root.findViewById(R.id.limit_line_item_date);
-            TextView statusTextView = (TextView) root.findViewById(R.id.limit_line_item_status);
+            TextView dateTextView = root.findViewById(R.id.limit_line_item_date);
+            TextView statusTextView = root.findViewById(R.id.limit_line_item_status);
 
             String date = line.getWeek();
             switch (position) {
@@ -151,8 +151,8 @@ public class LimitLineActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             LimitLine line = list.get(position);
             View root = LayoutInflater.from(context).inflate(R.layout.limit_line_grid_item, null);
-            TextView dateTextView = (TextView) root.findViewById(R.id.limit_line_item_date);
-            TextView statusTextView = (TextView) root.findViewById(R.id.limit_line_item_status);
+            TextView dateTextView = root.findViewById(R.id.limit_line_item_date);
+            TextView statusTextView = root.findViewById(R.id.limit_line_item_status);
 
             String date = line.getWeek();
             switch (position) {

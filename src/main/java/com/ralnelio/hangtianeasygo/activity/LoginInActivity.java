@@ -269,7 +269,7 @@ public class LoginInActivity extends BaseActivity implements EasyPermissions.Per
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
 		builder.setTitle("消息提示");
 		LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.xml.dialog_no_more, null);
-		final CheckBox checkBox = (CheckBox) layout.findViewById(R.id.nomore);
+		final CheckBox checkBox = layout.findViewById(R.id.nomore);
 
 		builder.setView(layout);
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -58,10 +58,10 @@ public class MonthBillActivity extends BaseActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		title = (TextView) this.findViewById(R.id.title);
-		topLeft = (View) this.findViewById(R.id.topbar_left_img);
-		sameMonthTv = (TextView) this.findViewById(R.id.same_month);
-		addContent = (LinearLayout) this.findViewById(R.id.add_content_layout);
+		title = this.findViewById(R.id.title);
+		topLeft = this.findViewById(R.id.topbar_left_img);
+		sameMonthTv = this.findViewById(R.id.same_month);
+		addContent = this.findViewById(R.id.add_content_layout);
 		
 		title.setText("当月话费");
 		title.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class MonthBillActivity extends BaseActivity
 		ColorDrawable dw = new ColorDrawable(0x000000);
 		popupWindow.setBackgroundDrawable(dw);
 		
-		cancelBtn = (Button) contentView.findViewById(R.id.cancel);
+		cancelBtn = contentView.findViewById(R.id.cancel);
 		cancelBtn.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -121,8 +121,8 @@ public class MonthBillActivity extends BaseActivity
 		monthBillItem = LayoutInflater.from(this).inflate(
 				R.layout.month_bill_item, null);
 
-		monthBillType = (TextView) monthBillItem.findViewById(R.id.month_bill_type);
-		monthBillFare = (TextView) monthBillItem.findViewById(R.id.month_bill_fare);
+		monthBillType = monthBillItem.findViewById(R.id.month_bill_type);
+		monthBillFare = monthBillItem.findViewById(R.id.month_bill_fare);
 		
 	}
 	

@@ -246,10 +246,10 @@ public class MyPublishDetailActivity extends BaseActivity {
 				View houseInfoView = convertView.findViewById(R.id.my_publish_detail_item_house_info);
 				View fromToView = convertView.findViewById(R.id.my_publish_detail_item_from_to);
 				View houseDetailView = convertView.findViewById(R.id.my_publish_detail_item_house_detail);
-				Button editButton = (Button) convertView.findViewById(R.id.my_publish_detail_item_edit);
-				Button changeButton = (Button) convertView.findViewById(R.id.my_publish_detail_item_change);
-				TextView typeTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_type);
-				TextView carOwnerTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_car_owner);
+				Button editButton = convertView.findViewById(R.id.my_publish_detail_item_edit);
+				Button changeButton = convertView.findViewById(R.id.my_publish_detail_item_change);
+				TextView typeTextView = convertView.findViewById(R.id.my_publish_detail_item_type);
+				TextView carOwnerTextView = convertView.findViewById(R.id.my_publish_detail_item_car_owner);
 				// The button offers the opposite of the current tab: the inactive list offers
 				// activate, the active list offers deactivate.
 				if ("0".equals(bValid)) {
@@ -262,9 +262,9 @@ public class MyPublishDetailActivity extends BaseActivity {
 					// 家政
 					fromToView.setVisibility(View.GONE);
 					carOwnerTextView.setVisibility(View.GONE);
-					TextView houseNameTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_house_name);
-					TextView houseTelTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_house_tel);
-					TextView houseDetailTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_house_detail_text);
+					TextView houseNameTextView = convertView.findViewById(R.id.my_publish_detail_item_house_name);
+					TextView houseTelTextView = convertView.findViewById(R.id.my_publish_detail_item_house_tel);
+					TextView houseDetailTextView = convertView.findViewById(R.id.my_publish_detail_item_house_detail_text);
 					final HouseKeeping houseKeeping = (HouseKeeping) list.get(position);
 					houseNameTextView.setText("姓名：" + houseKeeping.getVcRegister());
 					houseTelTextView.setText("联系方式：" + houseKeeping.getVcTelNo());
@@ -290,9 +290,9 @@ public class MyPublishDetailActivity extends BaseActivity {
 					// 自由行
 					houseInfoView.setVisibility(View.GONE);
 					houseDetailView.setVisibility(View.GONE);
-					TextView fromTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_from);
-					TextView toTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_to);
-					TextView freeCountTextView = (TextView) convertView.findViewById(R.id.my_publish_detail_item_free_count);
+					TextView fromTextView = convertView.findViewById(R.id.my_publish_detail_item_from);
+					TextView toTextView = convertView.findViewById(R.id.my_publish_detail_item_to);
+					TextView freeCountTextView = convertView.findViewById(R.id.my_publish_detail_item_free_count);
 					final FreeRideCarInfo freeRideInfo = (FreeRideCarInfo) list.get(position);
 					fromTextView.setText(freeRideInfo.getVcStartPoint());
 					toTextView.setText(freeRideInfo.getVcEndPoint());

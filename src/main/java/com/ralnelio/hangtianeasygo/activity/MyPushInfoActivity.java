@@ -74,8 +74,8 @@ public class MyPushInfoActivity extends BaseActivity {
 
 	private void addPermissionView(PushPermission pushPermission) {
 		View view = LinearLayout.inflate(this, R.layout.my_push_info_item, null);
-		TextView textView = (TextView) view.findViewById(R.id.push_info_item_text);
-		SwitchButton switchButton = (SwitchButton) view.findViewById(R.id.push_info_item_switch);
+		TextView textView = view.findViewById(R.id.push_info_item_text);
+		SwitchButton switchButton = view.findViewById(R.id.push_info_item_switch);
 		textView.setText(pushPermission.getVcMsgType());
 		// The tag is the same PushPermission object held in pushPermissions. Toggling a switch
 		// changes the list entry that submit sends later.

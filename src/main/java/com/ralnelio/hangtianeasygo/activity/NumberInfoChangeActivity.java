@@ -84,14 +84,14 @@ public class NumberInfoChangeActivity extends BaseActivity {
 	private void initializeViews(final String type, List<TeleInfo> list) {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.activity_number_info_item, null);
-		TextView name = (TextView) view.findViewById(R.id.number_info_item_text);
+		TextView name = view.findViewById(R.id.number_info_item_text);
 		// TV numbers are labelled as smart-card numbers; other types get type + "号码".
 		if ("电视".equals(type))
 			name.setText("智能卡号");
 		else
 			name.setText(type + "号码");
 
-		RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.number_info_item_group);
+		RadioGroup radioGroup = view.findViewById(R.id.number_info_item_group);
 		RadioButton radioButton = null;
 		for (TeleInfo teleInfo : list) {
 			radioButton = new RadioButton(this);

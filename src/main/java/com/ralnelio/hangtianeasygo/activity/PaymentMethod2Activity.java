@@ -159,7 +159,7 @@ public class PaymentMethod2Activity extends BaseActivity {
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-			RadioButton r = (RadioButton) findViewById(checkedId);
+			RadioButton r = findViewById(checkedId);
 			// The tag must parse to 0 or 1 to match the pay constants. Any other number leaves the
 			// submit button doing nothing.
 			payMethod = Integer.parseInt(r.getTag().toString());

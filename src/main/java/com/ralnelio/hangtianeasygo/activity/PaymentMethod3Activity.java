@@ -127,7 +127,7 @@ public class PaymentMethod3Activity extends BaseActivity {
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			
-			RadioButton r = (RadioButton) findViewById(checkedId);
+			RadioButton r = findViewById(checkedId);
 			// The tag must parse to 0 or 1. Any other number leaves submit doing nothing.
 			payMethod = Integer.parseInt(r.getTag().toString());
 		}

@@ -63,11 +63,11 @@ public class PowerTroubleRateActivity extends BaseActivity {
             }
         });
 
-        imageViews[0] = (ImageView) findViewById(R.id.power_trouble_rate_img1);
-        imageViews[1] = (ImageView) findViewById(R.id.power_trouble_rate_img2);
-        imageViews[2] = (ImageView) findViewById(R.id.power_trouble_rate_img3);
-        imageViews[3] = (ImageView) findViewById(R.id.power_trouble_rate_img4);
-        imageViews[4] = (ImageView) findViewById(R.id.power_trouble_rate_img5);
+        imageViews[0] = findViewById(R.id.power_trouble_rate_img1);
+        imageViews[1] = findViewById(R.id.power_trouble_rate_img2);
+        imageViews[2] = findViewById(R.id.power_trouble_rate_img3);
+        imageViews[3] = findViewById(R.id.power_trouble_rate_img4);
+        imageViews[4] = findViewById(R.id.power_trouble_rate_img5);
 
         for (int i = 0; i < SIZE; i++) {
             // Taking i + 1 makes the ratings run from 1 to 5. For example, tapping the third star

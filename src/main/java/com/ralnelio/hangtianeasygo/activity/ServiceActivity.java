@@ -86,16 +86,16 @@ public class ServiceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		initBottomListener(R.id.servic_button);
 
-		radioButtons[0] = (RadioButton) findViewById(R.id.service_chailv);
-		radioButtons[1] = (RadioButton) findViewById(R.id.service_liaoyang);
-		radioButtons[2] = (RadioButton) findViewById(R.id.service_message);
-		radioButtons[3] = (RadioButton) findViewById(R.id.service_property_service);
-		radioButtons[4] = (RadioButton) findViewById(R.id.service_power);
-		radioButtons[5] = (RadioButton) findViewById(R.id.service_children);
-		radioButtons[6] = (RadioButton) findViewById(R.id.service_converment);
-		radioButtons[7] = (RadioButton) findViewById(R.id.service_traffic);
-		radioButtons[8] = (RadioButton) findViewById(R.id.service_room_service);
-		radioButtons[9] = (RadioButton) findViewById(R.id.service_cloud_service);
+		radioButtons[0] = findViewById(R.id.service_chailv);
+		radioButtons[1] = findViewById(R.id.service_liaoyang);
+		radioButtons[2] = findViewById(R.id.service_message);
+		radioButtons[3] = findViewById(R.id.service_property_service);
+		radioButtons[4] = findViewById(R.id.service_power);
+		radioButtons[5] = findViewById(R.id.service_children);
+		radioButtons[6] = findViewById(R.id.service_converment);
+		radioButtons[7] = findViewById(R.id.service_traffic);
+		radioButtons[8] = findViewById(R.id.service_room_service);
+		radioButtons[9] = findViewById(R.id.service_cloud_service);
 
 		title.setText("服务");
 		title.setVisibility(View.VISIBLE);
@@ -238,8 +238,8 @@ public class ServiceActivity extends BaseActivity {
 		View view = getLayoutInflater().inflate(R.layout.dialog_call, null);
 		builder.setView(view);
 		final AlertDialog dlg = builder.create();
-		final TextView tv_person1 = (TextView)view.findViewById(R.id.tv_person1);
-		final TextView tv_person2 = (TextView)view.findViewById(R.id.tv_person2);
+		final TextView tv_person1 = view.findViewById(R.id.tv_person1);
+		final TextView tv_person2 = view.findViewById(R.id.tv_person2);
 		builder.setPositiveButton("确定",new DialogInterface.OnClickListener(){
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

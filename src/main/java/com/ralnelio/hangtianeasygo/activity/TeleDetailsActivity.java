@@ -245,9 +245,9 @@ public class TeleDetailsActivity extends BaseActivity implements View.OnClickLis
         // Inflated once with no parent, so the same view can be removed from addTeleDetails and
         // added back.
         selectByDay = inflater.inflate(R.layout.tele_details_select_day, null);
-        calendarTitle = (TextView) selectByDay.findViewById(R.id.calendar_title);
-        calendarDetail = (ViewPager) selectByDay.findViewById(R.id.calendar_detail);
-        calendarToday = (TextView) selectByDay.findViewById(R.id.calendar_today);
+        calendarTitle = selectByDay.findViewById(R.id.calendar_title);
+        calendarDetail = selectByDay.findViewById(R.id.calendar_detail);
+        calendarToday = selectByDay.findViewById(R.id.calendar_today);
     }
 
     /**

@@ -76,11 +76,11 @@ public class WelcomeActivity extends Activity {
         View view = inflater.inflate(R.layout.welcome_item, null);
         mImgIds[0] = view;
 
-        imageView1 = (ImageView) view.findViewById(R.id.imageview_item1);
-        imageView2 = (ImageView) view.findViewById(R.id.imageview_item2);
-        imageView3 = (ImageView) view.findViewById(R.id.imageview_item3);
-        imageView4 = (ImageView) view.findViewById(R.id.imageview_item4);
-        imageView5 = (ImageView) view.findViewById(R.id.imageview_item5);
+        imageView1 = view.findViewById(R.id.imageview_item1);
+        imageView2 = view.findViewById(R.id.imageview_item2);
+        imageView3 = view.findViewById(R.id.imageview_item3);
+        imageView4 = view.findViewById(R.id.imageview_item4);
+        imageView5 = view.findViewById(R.id.imageview_item5);
 
         // The four animations differ only in the argument, 500L to 2000L in steps of 500;
         // animationScale1 is shared by two images below.
@@ -89,7 +89,7 @@ public class WelcomeActivity extends Activity {
         animationScale3 = WelcomScaleAnimation.getScaleAnimation(1500L);
         animationScale4 = WelcomScaleAnimation.getScaleAnimation(2000L);
 
-        start = (Button) view.findViewById(R.id.start);
+        start = view.findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class WelcomeActivity extends Activity {
         setContentView(R.layout.welcome);
         tabViews = new ArrayList<View>();
         initData();
-        mViewPager = (ViewPager) findViewById(R.id.mviewpager);
+        mViewPager = findViewById(R.id.mviewpager);
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(new WelcomePagerAdapter());
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

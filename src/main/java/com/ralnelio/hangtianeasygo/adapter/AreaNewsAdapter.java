@@ -53,10 +53,10 @@ public class AreaNewsAdapter extends BaseAdapter {
         if (list != null && list.size() > 0) {
             final PictureURI pictureURI = list.get(position);
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_area_news_item, null);
-            ImageView image = (ImageView) convertView.findViewById(R.id.activity_main_news_item_image);
-            TextView title = (TextView) convertView.findViewById(R.id.activity_main_news_item_title);
-            TextView content = (TextView) convertView.findViewById(R.id.activity_main_news_item_content);
-            TextView dtReg = (TextView) convertView.findViewById(R.id.activity_main_news_item_dtreg);
+            ImageView image = convertView.findViewById(R.id.activity_main_news_item_image);
+            TextView title = convertView.findViewById(R.id.activity_main_news_item_title);
+            TextView content = convertView.findViewById(R.id.activity_main_news_item_content);
+            TextView dtReg = convertView.findViewById(R.id.activity_main_news_item_dtreg);
 
             title.setText(pictureURI.getVcTitle());
             content.setText(pictureURI.getVcDescribe());

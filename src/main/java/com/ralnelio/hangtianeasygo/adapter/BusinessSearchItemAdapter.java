@@ -54,11 +54,11 @@ public class BusinessSearchItemAdapter extends BaseAdapter {
         // A fresh view is inflated every time, so the visibility changes below never carry over
         // between rows.
         View view = LayoutInflater.from(context).inflate(R.layout.business_search_item, null);
-        TextView dtReg = (TextView) view.findViewById(R.id.business_dtReg);
-        TextView vcJobMemo = (TextView) view.findViewById(R.id.business_memo);
-        TextView vcJobType = (TextView) view.findViewById(R.id.business_detail_type);
-        TextView vcPayType = (TextView) view.findViewById(R.id.business_pay_type);
-        TextView mReceive = (TextView) view.findViewById(R.id.business_receive);
+        TextView dtReg = view.findViewById(R.id.business_dtReg);
+        TextView vcJobMemo = view.findViewById(R.id.business_memo);
+        TextView vcJobType = view.findViewById(R.id.business_detail_type);
+        TextView vcPayType = view.findViewById(R.id.business_pay_type);
+        TextView mReceive = view.findViewById(R.id.business_receive);
 
         Date regDate = bean.getDtReg();
         String memo = bean.getVcJobMemo();

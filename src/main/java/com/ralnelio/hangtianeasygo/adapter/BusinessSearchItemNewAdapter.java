@@ -53,13 +53,13 @@ public class BusinessSearchItemNewAdapter extends BaseAdapter {
         // Inflated without a parent, and convertView is not reused.
         View view = LayoutInflater.from(context).inflate(R.layout.business_search_new_item, null);
 
-        TextView dtReg = (TextView) view.findViewById(R.id.tv_time);
-        TextView vcJobType = (TextView) view.findViewById(R.id.tv_type);
-        TextView vcTel = (TextView) view.findViewById(R.id.tv_num);
-        TextView vcName = (TextView) view.findViewById(R.id.tv_name);
-        TextView vcAddr = (TextView) view.findViewById(R.id.tv_address);
-        TextView vcCurDept = (TextView) view.findViewById(R.id.tv_node);
-        TextView vcJobStatus = (TextView) view.findViewById(R.id.tv_state);
+        TextView dtReg = view.findViewById(R.id.tv_time);
+        TextView vcJobType = view.findViewById(R.id.tv_type);
+        TextView vcTel = view.findViewById(R.id.tv_num);
+        TextView vcName = view.findViewById(R.id.tv_name);
+        TextView vcAddr = view.findViewById(R.id.tv_address);
+        TextView vcCurDept = view.findViewById(R.id.tv_node);
+        TextView vcJobStatus = view.findViewById(R.id.tv_state);
 
         dtReg.setText(bean.dtReg);
         vcJobType.setText(bean.vcJobType);

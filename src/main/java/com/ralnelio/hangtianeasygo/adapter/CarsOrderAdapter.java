@@ -118,15 +118,15 @@ public class CarsOrderAdapter extends RecyclerView.Adapter {
 
         public SuccessHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvTel = (TextView) view.findViewById(R.id.tv_tel);
-            carNum = (TextView) view.findViewById(R.id.car_num);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            tvStartaddress = (TextView) view.findViewById(R.id.tv_startaddress);
-            tvEndaddress = (TextView) view.findViewById(R.id.tv_endaddress);
-            tvOrdernum = (TextView) view.findViewById(R.id.tv_ordernum);
-            tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+            tvName = view.findViewById(R.id.tv_name);
+            tvTel = view.findViewById(R.id.tv_tel);
+            carNum = view.findViewById(R.id.car_num);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvStatus = view.findViewById(R.id.tv_status);
+            tvStartaddress = view.findViewById(R.id.tv_startaddress);
+            tvEndaddress = view.findViewById(R.id.tv_endaddress);
+            tvOrdernum = view.findViewById(R.id.tv_ordernum);
+            tvCancel = view.findViewById(R.id.tv_cancel);
         }
 
         public void showView(int position) {
@@ -209,12 +209,12 @@ public class CarsOrderAdapter extends RecyclerView.Adapter {
 
         public OrderStatusHolder(View view) {
             super(view);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            tvStartaddress = (TextView) view.findViewById(R.id.tv_startaddress);
-            tvEndaddress = (TextView) view.findViewById(R.id.tv_endaddress);
-            tvOrdernum = (TextView) view.findViewById(R.id.tv_ordernum);
-            tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvStatus = view.findViewById(R.id.tv_status);
+            tvStartaddress = view.findViewById(R.id.tv_startaddress);
+            tvEndaddress = view.findViewById(R.id.tv_endaddress);
+            tvOrdernum = view.findViewById(R.id.tv_ordernum);
+            tvCancel = view.findViewById(R.id.tv_cancel);
         }
 
         public void showView(int position) {

@@ -54,8 +54,8 @@ public class CommonTelAdapter extends BaseAdapter {
             final CommonTelType commonTelType = commonTelTypes[position];
             // A new row is inflated on every call and convertView is never reused.
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_common_tel_item, null);
-            ImageView image = (ImageView) convertView.findViewById(R.id.common_tel_item_image);
-            TextView textView = (TextView) convertView.findViewById(R.id.common_tel_item_text);
+            ImageView image = convertView.findViewById(R.id.common_tel_item_image);
+            TextView textView = convertView.findViewById(R.id.common_tel_item_text);
 
             image.setImageResource(commonTelType.getIcon());
             textView.setText(commonTelType.getTitle());

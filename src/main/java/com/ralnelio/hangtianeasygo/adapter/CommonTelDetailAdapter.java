@@ -51,9 +51,9 @@ public class CommonTelDetailAdapter extends BaseAdapter {
         if (list != null && list.size() > 0) {
             final CommonTelPhone commonTelPhone = list.get(position);
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_common_tel_detail_item, null);
-            TextView vcName = (TextView) convertView.findViewById(R.id.common_tel_name);
-            TextView vcTel = (TextView) convertView.findViewById(R.id.common_tel_tel);
-            ImageView call = (ImageView) convertView.findViewById(R.id.common_tel_call);
+            TextView vcName = convertView.findViewById(R.id.common_tel_name);
+            TextView vcTel = convertView.findViewById(R.id.common_tel_tel);
+            ImageView call = convertView.findViewById(R.id.common_tel_call);
             vcName.setText(commonTelPhone.getVcName());
             vcTel.setText(commonTelPhone.getVcTel());
             call.setOnClickListener(new View.OnClickListener() {

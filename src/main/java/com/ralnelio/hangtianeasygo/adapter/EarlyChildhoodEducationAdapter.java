@@ -64,8 +64,8 @@ public class EarlyChildhoodEducationAdapter extends BaseAdapter {
 		if (null != this.list && this.list.size() > 0) {
 			final EarlyChildhoodEducation kinderGartenMenu = this.list.get(position);
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.early_childhood_education_item, null);
-			TextView text = (TextView) convertView.findViewById(R.id.kinder_garten_item_text);
-			ImageView image = (ImageView) convertView.findViewById(R.id.kinder_garten_item_image);
+			TextView text = convertView.findViewById(R.id.kinder_garten_item_text);
+			ImageView image = convertView.findViewById(R.id.kinder_garten_item_image);
 			text.setText(kinderGartenMenu.getVcName());
 			UrlImageLoader.displayImage(kinderGartenMenu.getVcPicUrl(), image);
 			// The listener captures this position's item, so a tap always opens the entry the row

@@ -81,11 +81,11 @@ public class FreeRideAdapter extends BaseAdapter {
 		if (null != this.list && this.list.size() > 0) {
 			final FreeRideCarInfo freeRideCarInfo = this.list.get(position);
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.activity_free_ride_item, null);
-			TextView free_ride_from = (TextView) convertView.findViewById(R.id.free_ride_item_from);
-			TextView free_ride_to = (TextView) convertView.findViewById(R.id.free_ride_item_to);
-			TextView free_ride_other = (TextView) convertView.findViewById(R.id.free_ride_item_other);
-			ImageView free_ride_call = (ImageView) convertView.findViewById(R.id.free_ride_item_call);
-			LinearLayout free_ride_more = (LinearLayout) convertView.findViewById(R.id.free_ride_item_more);
+			TextView free_ride_from = convertView.findViewById(R.id.free_ride_item_from);
+			TextView free_ride_to = convertView.findViewById(R.id.free_ride_item_to);
+			TextView free_ride_other = convertView.findViewById(R.id.free_ride_item_other);
+			ImageView free_ride_call = convertView.findViewById(R.id.free_ride_item_call);
+			LinearLayout free_ride_more = convertView.findViewById(R.id.free_ride_item_more);
 
 			free_ride_to.setText(freeRideCarInfo.getVcEndPoint());
 			free_ride_from.setText(freeRideCarInfo.getVcStartPoint());

@@ -60,9 +60,9 @@ public class GoodsAdapter extends BaseAdapter {
 		if (null != this.goodsList && this.goodsList.size() > 0) {
 			final Goods goods = this.goodsList.get(position);
 			convertView = LayoutInflater.from(this.context).inflate(this.resourcesId, null);
-			TextView name = (TextView) convertView.findViewById(R.id.goods_item_name);
+			TextView name = convertView.findViewById(R.id.goods_item_name);
 			name.setText(goods.getName());
-			ImageView image = (ImageView) convertView.findViewById(R.id.goods_item_image);
+			ImageView image = convertView.findViewById(R.id.goods_item_image);
 			image.setImageResource(goods.getResourceId());
 			// Only the image is clickable here; the rest of the row does not react to taps.
 			image.setOnClickListener(new View.OnClickListener() {

@@ -61,9 +61,9 @@ public class GoodsSearchAdatper extends BaseAdapter {
 		if (null != this.goodsList && this.goodsList.size() > 0) {
 			final Goods goods = this.goodsList.get(position);
 			convertView = LayoutInflater.from(this.context).inflate(this.resourcesId, null);
-			TextView name = (TextView) convertView.findViewById(R.id.service_query_content);
+			TextView name = convertView.findViewById(R.id.service_query_content);
 			name.setText(goods.getName());
-			ImageView image = (ImageView) convertView.findViewById(R.id.service_query_image);
+			ImageView image = convertView.findViewById(R.id.service_query_image);
 			image.setImageResource(goods.getResourceId());
 			// Here the whole row is clickable, unlike GoodsAdapter where only the image is.
 			convertView.setOnClickListener(new View.OnClickListener() {

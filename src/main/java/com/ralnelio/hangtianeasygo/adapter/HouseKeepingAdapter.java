@@ -72,13 +72,13 @@ public class HouseKeepingAdapter extends BaseAdapter {
 		if (null != this.list && this.list.size() > 0) {
 			final HouseKeeping houseKeeping = this.list.get(position);
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.activity_house_keeping_item, null);
-			TextView name = (TextView) convertView.findViewById(R.id.house_keeping_item_name);
-			TextView tel = (TextView) convertView.findViewById(R.id.house_keeping_item_tel);
-			TextView type = (TextView) convertView.findViewById(R.id.house_keeping_item_type);
-			TextView status = (TextView) convertView.findViewById(R.id.house_keeping_item_status);
-			TextView memo = (TextView) convertView.findViewById(R.id.house_keeping_item_memo);
-			ImageView call = (ImageView) convertView.findViewById(R.id.house_keeping_item_call);
-			LinearLayout more = (LinearLayout) convertView.findViewById(R.id.house_keeping_item_more);
+			TextView name = convertView.findViewById(R.id.house_keeping_item_name);
+			TextView tel = convertView.findViewById(R.id.house_keeping_item_tel);
+			TextView type = convertView.findViewById(R.id.house_keeping_item_type);
+			TextView status = convertView.findViewById(R.id.house_keeping_item_status);
+			TextView memo = convertView.findViewById(R.id.house_keeping_item_memo);
+			ImageView call = convertView.findViewById(R.id.house_keeping_item_call);
+			LinearLayout more = convertView.findViewById(R.id.house_keeping_item_more);
 
 			name.setText("姓名：" + houseKeeping.getVcRegister());
 			tel.setText("联系方式：" + houseKeeping.getVcTelNo());

@@ -68,13 +68,13 @@ public class InvoiceInfoAdapter extends BaseAdapter {
 		if (null != this.list && this.list.size() > 0) {
 			final InvoiceInfo invoiceInfo = this.list.get(position);
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.activity_invoice_info_item, null);
-			TextView tel = (TextView) convertView.findViewById(R.id.invoice_info_item_tel);
-			TextView accNo = (TextView) convertView.findViewById(R.id.invoice_info_item_acc_no);
-			TextView payNo = (TextView) convertView.findViewById(R.id.invoice_info_item_pay_no);
-			TextView jobType = (TextView) convertView.findViewById(R.id.invoice_info_item_job_type);
-			TextView payDate = (TextView) convertView.findViewById(R.id.invoice_info_item_pay_date);
-			TextView payType = (TextView) convertView.findViewById(R.id.invoice_info_item_pay_type);
-			TextView realReceive = (TextView) convertView.findViewById(R.id.invoice_info_item_real_receive);
+			TextView tel = convertView.findViewById(R.id.invoice_info_item_tel);
+			TextView accNo = convertView.findViewById(R.id.invoice_info_item_acc_no);
+			TextView payNo = convertView.findViewById(R.id.invoice_info_item_pay_no);
+			TextView jobType = convertView.findViewById(R.id.invoice_info_item_job_type);
+			TextView payDate = convertView.findViewById(R.id.invoice_info_item_pay_date);
+			TextView payType = convertView.findViewById(R.id.invoice_info_item_pay_type);
+			TextView realReceive = convertView.findViewById(R.id.invoice_info_item_real_receive);
 
 			tel.setText("联系电话：" + invoiceInfo.getVcTel());
 			accNo.setText("缴费号码：" + invoiceInfo.getVcAccNo());

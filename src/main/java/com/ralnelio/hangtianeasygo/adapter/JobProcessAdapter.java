@@ -78,11 +78,11 @@ public class JobProcessAdapter extends RecyclerView.Adapter<JobProcessAdapter.Jo
 
         public JobProcessViewHolder(View itemView) {
             super(itemView);
-            ivIndicator = (ImageView) itemView.findViewById(R.id.iv_indicator);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvNode = (TextView) itemView.findViewById(R.id.tv_node);
-            tvType = (TextView) itemView.findViewById(R.id.tv_type);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            ivIndicator = itemView.findViewById(R.id.iv_indicator);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvNode = itemView.findViewById(R.id.tv_node);
+            tvType = itemView.findViewById(R.id.tv_type);
+            tvContent = itemView.findViewById(R.id.tv_content);
         }
     }
 }

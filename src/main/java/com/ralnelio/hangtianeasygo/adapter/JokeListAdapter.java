@@ -47,8 +47,8 @@ public class JokeListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, null);
         }
         JokeInfo jokeInfo = list.get(position);
-        TextView title = (TextView) convertView.findViewById(android.R.id.text1);
-        TextView text = (TextView) convertView.findViewById(android.R.id.text2);
+        TextView title = convertView.findViewById(android.R.id.text1);
+        TextView text = convertView.findViewById(android.R.id.text2);
         title.setText(jokeInfo.getTitle());
         // The texts come as HTML fragments (<br/>, &nbsp;).
         text.setText(jokeInfo.getText() == null ? "" : Html.fromHtml(jokeInfo.getText()));

@@ -52,8 +52,8 @@ public class LeftCarsAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             //条目布局，把它缓存给viewHolder
             convertView = LayoutInflater.from(context).inflate(R.layout.item_leftcars, null);
-            viewHolder.leftCarsType = (TextView) convertView.findViewById(R.id.tv_leftcars_type);
-            viewHolder.leftCarsCount = (TextView) convertView.findViewById(R.id.tv_leftcars_count);
+            viewHolder.leftCarsType = convertView.findViewById(R.id.tv_leftcars_type);
+            viewHolder.leftCarsCount = convertView.findViewById(R.id.tv_leftcars_count);
             //把需要缓存的布局存从这个条目的tag属性
             convertView.setTag(viewHolder);
         } else {

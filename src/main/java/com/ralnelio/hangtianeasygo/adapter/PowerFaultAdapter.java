@@ -60,19 +60,19 @@ public class PowerFaultAdapter extends BaseAdapter {
             // drawn last.
             final PowerFault powerFault = list.get(position);
             View view = LayoutInflater.from(context).inflate(R.layout.power_trouble_list_item, null);
-            TextView kind = (TextView) view.findViewById(R.id.power_trouble_list_item_trouble_kind);//故障分类
-            TextView troubleType = (TextView) view.findViewById(R.id.power_trouble_list_item_trouble_type);//故障现象
-            TextView faultType = (TextView) view.findViewById(R.id.power_trouble_list_item_fault_type);//故障类型
-            TextView addr = (TextView) view.findViewById(R.id.power_trouble_list_item_addr);//地址
-            TextView linkman = (TextView) view.findViewById(R.id.power_trouble_list_item_link_man);//联系人
-            TextView linkTel = (TextView) view.findViewById(R.id.power_trouble_list_item_link_tel);//联系人电话
-            TextView memo = (TextView) view.findViewById(R.id.power_trouble_list_item_memo);//备注
-            TextView status = (TextView) view.findViewById(R.id.power_trouble_list_item_status);//工单状态
-            TextView regTime = (TextView) view.findViewById(R.id.power_trouble_list_item_reg_time);//登记时间
-            final TextView servey = (TextView) view.findViewById(R.id.power_trouble_list_item_servey);//评价
-            final TextView contact = (TextView) view.findViewById(R.id.power_trouble_list_item_contact);//联系相关人
-            final TextView repairMan = (TextView) view.findViewById(R.id.power_trouble_list_item_repair_man);//受理人
-            final TextView response = (TextView) view.findViewById(R.id.power_trouble_list_item_response);//回复
+            TextView kind = view.findViewById(R.id.power_trouble_list_item_trouble_kind);//故障分类
+            TextView troubleType = view.findViewById(R.id.power_trouble_list_item_trouble_type);//故障现象
+            TextView faultType = view.findViewById(R.id.power_trouble_list_item_fault_type);//故障类型
+            TextView addr = view.findViewById(R.id.power_trouble_list_item_addr);//地址
+            TextView linkman = view.findViewById(R.id.power_trouble_list_item_link_man);//联系人
+            TextView linkTel = view.findViewById(R.id.power_trouble_list_item_link_tel);//联系人电话
+            TextView memo = view.findViewById(R.id.power_trouble_list_item_memo);//备注
+            TextView status = view.findViewById(R.id.power_trouble_list_item_status);//工单状态
+            TextView regTime = view.findViewById(R.id.power_trouble_list_item_reg_time);//登记时间
+            final TextView servey = view.findViewById(R.id.power_trouble_list_item_servey);//评价
+            final TextView contact = view.findViewById(R.id.power_trouble_list_item_contact);//联系相关人
+            final TextView repairMan = view.findViewById(R.id.power_trouble_list_item_repair_man);//受理人
+            final TextView response = view.findViewById(R.id.power_trouble_list_item_response);//回复
             final View repairLayout = view.findViewById(R.id.power_trouble_list_item_repair_layout);//维修布局
 
 

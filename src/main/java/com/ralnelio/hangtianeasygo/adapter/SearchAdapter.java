@@ -55,9 +55,9 @@ public class SearchAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_searchlist, null);
-            holder.titlePlace = (TextView) convertView.findViewById(R.id.tv_titleplace);
-            holder.textPlace = (TextView) convertView.findViewById(R.id.tv_place_text);
-            holder.distance = (TextView) convertView.findViewById(R.id.distance);
+            holder.titlePlace = convertView.findViewById(R.id.tv_titleplace);
+            holder.textPlace = convertView.findViewById(R.id.tv_place_text);
+            holder.distance = convertView.findViewById(R.id.distance);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

@@ -54,10 +54,10 @@ public class SelecetTeleAdapter extends BaseAdapter{
             final User user = list.get(position);
             View view = LayoutInflater.from(mContext).inflate(R.layout.select_tele_item, null);
 
-            TextView tele = (TextView) view.findViewById(R.id.user_tele);   //电话
-            TextView username = (TextView) view.findViewById(R.id.user_name);   //用户名称
-            TextView address = (TextView) view.findViewById(R.id.user_address);   //单位
-            ImageView call = (ImageView) view.findViewById(R.id.call_image);   //拨打电话
+            TextView tele = view.findViewById(R.id.user_tele);   //电话
+            TextView username = view.findViewById(R.id.user_name);   //用户名称
+            TextView address = view.findViewById(R.id.user_address);   //单位
+            ImageView call = view.findViewById(R.id.call_image);   //拨打电话
 
             tele.setText("电话号码："+user.getVcTel());
             username.setText("用户名称："+user.getVcName());

@@ -97,8 +97,8 @@ public class ServiceAdapter extends BaseAdapter {
             // parent is why InflateParams is suppressed: the root layout params from the XML are
             // not applied.
             view = inflater.inflate(R.layout.service_query_item, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.service_query_image);
-            TextView textView = (TextView) view.findViewById(R.id.service_query_content);
+            ImageView imageView = view.findViewById(R.id.service_query_image);
+            TextView textView = view.findViewById(R.id.service_query_content);
             textView.setText(pictureURI.getVcTitle());
             UrlImageLoader.displayImage(pictureURI.getVcPath(),imageView);
             // The title must match a key exactly. A title with no entry gets a null listener,

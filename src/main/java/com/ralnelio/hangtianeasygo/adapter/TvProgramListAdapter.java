@@ -52,11 +52,11 @@ public class TvProgramListAdapter extends BaseAdapter{
             // A new row is inflated on every call and convertView is never reused.
             view = inflater.inflate(R.layout.activity_tv_program_list_item,null);
 
-            TextView tvProgramListItemType = (TextView) view.findViewById(R.id.tv_program_list_item_type);
-            TextView tvProgramListItemIC = (TextView) view.findViewById(R.id.tv_program_list_item_ic);
-            TextView tvProgramListItemJDH = (TextView) view.findViewById(R.id.tv_program_list_item_jdh);
-            TextView tvProgramListItemMemo = (TextView) view.findViewById(R.id.tv_program_list_item_memo);
-            TextView tvProgramListItemEndTime = (TextView) view.findViewById(R.id.tv_program_list_item_end_time);
+            TextView tvProgramListItemType = view.findViewById(R.id.tv_program_list_item_type);
+            TextView tvProgramListItemIC = view.findViewById(R.id.tv_program_list_item_ic);
+            TextView tvProgramListItemJDH = view.findViewById(R.id.tv_program_list_item_jdh);
+            TextView tvProgramListItemMemo = view.findViewById(R.id.tv_program_list_item_memo);
+            TextView tvProgramListItemEndTime = view.findViewById(R.id.tv_program_list_item_end_time);
 
             // String concatenation turns a null field into the text "null". For example, a missing
             // charge style shows "付费类型：null".

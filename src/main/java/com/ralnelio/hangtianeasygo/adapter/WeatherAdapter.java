@@ -50,7 +50,7 @@ public class WeatherAdapter extends BaseAdapter {
             OtherDayWeather otherDayWeather = list.get(position);
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.activity_weather_item, null);
-            TextView weatherItemLeft = (TextView) convertView.findViewById(R.id.weather_item_left);
+            TextView weatherItemLeft = convertView.findViewById(R.id.weather_item_left);
             TextView weatherItemRight = (TextView) convertView
                     .findViewById(R.id.weather_item_right);
             String day = otherDayWeather.getDayWeather();

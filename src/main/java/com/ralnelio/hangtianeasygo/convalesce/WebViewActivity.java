@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The title bar is shown only when a "title" extra is present; otherwise it keeps the
         // visibility set in the layout.
-        titleVeiw_webview = (TitleView) this.findViewById(R.id.titleVeiw_webview);
+        titleVeiw_webview = this.findViewById(R.id.titleVeiw_webview);
         Intent intent = getIntent();
         // The "url" extra may be null. In this class it is only stored and logged.
         url = intent.getStringExtra("url");

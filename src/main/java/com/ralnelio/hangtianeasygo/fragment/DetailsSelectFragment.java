@@ -64,19 +64,19 @@ public class DetailsSelectFragment extends Fragment implements OnClickListener{
 		monthLayouts[4]=view.findViewById(R.id.select_month_layout_5);
 		monthLayouts[5]=view.findViewById(R.id.select_month_layout_6);
 
-		monthTvs[0]=(TextView)view.findViewById(R.id.select_month_item_1);
-		monthTvs[1]=(TextView)view.findViewById(R.id.select_month_item_2);
-		monthTvs[2]=(TextView)view.findViewById(R.id.select_month_item_3);
-		monthTvs[3]=(TextView)view.findViewById(R.id.select_month_item_4);
-		monthTvs[4]=(TextView)view.findViewById(R.id.select_month_item_5);
-		monthTvs[5]=(TextView)view.findViewById(R.id.select_month_item_6);
+		monthTvs[0]=view.findViewById(R.id.select_month_item_1);
+		monthTvs[1]=view.findViewById(R.id.select_month_item_2);
+		monthTvs[2]=view.findViewById(R.id.select_month_item_3);
+		monthTvs[3]=view.findViewById(R.id.select_month_item_4);
+		monthTvs[4]=view.findViewById(R.id.select_month_item_5);
+		monthTvs[5]=view.findViewById(R.id.select_month_item_6);
 
-		yearTvs[0]=(TextView)view.findViewById(R.id.select_year_item_1);
-		yearTvs[1]=(TextView)view.findViewById(R.id.select_year_item_2);
-		yearTvs[2]=(TextView)view.findViewById(R.id.select_year_item_3);
-		yearTvs[3]=(TextView)view.findViewById(R.id.select_year_item_4);
-		yearTvs[4]=(TextView)view.findViewById(R.id.select_year_item_5);
-		yearTvs[5]=(TextView)view.findViewById(R.id.select_year_item_6);
+		yearTvs[0]=view.findViewById(R.id.select_year_item_1);
+		yearTvs[1]=view.findViewById(R.id.select_year_item_2);
+		yearTvs[2]=view.findViewById(R.id.select_year_item_3);
+		yearTvs[3]=view.findViewById(R.id.select_year_item_4);
+		yearTvs[4]=view.findViewById(R.id.select_year_item_5);
+		yearTvs[5]=view.findViewById(R.id.select_year_item_6);
 		initialize();
 		return view;
 	}

@@ -40,7 +40,7 @@ public class HistoryMonthBillFragment extends Fragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View view=inflater.inflate(R.layout.activity_history_month_bill_fragment,container,false);
-		addContent = (LinearLayout)view.findViewById(R.id.add_history_content);
+		addContent = view.findViewById(R.id.add_history_content);
 		addView();
 		return view;
 	}
@@ -70,7 +70,7 @@ public class HistoryMonthBillFragment extends Fragment {
 		// A null root means the item's root layout params are resolved only when it is added to
 		// addContent.
 		historyMonthBillItem = LayoutInflater.from(getActivity()).inflate(R.layout.history_month_bill_item, null);
-		historyMonthBillType=(TextView)historyMonthBillItem.findViewById(R.id.history_month_bill_type);
-		historyMonthBillFare=(TextView)historyMonthBillItem.findViewById(R.id.history_month_bill_fare);
+		historyMonthBillType=historyMonthBillItem.findViewById(R.id.history_month_bill_type);
+		historyMonthBillFare=historyMonthBillItem.findViewById(R.id.history_month_bill_fare);
 	}
 }

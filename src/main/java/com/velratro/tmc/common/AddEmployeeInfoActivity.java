@@ -122,22 +122,22 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        itemEmployeeDeptname = (ItemViewNew) findViewById(R.id.add_employee_deptname);
-        itemEmployeeZhiji = (ItemViewNew) findViewById(R.id.add_employee_zhiji);
-        itemEmployeeName = (ItemViewNew) findViewById(R.id.add_employee_name);
-        itemEmployeeIdType = (ItemViewNew) findViewById(R.id.add_employee_idtype);
-        itemEmployeeZjnum = (ItemViewNew) findViewById(R.id.add_employee_cerno);
-        itemEmployeeTel = (ItemViewNew) findViewById(R.id.add_employee_tel);
-        tvSubmit = (TextView) findViewById(R.id.add_employee_sure);
-        itemEmployeeApprove = (ItemViewNew) findViewById(R.id.add_employee_approve);
-        tvTopNotice = (TextView) findViewById(R.id.top_notice_tv);
+        itemEmployeeDeptname = findViewById(R.id.add_employee_deptname);
+        itemEmployeeZhiji = findViewById(R.id.add_employee_zhiji);
+        itemEmployeeName = findViewById(R.id.add_employee_name);
+        itemEmployeeIdType = findViewById(R.id.add_employee_idtype);
+        itemEmployeeZjnum = findViewById(R.id.add_employee_cerno);
+        itemEmployeeTel = findViewById(R.id.add_employee_tel);
+        tvSubmit = findViewById(R.id.add_employee_sure);
+        itemEmployeeApprove = findViewById(R.id.add_employee_approve);
+        tvTopNotice = findViewById(R.id.top_notice_tv);
 
-        itemBirthday = (ItemViewNew) findViewById(R.id.edit_employee_birthday);
-        itemExpiryDate = (ItemViewNew) findViewById(R.id.edit_employee_expiry_date);
-        itemGuoJi = (ItemViewNew) findViewById(R.id.edit_employee_guoji);
-        itemPlaceOfIssue = (ItemViewNew) findViewById(R.id.edit_employee_place_of_issue);
-        itemGender = (ItemViewNew) findViewById(R.id.edit_employee_gender);
-        itemEmail = (ItemViewNew) findViewById(R.id.edit_employee_email);
+        itemBirthday = findViewById(R.id.edit_employee_birthday);
+        itemExpiryDate = findViewById(R.id.edit_employee_expiry_date);
+        itemGuoJi = findViewById(R.id.edit_employee_guoji);
+        itemPlaceOfIssue = findViewById(R.id.edit_employee_place_of_issue);
+        itemGender = findViewById(R.id.edit_employee_gender);
+        itemEmail = findViewById(R.id.edit_employee_email);
 
         itemEmployeeTel.setNumOfEditText();
         itemEmployeeDeptname.setOnClickListener(this);

@@ -75,10 +75,10 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void initView() {
-		refreshLayout = (SmartRefreshLayout) findViewById(R.id.approve_level_list_refresh);
-		expandableListView = (ExpandableListView) findViewById(R.id.approve_level_expandable_listview);
-		sumit = (LinearLayout) findViewById(R.id.approve_level_sure);
-		emptyView = (EmptyView) findViewById(R.id.empty_view);
+		refreshLayout = findViewById(R.id.approve_level_list_refresh);
+		expandableListView = findViewById(R.id.approve_level_expandable_listview);
+		sumit = findViewById(R.id.approve_level_sure);
+		emptyView = findViewById(R.id.empty_view);
 
 		sumit.setOnClickListener(this);
 		refreshLayout.setOnRefreshListener(this);

@@ -57,9 +57,9 @@ public class BannerWVActivity extends AppCompatActivity implements View.OnClickL
 	}
 
 	private void iniViews() {
-		webView = (MyWebView) findViewById(R.id.webview);
-		tvTitle = (TextView) findViewById(R.id.title_title);
-		back = (ImageView) findViewById(R.id.title_back);
+		webView = findViewById(R.id.webview);
+		tvTitle = findViewById(R.id.title_title);
+		back = findViewById(R.id.title_back);
 		back.setOnClickListener(this);
 		tvTitle.setText(title);
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -46,12 +46,12 @@ public abstract class BaseProjectCostCenterActivity extends BaseActivity impleme
 
 	@Override
 	protected void findViews() {
-		et = (EditText) findViewById(R.id.project_costcenter_et);
+		et = findViewById(R.id.project_costcenter_et);
 		cancle = findViewById(R.id.project_costcenter_cancle);
-		refreshLayout = (SmartRefreshLayout) findViewById(R.id.project_costcenter_list_refresh);
-		lv = (ListView) findViewById(R.id.project_costcenter_lv);
-		ivBack = (ImageView) findViewById(R.id.person_title_back);
-		emptyView = (EmptyView) findViewById(R.id.empty_view);
+		refreshLayout = findViewById(R.id.project_costcenter_list_refresh);
+		lv = findViewById(R.id.project_costcenter_lv);
+		ivBack = findViewById(R.id.person_title_back);
+		emptyView = findViewById(R.id.empty_view);
 	}
 
 	@Override

@@ -242,15 +242,15 @@ public class CountriesActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void findViews() {
-        sb = (HotelSideBarForCounty) findViewById(R.id.side_bar2);
+        sb = findViewById(R.id.side_bar2);
         // The view is inflated with no parent because it is added to the window manager in
         // initView, not to this layout.
         dialog = (FrameLayout) getLayoutInflater().inflate(R.layout.hotel_layout_city_fixed_header, null);
-        dialog_tv = (TextView) dialog.findViewById(R.id.city_list_dialog_text);
-        lv = (PinnedHeaderListView) findViewById(R.id.hotel_city_list_lv);
-        et = (EditText) findViewById(R.id.et_cityList_search);
+        dialog_tv = dialog.findViewById(R.id.city_list_dialog_text);
+        lv = findViewById(R.id.hotel_city_list_lv);
+        et = findViewById(R.id.et_cityList_search);
         delete = findViewById(R.id.city_list_delete);
-        bottom = (RelativeLayout) findViewById(R.id.rl_Bottom);
+        bottom = findViewById(R.id.rl_Bottom);
         if (isMutiChose) {
             bottom.setVisibility(View.VISIBLE);
         } else {

@@ -98,9 +98,9 @@ public class DeptnameActivity extends BaseActivity implements DeptnameAdapter.On
 
     @Override
     protected void findViews() {
-        titleView = (NewTitleView) findViewById(R.id.company_title);
-        titleRecyclerView = (RecyclerView) findViewById(R.id.deptname_horizontal_rv);
-        contentRecyclerView = (RecyclerView) findViewById(R.id.deptname_vertical_rv);
+        titleView = findViewById(R.id.company_title);
+        titleRecyclerView = findViewById(R.id.deptname_horizontal_rv);
+        contentRecyclerView = findViewById(R.id.deptname_vertical_rv);
 
         llSubmit = ((LinearLayout) findViewById(R.id.dept_checked_sure));
         llSubmit.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        titleView = (NewTitleView) findViewById(R.id.employee_title);
+        titleView = findViewById(R.id.employee_title);
         ivBack = findViewById(R.id.title_back);
         itemEmployeeNum = findViewById(R.id.edit_employee_number);
         itemEmployeeDeptname = findViewById(R.id.edit_employee_deptname);

@@ -191,15 +191,15 @@ public class ItemViewYCCertificates extends LinearLayout {
 
     private void init(Context context) {
         inflate(context, R.layout.hotel_layout_item_view_certificates, this);
-        title = (TextView) findViewById(R.id.item_view_title);
-        titleRightIcon = (TextView) findViewById(R.id.item_view_title_right_icon);
-        tv = (TextView) findViewById(R.id.item_view_tv);
-        et = (EditText) findViewById(R.id.item_view_et);
+        title = findViewById(R.id.item_view_title);
+        titleRightIcon = findViewById(R.id.item_view_title_right_icon);
+        tv = findViewById(R.id.item_view_tv);
+        et = findViewById(R.id.item_view_et);
         item_et = findViewById(R.id.item_view_edititem);
-        del = (ImageView) findViewById(R.id.item_view_del);
-        goInIv = (ImageView) findViewById(R.id.item_view_go_in_right_iv);
+        del = findViewById(R.id.item_view_del);
+        goInIv = findViewById(R.id.item_view_go_in_right_iv);
         divider = findViewById(R.id.item_view_divider);
-        rightIcon = (ImageView) findViewById(R.id.item_view_right_icon);
+        rightIcon = findViewById(R.id.item_view_right_icon);
 
     }
 

@@ -400,8 +400,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         mDialog.setCancelable(true);
         mDialog.show();
         mDialog.setContentView(R.layout.gps_set_dialog);
-        TextView cancel = (TextView) mDialog.findViewById(R.id.cancel_set_gps);
-        TextView ok = (TextView) mDialog.findViewById(R.id.ok_set_gps);
+        TextView cancel = mDialog.findViewById(R.id.cancel_set_gps);
+        TextView ok = mDialog.findViewById(R.id.ok_set_gps);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -638,9 +638,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Set after show() for the same reason as the GPS dialog.
         confirmDialog.setContentView(R.layout.finish_dialog);
 
-        TextView messageText = (TextView) confirmDialog.findViewById(R.id.confirm_message);
-        TextView cancelButton = (TextView) confirmDialog.findViewById(R.id.cancel_bady);
-        TextView okButton = (TextView) confirmDialog.findViewById(R.id.ok_bady);
+        TextView messageText = confirmDialog.findViewById(R.id.confirm_message);
+        TextView cancelButton = confirmDialog.findViewById(R.id.cancel_bady);
+        TextView okButton = confirmDialog.findViewById(R.id.ok_bady);
 
         if (!TextUtils.isEmpty(confirmMessage)) {
             messageText.setText(confirmMessage);

@@ -48,11 +48,11 @@ public class AlterDetailPsgAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is not reused, so no state from an
         // earlier row can carry over.
         convertView = inflater.inflate(R.layout.item_train_alter_detail_psgs_new, null);
-        TextView name = (TextView) convertView.findViewById(R.id.item_train_alter_detail_name);
-        TextView no = (TextView) convertView.findViewById(R.id.item_train_alter_detail_no);
-        TextView phone = (TextView)convertView.findViewById(R.id.train_alter_detail_psg_phone);
-        TextView seat = (TextView)convertView.findViewById(R.id.train_alter_detail_psg_seat);
-        TextView piaohao = (TextView)convertView.findViewById(R.id.train_alter_detail_ph);
+        TextView name = convertView.findViewById(R.id.item_train_alter_detail_name);
+        TextView no = convertView.findViewById(R.id.item_train_alter_detail_no);
+        TextView phone = convertView.findViewById(R.id.train_alter_detail_psg_phone);
+        TextView seat = convertView.findViewById(R.id.train_alter_detail_psg_seat);
+        TextView piaohao = convertView.findViewById(R.id.train_alter_detail_ph);
 
         name.setText(list.get(position).getUserName());
         // Only ID type "1" gets its number passed through MUtils.setDatasFormat; every other type

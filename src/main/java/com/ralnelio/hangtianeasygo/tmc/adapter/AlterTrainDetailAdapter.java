@@ -52,13 +52,13 @@ public class AlterTrainDetailAdapter extends BaseAdapter {
         // Always inflates a fresh row, so every visibility and colour below starts from the layout
         // defaults.
         convertView = View.inflate(context, R.layout.item_train_detail_group, null);
-        TextView seattype = (TextView) convertView.findViewById(R.id.item_train_detail_group_seattype);
-        TextView lastnum = (TextView) convertView.findViewById(R.id.item_train_detail_group_lastnum);
-        TextView price = (TextView) convertView.findViewById(R.id.item_train_detail_group_price);
-        ImageView wei = (ImageView) convertView.findViewById(R.id.item_train_detail_group_wei);
-        TextView flag = (TextView) convertView.findViewById(R.id.item_alter_flag);
+        TextView seattype = convertView.findViewById(R.id.item_train_detail_group_seattype);
+        TextView lastnum = convertView.findViewById(R.id.item_train_detail_group_lastnum);
+        TextView price = convertView.findViewById(R.id.item_train_detail_group_price);
+        ImageView wei = convertView.findViewById(R.id.item_train_detail_group_wei);
+        TextView flag = convertView.findViewById(R.id.item_alter_flag);
         TextView price_flag = (TextView)convertView. findViewById(R.id.item_alter_price_flag);
-        LinearLayout bg = (LinearLayout) convertView.findViewById(R.id.item_alter_bg);
+        LinearLayout bg = convertView.findViewById(R.id.item_alter_bg);
 
         seattype.setText(seatList.get(position).getSeatName());
         price.setText(String.valueOf(seatList.get(position).getPrice()));

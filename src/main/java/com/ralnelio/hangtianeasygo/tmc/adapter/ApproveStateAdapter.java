@@ -49,10 +49,10 @@ public class ApproveStateAdapter extends BaseAdapter {
         // A fresh row per call means a status outside 0 to 2 leaves the layout's default text,
         // never a previous row's.
         convertView = inflater.inflate(R.layout.item_approve_state, null);
-        TextView no = (TextView) convertView.findViewById(R.id.item_approve_state_no);
-        TextView name = (TextView) convertView.findViewById(R.id.item_approve_state_name);
-        TextView tel = (TextView) convertView.findViewById(R.id.item_approve_state_tel);
-        TextView state = (TextView) convertView.findViewById(R.id.item_approve_state_state);
+        TextView no = convertView.findViewById(R.id.item_approve_state_no);
+        TextView name = convertView.findViewById(R.id.item_approve_state_name);
+        TextView tel = convertView.findViewById(R.id.item_approve_state_tel);
+        TextView state = convertView.findViewById(R.id.item_approve_state_state);
         // One ApprovesBean is one approver at one level.
         ApprovesBean approvesBean = list.get(position);
         /**

@@ -60,9 +60,9 @@ public class ChoseApproveLevelAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.item_approve_chose,null);
-        TextView name = (TextView) convertView.findViewById(R.id.item_approve_chose_name);
-        TextView see = (TextView) convertView.findViewById(R.id.item_approve_chose_see);
-        ImageView flag = (ImageView) convertView.findViewById(R.id.item_approve_chose_flag);
+        TextView name = convertView.findViewById(R.id.item_approve_chose_name);
+        TextView see = convertView.findViewById(R.id.item_approve_chose_see);
+        ImageView flag = convertView.findViewById(R.id.item_approve_chose_flag);
         // final so the click listener keeps the bean of this row's position.
         final ApproveLevelBean bean = list.get(position);
 

@@ -55,7 +55,7 @@ public class CityListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_city_list, parent, false);
             TextView headerView = convertView.findViewById(R.id.city_list_header);
-            TextView itemView = (TextView)convertView.findViewById(R.id.city_list_item);
+            TextView itemView = convertView.findViewById(R.id.city_list_item);
             holder = new ViewHolder(headerView, itemView);
             convertView.setTag(holder);
         } else {

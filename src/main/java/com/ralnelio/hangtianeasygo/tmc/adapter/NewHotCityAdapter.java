@@ -58,8 +58,8 @@ public class NewHotCityAdapter extends BaseAdapter {
             // It is inflated with no parent, so the root's layout_ attributes in
             // item_hot_city_new_local are not applied.
             convertView = inflater.inflate(R.layout.item_hot_city_new_local, null);
-            holder.tv_city_name = (TextView) convertView.findViewById(R.id.tv_city_name);
-            holder.img_city_name = (ImageView) convertView.findViewById(R.id.img_city_name);
+            holder.tv_city_name = convertView.findViewById(R.id.tv_city_name);
+            holder.img_city_name = convertView.findViewById(R.id.img_city_name);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

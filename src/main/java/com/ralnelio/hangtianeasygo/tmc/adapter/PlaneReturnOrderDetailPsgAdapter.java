@@ -45,10 +45,10 @@ public class PlaneReturnOrderDetailPsgAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_train_order_detail_psgs, null);
-        TextView tvName = (TextView) v.findViewById(R.id.item_train_order_detail_name);
-        TextView tvNo = (TextView) v.findViewById(R.id.item_train_order_detail_no);
-        ImageView ivGai = (ImageView) v.findViewById(R.id.item_train_order_detail_gai);
-        ImageView ivTui = (ImageView) v.findViewById(R.id.item_train_order_detail_tui);
+        TextView tvName = v.findViewById(R.id.item_train_order_detail_name);
+        TextView tvNo = v.findViewById(R.id.item_train_order_detail_no);
+        ImageView ivGai = v.findViewById(R.id.item_train_order_detail_gai);
+        ImageView ivTui = v.findViewById(R.id.item_train_order_detail_tui);
         // The shared row carries two badge images; both are hidden for every passenger in this
         // list.
         ivGai.setVisibility(View.GONE);

@@ -77,9 +77,9 @@ public class PsgListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_train_book_psg, null);
-        TextView tvName = (TextView) v.findViewById(R.id.item_train_book_psg_name);
-        TextView tvNo = (TextView) v.findViewById(R.id.item_train_book_psg_no);
-        ImageView ivDel = (ImageView) v.findViewById(R.id.item_train_book_psg_del);
+        TextView tvName = v.findViewById(R.id.item_train_book_psg_name);
+        TextView tvNo = v.findViewById(R.id.item_train_book_psg_no);
+        ImageView ivDel = v.findViewById(R.id.item_train_book_psg_del);
        // The delete icon is hidden when ifallowbook is 0. With no user info, the layout's own
        // visibility stands.
        if (MobileBussinessApplication.mUserInfoBean != null) {

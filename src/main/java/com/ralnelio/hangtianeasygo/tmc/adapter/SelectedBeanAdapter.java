@@ -51,7 +51,7 @@ public class SelectedBeanAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.item_popu_listview, parent, false);
             holder = new ViewHolder();
-            holder.tvTypeName = (TextView) convertView.findViewById(R.id.tv_type_name);
+            holder.tvTypeName = convertView.findViewById(R.id.tv_type_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

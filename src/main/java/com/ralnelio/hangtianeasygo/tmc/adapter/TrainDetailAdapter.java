@@ -80,16 +80,16 @@ public class TrainDetailAdapter extends BaseExpandableListAdapter {
         // the gray background below is only set and never reset.
         convertView = inflater.inflate(R.layout.item_train_detail_group, null);
 
-        TextView seattype = (TextView) convertView.findViewById(R.id.item_train_detail_group_seattype);
-        TextView price = (TextView) convertView.findViewById(R.id.item_train_detail_group_price);
-        ImageView wei = (ImageView) convertView.findViewById(R.id.item_train_detail_group_wei);
+        TextView seattype = convertView.findViewById(R.id.item_train_detail_group_seattype);
+        TextView price = convertView.findViewById(R.id.item_train_detail_group_price);
+        ImageView wei = convertView.findViewById(R.id.item_train_detail_group_wei);
 
-        LinearLayout llbooking = (LinearLayout) convertView.findViewById(R.id.item_train_detail_book);
+        LinearLayout llbooking = convertView.findViewById(R.id.item_train_detail_book);
 
-        TextView seatnum = (TextView) convertView.findViewById(R.id.item_train_detail_seatnum);
-        TextView tv2 = (TextView) convertView.findViewById(R.id.item_train_detail_sub_book_tv2);
-        TextView tv = (TextView) convertView.findViewById(R.id.item_train_detail_sub_book_tv);
-        TextView tv3 = (TextView) convertView.findViewById(R.id.item_train_detail_sub_book_tv3);
+        TextView seatnum = convertView.findViewById(R.id.item_train_detail_seatnum);
+        TextView tv2 = convertView.findViewById(R.id.item_train_detail_sub_book_tv2);
+        TextView tv = convertView.findViewById(R.id.item_train_detail_sub_book_tv);
+        TextView tv3 = convertView.findViewById(R.id.item_train_detail_sub_book_tv3);
 
         // Concatenating with "" compares the state as text; a null state becomes "null" and keeps
         // the normal background.
@@ -158,16 +158,16 @@ public class TrainDetailAdapter extends BaseExpandableListAdapter {
         // same availability.
         convertView = inflater.inflate(R.layout.item_train_detail_sub, null);
 
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.item_train_detail_sub_img);
-        TextView textView = (TextView) convertView.findViewById(R.id.item_train_detail_sub_tv);
-        TextView textView2 = (TextView) convertView.findViewById(R.id.item_train_detail_sub_tv2);
+        ImageView imageView = convertView.findViewById(R.id.item_train_detail_sub_img);
+        TextView textView = convertView.findViewById(R.id.item_train_detail_sub_tv);
+        TextView textView2 = convertView.findViewById(R.id.item_train_detail_sub_tv2);
 
-        LinearLayout llbooking = (LinearLayout) convertView.findViewById(R.id.item_train_detail_book);
+        LinearLayout llbooking = convertView.findViewById(R.id.item_train_detail_book);
 
-        TextView seatnum = (TextView) convertView.findViewById(R.id.item_train_detail_seatnum);
-        TextView tv2 = (TextView) convertView.findViewById(R.id.item_train_detail_sub_book_tv2);
-        TextView tv = (TextView) convertView.findViewById(R.id.item_train_detail_sub_book_tv);
-        TextView tv3 = (TextView) convertView.findViewById(R.id.item_train_detail_sub_book_tv3);
+        TextView seatnum = convertView.findViewById(R.id.item_train_detail_seatnum);
+        TextView tv2 = convertView.findViewById(R.id.item_train_detail_sub_book_tv2);
+        TextView tv = convertView.findViewById(R.id.item_train_detail_sub_book_tv);
+        TextView tv3 = convertView.findViewById(R.id.item_train_detail_sub_book_tv3);
 
         // Only positions 0 and 1 set the channel icon and text; any other position would keep the
         // layout defaults.

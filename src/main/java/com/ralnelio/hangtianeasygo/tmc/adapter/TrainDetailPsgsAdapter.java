@@ -37,10 +37,10 @@ public class TrainDetailPsgsAdapter extends Baseadapter<TrainOrderDetailBean.Use
 
     @Override
     protected ViewHoler getViewHolder(View view) {
-        TextView name = (TextView) view.findViewById(R.id.item_alter_name);
-        TextView idNum = (TextView) view.findViewById(R.id.item_alter_idNum);
-        TextView ticketNo = (TextView) view.findViewById(R.id.item_alter_ticketNo);
-        ImageView checked = (ImageView) view.findViewById(R.id.item_alter_checked);
+        TextView name = view.findViewById(R.id.item_alter_name);
+        TextView idNum = view.findViewById(R.id.item_alter_idNum);
+        TextView ticketNo = view.findViewById(R.id.item_alter_ticketNo);
+        ImageView checked = view.findViewById(R.id.item_alter_checked);
 
         return new ViewHoler(name, idNum, ticketNo, checked);
     }

@@ -68,13 +68,13 @@ public class TrainOrderDetailPsgAdapter extends BaseAdapter {
         // set in both directions.
         convertView = inflater.inflate(R.layout.item_train_order_detail_psgs_new, null);
 
-        TextView name = (TextView) convertView.findViewById(R.id.item_train_order_detail_name);
-        TextView no = (TextView) convertView.findViewById(R.id.item_train_order_detail_no);
-        ImageView gai = (ImageView) convertView.findViewById(R.id.item_train_order_detail_gai);
-        ImageView tui = (ImageView) convertView.findViewById(R.id.item_train_order_detail_tui);
-        TextView phone = (TextView) convertView.findViewById(R.id.train_order_detail_psg_phone);
-        TextView seat = (TextView) convertView.findViewById(R.id.train_order_detail_psg_seat);
-        TextView piao = (TextView) convertView.findViewById(R.id.train_order_detail_ph);
+        TextView name = convertView.findViewById(R.id.item_train_order_detail_name);
+        TextView no = convertView.findViewById(R.id.item_train_order_detail_no);
+        ImageView gai = convertView.findViewById(R.id.item_train_order_detail_gai);
+        ImageView tui = convertView.findViewById(R.id.item_train_order_detail_tui);
+        TextView phone = convertView.findViewById(R.id.train_order_detail_psg_phone);
+        TextView seat = convertView.findViewById(R.id.train_order_detail_psg_seat);
+        TextView piao = convertView.findViewById(R.id.train_order_detail_ph);
 
         int gaiqianstatus = list.get(position).getGaiqianstatus();
         // The change badge shows only for gaiqianstatus 1, 2, 4 or 6; any other value hides it.

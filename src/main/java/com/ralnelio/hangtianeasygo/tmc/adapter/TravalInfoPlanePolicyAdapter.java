@@ -46,8 +46,8 @@ public class TravalInfoPlanePolicyAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView=inflater.inflate(R.layout.item_mytravalinfo_vg,null);
-        TextView tv1= (TextView) convertView.findViewById(R.id.item_mytravalinfo_tv1);
-        TextView tv2= (TextView) convertView.findViewById(R.id.item_mytravalinfo_tv2);
+        TextView tv1= convertView.findViewById(R.id.item_mytravalinfo_tv1);
+        TextView tv2= convertView.findViewById(R.id.item_mytravalinfo_tv2);
         // Row n shows entries 2n and 2n+1; for example, row 1 shows entries 2 and 3.
         tv1.setText(list.get(position*2));
         // with an odd number of entries the last row has no second item

@@ -539,21 +539,21 @@ public class CarCityListActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void findViews() {
-        sb = (HotelSideBar) findViewById(R.id.side_bar2);
+        sb = findViewById(R.id.side_bar2);
         dialog = (FrameLayout) getLayoutInflater().inflate(R.layout.layout_city_fixed_header, null);
-        dialog_tv = (TextView) dialog.findViewById(R.id.city_list_dialog_text);
-        lv = (PinnedHeaderListView) findViewById(R.id.hotel_city_list_lv);
-        et = (EditText) findViewById(R.id.et_cityList_search);
+        dialog_tv = dialog.findViewById(R.id.city_list_dialog_text);
+        lv = findViewById(R.id.hotel_city_list_lv);
+        et = findViewById(R.id.et_cityList_search);
         back = findViewById(R.id.city_list_back);
         delete = findViewById(R.id.city_list_delete);
         cancel = findViewById(R.id.city_list_cancel);
         headerView = View.inflate(this, R.layout.layout_city_list_header, null);
-        tvHot = (TextView) headerView.findViewById(R.id.textView5);
-        history_tv = (TextView) headerView.findViewById(R.id.city_list_header_history_tv);
-        gv_hot = (MyGridView) headerView.findViewById(R.id.gv_city_hot);
-        gv_history = (MyGridView) headerView.findViewById(R.id.gv_city_history);
-        llTop = (LinearLayout) findViewById(R.id.ll_top_title);
-        empty = (LinearLayout) findViewById(R.id.empty_view);
+        tvHot = headerView.findViewById(R.id.textView5);
+        history_tv = headerView.findViewById(R.id.city_list_header_history_tv);
+        gv_hot = headerView.findViewById(R.id.gv_city_hot);
+        gv_history = headerView.findViewById(R.id.gv_city_history);
+        llTop = findViewById(R.id.ll_top_title);
+        empty = findViewById(R.id.empty_view);
         llTop.setVisibility(View.VISIBLE);
         gv_hot.setVisibility(View.VISIBLE);
         tvHot.setVisibility(View.VISIBLE);

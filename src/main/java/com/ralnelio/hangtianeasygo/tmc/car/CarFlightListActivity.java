@@ -78,14 +78,14 @@ public class CarFlightListActivity extends BaseActivity implements AdapterView.O
      */
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.title);
-        tvTopDate = (TextView) findViewById(R.id.top_date);
-        tvEmpty = (TextView) findViewById(R.id.car_flight_list_empty_tv);
-        emptyView = (EmptyView) findViewById(R.id.empty_view);
-        llRefreshLayout = (LinearLayout) findViewById(R.id.ll_refresh_layout);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvRefresh = (TextView) findViewById(R.id.tv_refresh);
-        listView = (ListView) findViewById(R.id.car_flight_listview);
+        titleView = findViewById(R.id.title);
+        tvTopDate = findViewById(R.id.top_date);
+        tvEmpty = findViewById(R.id.car_flight_list_empty_tv);
+        emptyView = findViewById(R.id.empty_view);
+        llRefreshLayout = findViewById(R.id.ll_refresh_layout);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvRefresh = findViewById(R.id.tv_refresh);
+        listView = findViewById(R.id.car_flight_listview);
 
         tvPhone.setOnClickListener(this);
         tvRefresh.setOnClickListener(this);

@@ -201,41 +201,41 @@ public class CarNeedActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        reminder = (TextView) findViewById(R.id.car_need_reminder);
-        callPhone = (ImageView) findViewById(R.id.car_need_call);
-        llTypeTop = (LinearLayout) findViewById(R.id.ll_type_top);
-        llTopCar = (LinearLayout) findViewById(R.id.car_top_ll);
-        llTopPlane = (LinearLayout) findViewById(R.id.plane_top_ll);
+        reminder = findViewById(R.id.car_need_reminder);
+        callPhone = findViewById(R.id.car_need_call);
+        llTypeTop = findViewById(R.id.ll_type_top);
+        llTopCar = findViewById(R.id.car_top_ll);
+        llTopPlane = findViewById(R.id.plane_top_ll);
         carLine = findViewById(R.id.car_top_line);
         planeLine = findViewById(R.id.plane_top_line);
 
-        tvCarTypeDesc = (TextView) findViewById(R.id.car_type_desc);
-        tvCarnow = (TextView) findViewById(R.id.car_type_now);
-        tvCarwait = (TextView) findViewById(R.id.car_type_wait);
-        llLocation = (LinearLayout) findViewById(R.id.car_location_ll);
-        tvLocation = (TextView) findViewById(R.id.car_location_tv);
-        tvLeavePlace = (TextView) findViewById(R.id.car_leave_place);
-        llCarStartTime = (LinearLayout) findViewById(R.id.car_start_time_ll);
-        tvCarStartTime = (TextView) findViewById(R.id.car_start_time_tv);
-        llPsg = (LinearLayout) findViewById(R.id.car_home_click_person);
-        llPolicy = (LinearLayout) findViewById(R.id.car_home_chailv_ll);
-        tvPsg = (TextView) findViewById(R.id.car_home_persons);
+        tvCarTypeDesc = findViewById(R.id.car_type_desc);
+        tvCarnow = findViewById(R.id.car_type_now);
+        tvCarwait = findViewById(R.id.car_type_wait);
+        llLocation = findViewById(R.id.car_location_ll);
+        tvLocation = findViewById(R.id.car_location_tv);
+        tvLeavePlace = findViewById(R.id.car_leave_place);
+        llCarStartTime = findViewById(R.id.car_start_time_ll);
+        tvCarStartTime = findViewById(R.id.car_start_time_tv);
+        llPsg = findViewById(R.id.car_home_click_person);
+        llPolicy = findViewById(R.id.car_home_chailv_ll);
+        tvPsg = findViewById(R.id.car_home_persons);
 
-        llServiceCar = (LinearLayout) findViewById(R.id.ll_car_type);
-        llServicePlane = (LinearLayout) findViewById(R.id.ll_plane_type);
-        tvPlaneJie = (TextView) findViewById(R.id.plane_type_jie);
-        tvPlaneSong = (TextView) findViewById(R.id.plane_type_song);
-        etFlightNumber = (MyEdittext) findViewById(R.id.car_flight_number);
+        llServiceCar = findViewById(R.id.ll_car_type);
+        llServicePlane = findViewById(R.id.ll_plane_type);
+        tvPlaneJie = findViewById(R.id.plane_type_jie);
+        tvPlaneSong = findViewById(R.id.plane_type_song);
+        etFlightNumber = findViewById(R.id.car_flight_number);
 
-        llLeavePlace = (LinearLayout) findViewById(R.id.ll_leave_place);
-        tvQuery = (TextView) findViewById(R.id.car_bottom_query_tv);
-        llQuery = (LinearLayout) findViewById(R.id.car_home_click_query);
-        llet = (LinearLayout) findViewById(R.id.ll_et);
-        llHZLLocation = (LinearLayout) findViewById(R.id.car_hangzhanlou_location_ll);
-        tvHZLLocation = (TextView) findViewById(R.id.car_hangzhanlou_location_tv);
-        tvCarPriceH5 = (TextView) findViewById(R.id.car_home_price);
-        tvCarMyOrder = (TextView) findViewById(R.id.car_home_myorder);
-        tvTopDesc = (TextView) findViewById(R.id.top_desc_tv);
+        llLeavePlace = findViewById(R.id.ll_leave_place);
+        tvQuery = findViewById(R.id.car_bottom_query_tv);
+        llQuery = findViewById(R.id.car_home_click_query);
+        llet = findViewById(R.id.ll_et);
+        llHZLLocation = findViewById(R.id.car_hangzhanlou_location_ll);
+        tvHZLLocation = findViewById(R.id.car_hangzhanlou_location_tv);
+        tvCarPriceH5 = findViewById(R.id.car_home_price);
+        tvCarMyOrder = findViewById(R.id.car_home_myorder);
+        tvTopDesc = findViewById(R.id.top_desc_tv);
 
         initLocation();
 

@@ -325,41 +325,41 @@ public class CarOrderDetailActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        titleView = (TitleView) findViewById(R.id.car_order_detail_title);
+        titleView = findViewById(R.id.car_order_detail_title);
 
-        tvOrderState = (TextView) findViewById(R.id.car_order_detail_ticket_status);
-        tvRefresh = (TextView) findViewById(R.id.tv_des);
-        tvDescrible = (TextView) findViewById(R.id.car_order_detail_describle);
-        tvCarNumber = (TextView) findViewById(R.id.car_order_detail_num);
-        tvCarName = (TextView) findViewById(R.id.car_order_detail_name);
-        tvCarPersion = (TextView) findViewById(R.id.car_order_detail_persion);
-        tvCarPersionTel = (TextView) findViewById(R.id.car_order_detail_phone);
-        psgListView = (MyListView) findViewById(R.id.car_order_detail_psg_lv);
+        tvOrderState = findViewById(R.id.car_order_detail_ticket_status);
+        tvRefresh = findViewById(R.id.tv_des);
+        tvDescrible = findViewById(R.id.car_order_detail_describle);
+        tvCarNumber = findViewById(R.id.car_order_detail_num);
+        tvCarName = findViewById(R.id.car_order_detail_name);
+        tvCarPersion = findViewById(R.id.car_order_detail_persion);
+        tvCarPersionTel = findViewById(R.id.car_order_detail_phone);
+        psgListView = findViewById(R.id.car_order_detail_psg_lv);
 
-        itemApplyNo = (ItemView) findViewById(R.id.car_order_detail_applyNo);
-        itemCost = (ItemView) findViewById(R.id.car_order_detail_costCenter);
-        itemProject = (ItemView) findViewById(R.id.car_order_detail_project);
-        itemReason = (ItemView) findViewById(R.id.car_order_detail_reason);
-        itemWbDesc = (ItemView) findViewById(R.id.car_order_detail_weiItem);
-        itemWbReason = (ItemView) findViewById(R.id.car_order_detail_weiReason);
+        itemApplyNo = findViewById(R.id.car_order_detail_applyNo);
+        itemCost = findViewById(R.id.car_order_detail_costCenter);
+        itemProject = findViewById(R.id.car_order_detail_project);
+        itemReason = findViewById(R.id.car_order_detail_reason);
+        itemWbDesc = findViewById(R.id.car_order_detail_weiItem);
+        itemWbReason = findViewById(R.id.car_order_detail_weiReason);
 
-        llApproveLayout = (LinearLayout) findViewById(R.id.car_order_detail_item_approveStatus);
-        approveListView = (MyListView) findViewById(R.id.car_order_detail_approve_lv);
+        llApproveLayout = findViewById(R.id.car_order_detail_item_approveStatus);
+        approveListView = findViewById(R.id.car_order_detail_approve_lv);
 
-        tvLinkMan = (TextView) findViewById(R.id.car_order_detail_contact);
-        tvLinkTel = (TextView) findViewById(R.id.car_order_detail_tel);
+        tvLinkMan = findViewById(R.id.car_order_detail_contact);
+        tvLinkTel = findViewById(R.id.car_order_detail_tel);
 
-        tvPriceDesc = (TextView) findViewById(R.id.car_order_detail_price_desc);
-        tvPrices = (TextView) findViewById(R.id.car_order_detail_priceall);
+        tvPriceDesc = findViewById(R.id.car_order_detail_price_desc);
+        tvPrices = findViewById(R.id.car_order_detail_priceall);
 
-        btnUpdate = (TextView) findViewById(R.id.car_order_detail_button1);
-        btnCancle = (TextView) findViewById(R.id.car_order_detail_button2);
-
-
-        llBottomPrice = (LinearLayout) findViewById(R.id.car_order_detail_click_pricedetail);
+        btnUpdate = findViewById(R.id.car_order_detail_button1);
+        btnCancle = findViewById(R.id.car_order_detail_button2);
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.car_order_detail_refreshLayout);
+        llBottomPrice = findViewById(R.id.car_order_detail_click_pricedetail);
+
+
+        swipeRefreshLayout = findViewById(R.id.car_order_detail_refreshLayout);
     }
 
     @Override

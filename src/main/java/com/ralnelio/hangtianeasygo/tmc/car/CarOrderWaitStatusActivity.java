@@ -131,25 +131,25 @@ public class CarOrderWaitStatusActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initView() {
-        progress = (CarOrderStatuProgress) findViewById(R.id.wait_orderstatus_progress);
-        llCancelOrder = (LinearLayout) findViewById(R.id.car_wb_click_submit);
-        llSuccessInfo = (LinearLayout) findViewById(R.id.car_wait_success_info);
-        llCarDrivierInfo = (LinearLayout) findViewById(R.id.car_wait_info_ll);
-        tvDesc = (TextView) findViewById(R.id.car_wait_msg);
-        tvCarnum = (TextView) findViewById(R.id.car_order_detail_num);
-        tvCarname = (TextView) findViewById(R.id.car_order_detail_name);
-        tvDrivierName = (TextView) findViewById(R.id.car_order_detail_persion);
-        tvDrivierPhone = (TextView) findViewById(R.id.car_order_detail_phone);
-        tvYuyue = (TextView) findViewById(R.id.car_wait_yuyue);
-        tvOrderDetail = (TextView) findViewById(R.id.car_wait_order_detail);
-        tvOrderStatuDesc = (TextView) findViewById(R.id.book_wait_status_desc);
-        titleView = (TitleView) findViewById(R.id.title_view);
-        llSubmitAndCancle = (LinearLayout) findViewById(R.id.ll_submit_and_cancle);
+        progress = findViewById(R.id.wait_orderstatus_progress);
+        llCancelOrder = findViewById(R.id.car_wb_click_submit);
+        llSuccessInfo = findViewById(R.id.car_wait_success_info);
+        llCarDrivierInfo = findViewById(R.id.car_wait_info_ll);
+        tvDesc = findViewById(R.id.car_wait_msg);
+        tvCarnum = findViewById(R.id.car_order_detail_num);
+        tvCarname = findViewById(R.id.car_order_detail_name);
+        tvDrivierName = findViewById(R.id.car_order_detail_persion);
+        tvDrivierPhone = findViewById(R.id.car_order_detail_phone);
+        tvYuyue = findViewById(R.id.car_wait_yuyue);
+        tvOrderDetail = findViewById(R.id.car_wait_order_detail);
+        tvOrderStatuDesc = findViewById(R.id.book_wait_status_desc);
+        titleView = findViewById(R.id.title_view);
+        llSubmitAndCancle = findViewById(R.id.ll_submit_and_cancle);
 
-        emptyView = (EmptyView) findViewById(R.id.car_order_wait_empty);
-        llRefreshLayout = (LinearLayout) findViewById(R.id.ll_refresh_layout);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvRefresh = (TextView) findViewById(R.id.tv_refresh);
+        emptyView = findViewById(R.id.car_order_wait_empty);
+        llRefreshLayout = findViewById(R.id.ll_refresh_layout);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvRefresh = findViewById(R.id.tv_refresh);
 
         llCancelOrder.setOnClickListener(this);
         tvYuyue.setOnClickListener(this);

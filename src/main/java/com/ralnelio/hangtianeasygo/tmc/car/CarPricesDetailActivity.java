@@ -41,22 +41,22 @@ public class CarPricesDetailActivity extends BaseActivity{
     @Override
     protected void initView() {
 
-        tvYuGuPrice = (TextView) findViewById(R.id.tv_price);
-        tvQiBuPrice =  (TextView) findViewById(R.id.tv_qibu_price);
+        tvYuGuPrice = findViewById(R.id.tv_price);
+        tvQiBuPrice =  findViewById(R.id.tv_qibu_price);
 
-        tvSLPrice = (TextView) findViewById(R.id.tv_shichang_price);
-        tvLCPrice =  (TextView) findViewById(R.id.tv_licheng_price);
-        tvYunTuPrice =  (TextView) findViewById(R.id.tv_yuntu_price);
-        tvLeavePrice =  (TextView) findViewById(R.id.tv_leave_price);
+        tvSLPrice = findViewById(R.id.tv_shichang_price);
+        tvLCPrice =  findViewById(R.id.tv_licheng_price);
+        tvYunTuPrice =  findViewById(R.id.tv_yuntu_price);
+        tvLeavePrice =  findViewById(R.id.tv_leave_price);
 
-        tvQiBu =  (TextView) findViewById(R.id.tv_qibu);
-        tvSL =  (TextView) findViewById(R.id.tv_shichang);
-        tvLC =  (TextView) findViewById(R.id.tv_licheng);
-        tvYuanTu =  (TextView) findViewById(R.id.tv_yuntu);
-        tvLeave =  (TextView) findViewById(R.id.tv_leave);
+        tvQiBu =  findViewById(R.id.tv_qibu);
+        tvSL =  findViewById(R.id.tv_shichang);
+        tvLC =  findViewById(R.id.tv_licheng);
+        tvYuanTu =  findViewById(R.id.tv_yuntu);
+        tvLeave =  findViewById(R.id.tv_leave);
 
-        llYuanTu = (LinearLayout) findViewById(R.id.ll_yuantu);
-        ivClose = (ImageView) findViewById(R.id.iv_car_close);
+        llYuanTu = findViewById(R.id.ll_yuantu);
+        ivClose = findViewById(R.id.iv_car_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

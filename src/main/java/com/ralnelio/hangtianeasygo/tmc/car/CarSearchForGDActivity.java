@@ -129,11 +129,11 @@ public class CarSearchForGDActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        titleView = (TitleView) findViewById(R.id.car_search_title);
-        tvCity = (TextView) findViewById(R.id.car_search_cityname);
-        etSearch = (MyEdittext) findViewById(R.id.car_search_et);
+        titleView = findViewById(R.id.car_search_title);
+        tvCity = findViewById(R.id.car_search_cityname);
+        etSearch = findViewById(R.id.car_search_et);
         recyclerView = findViewById(R.id.search_content_rv);
-        emptyView = (EmptyView) findViewById(R.id.search_empty);
+        emptyView = findViewById(R.id.search_empty);
         tvCity.setOnClickListener(this);
         etSearch.addTextChangedListener(this);
         // Storing an empty string clears the history. Gson parses "" to null, and getHistory turns

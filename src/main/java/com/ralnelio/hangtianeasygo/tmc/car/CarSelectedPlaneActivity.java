@@ -53,10 +53,10 @@ private String mTerminalCode;
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.selected_plane_lv);
-        llBottom = (LinearLayout) findViewById(R.id.selected_plane_ll);
-        tvCityName = (TextView) findViewById(R.id.selected_plane_city_name);
-        emptyView = (EmptyView) findViewById(R.id.selected_plane_empty);
+        listView = findViewById(R.id.selected_plane_lv);
+        llBottom = findViewById(R.id.selected_plane_ll);
+        tvCityName = findViewById(R.id.selected_plane_city_name);
+        emptyView = findViewById(R.id.selected_plane_empty);
         llBottom.setOnClickListener(this);
         listView.setOnItemClickListener(this);
     }

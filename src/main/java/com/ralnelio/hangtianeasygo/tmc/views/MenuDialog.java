@@ -61,9 +61,9 @@ public final class MenuDialog {
             setAnimStyle(BaseDialog.AnimStyle.BOTTOM);
             setGravity(Gravity.BOTTOM);
 
-            mRecyclerView = (RecyclerView) findViewById(R.id.rv_dialog_menu_list);
-            mCancelView = (ImageView) findViewById(R.id.dialog_close_img);
-            confiemBtn = (Button) findViewById(R.id.dialog_to_confirm_btn);
+            mRecyclerView = findViewById(R.id.rv_dialog_menu_list);
+            mCancelView = findViewById(R.id.dialog_close_img);
+            confiemBtn = findViewById(R.id.dialog_to_confirm_btn);
             confiemBtn.setOnClickListener(this);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mCancelView.setOnClickListener(this);

@@ -60,9 +60,9 @@ public class ApproveOrderListAdapter_chuchai extends BaseAdapter {
             // apply while the list view still attaches the row itself.
             convertView = inflater.inflate(R.layout.hotel_item_approve_order_chuchai, parent, false);
             holder = new ViewHolder();
-            holder.tvApproveNo = (TextView) convertView.findViewById(R.id.item_approve_applyNo);
-            holder.tvApproveTime = (TextView) convertView.findViewById(R.id.item_approve_date);
-            holder.tvApproveReason = (TextView) convertView.findViewById(R.id.item_approve_reason);
+            holder.tvApproveNo = convertView.findViewById(R.id.item_approve_applyNo);
+            holder.tvApproveTime = convertView.findViewById(R.id.item_approve_date);
+            holder.tvApproveReason = convertView.findViewById(R.id.item_approve_reason);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

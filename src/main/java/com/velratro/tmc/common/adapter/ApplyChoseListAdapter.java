@@ -49,9 +49,9 @@ public class ApplyChoseListAdapter extends Baseadapter<IApplyChose, ApplyChoseLi
         TextView tv5;
 
         public ViewHolder(View view) {
-            tv1 = (TextView) view.findViewById(R.id.item_apply_no_tv1);
-            tv2 = (TextView) view.findViewById(R.id.item_apply_no_tv2);
-            tv3 = (TextView) view.findViewById(R.id.item_apply_no_tv3);
+            tv1 = view.findViewById(R.id.item_apply_no_tv1);
+            tv2 = view.findViewById(R.id.item_apply_no_tv2);
+            tv3 = view.findViewById(R.id.item_apply_no_tv3);
             tv4 = view.findViewById(R.id.item_apply_no_tv4);
             tv5 = view.findViewById(R.id.item_apply_tv_status);
         }

@@ -80,9 +80,9 @@ public class ApproveLevelEmpAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hotel_emp_approve_level_group_layout, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.ivGroupSelected = (ImageView) convertView.findViewById(R.id.approve_group_selected);
-            groupViewHolder.tvGroupName = (TextView) convertView.findViewById(R.id.approve_group_name);
-            groupViewHolder.ivGroupArrow = (ImageView) convertView.findViewById(R.id.approve_group_arrow);
+            groupViewHolder.ivGroupSelected = convertView.findViewById(R.id.approve_group_selected);
+            groupViewHolder.tvGroupName = convertView.findViewById(R.id.approve_group_name);
+            groupViewHolder.ivGroupArrow = convertView.findViewById(R.id.approve_group_arrow);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -121,8 +121,8 @@ public class ApproveLevelEmpAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hotel_emp_approve_level_child_layout, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.tvChildLevel = (TextView) convertView.findViewById(R.id.approve_child_level);
-            childViewHolder.tvChildPersion = (TextView) convertView.findViewById(R.id.approve_child_persion);
+            childViewHolder.tvChildLevel = convertView.findViewById(R.id.approve_child_level);
+            childViewHolder.tvChildPersion = convertView.findViewById(R.id.approve_child_persion);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();

@@ -57,10 +57,10 @@ public class ChosedListPopuAdapter extends BaseAdapter {
             // applied.
             convertView = inflater.inflate(R.layout.hotel_item_listview_chosed_popu, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvPersonSelectedName = (TextView) convertView.findViewById(R.id.persion_name);
-            viewHolder.tvPersonSelectedId = (TextView) convertView.findViewById(R.id.tv_id_type);
-            viewHolder.tvPersionPhone = (TextView)convertView.findViewById(R.id.tv_phone);
-            viewHolder.ivEdit = (ImageView) convertView.findViewById(R.id.persion_edit);
+            viewHolder.tvPersonSelectedName = convertView.findViewById(R.id.persion_name);
+            viewHolder.tvPersonSelectedId = convertView.findViewById(R.id.tv_id_type);
+            viewHolder.tvPersionPhone = convertView.findViewById(R.id.tv_phone);
+            viewHolder.ivEdit = convertView.findViewById(R.id.persion_edit);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -81,9 +81,9 @@ public class DeptTitleAdapter extends RecyclerView.Adapter<DeptTitleAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            depttitleNameTv = (TextView) itemView.findViewById(R.id.dept_title_name);
-            depttitleIv = (ImageView)itemView.findViewById(R.id.dept_title_arrow);
-            llClick = (LinearLayout)itemView.findViewById(R.id.title_ll_click);
+            depttitleNameTv = itemView.findViewById(R.id.dept_title_name);
+            depttitleIv = itemView.findViewById(R.id.dept_title_arrow);
+            llClick = itemView.findViewById(R.id.title_ll_click);
         }
     }
 

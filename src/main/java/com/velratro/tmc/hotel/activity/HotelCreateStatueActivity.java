@@ -48,13 +48,13 @@ public class HotelCreateStatueActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	protected void initView() {
-		statueIv = (ImageView) findViewById(R.id.hotel_create_order_success_iv);
-		tvTitleDesc = (TextView) findViewById(R.id.hotel_create_order_desc_tv);
-		tvDescFirst = (TextView) findViewById(R.id.hotel_create_order_desc_first);
-		tvDescSecond = (TextView) findViewById(R.id.hotel_create_order_desc_second);
-		tvDescThird = (TextView) findViewById(R.id.hotel_create_order_desc_third);
-		llNext = (LinearLayout) findViewById(R.id.hotel_create_order_next);
-		tvOrderDetail = (TextView) findViewById(R.id.hotel_create_order_detail);
+		statueIv = findViewById(R.id.hotel_create_order_success_iv);
+		tvTitleDesc = findViewById(R.id.hotel_create_order_desc_tv);
+		tvDescFirst = findViewById(R.id.hotel_create_order_desc_first);
+		tvDescSecond = findViewById(R.id.hotel_create_order_desc_second);
+		tvDescThird = findViewById(R.id.hotel_create_order_desc_third);
+		llNext = findViewById(R.id.hotel_create_order_next);
+		tvOrderDetail = findViewById(R.id.hotel_create_order_detail);
 	}
 
 	@Override

@@ -545,23 +545,23 @@ public class HotelNewCityListActivity extends AppCompatActivity implements View.
     }
 
     private void findViews() {
-        sb = (HotelSideBar) findViewById(R.id.side_bar2);
+        sb = findViewById(R.id.side_bar2);
         dialog = (FrameLayout) getLayoutInflater().inflate(R.layout.hotel_layout_city_fixed_header, null);
-        dialog_tv = (TextView) dialog.findViewById(R.id.city_list_dialog_text);
-        lv = (PinnedHeaderListView) findViewById(R.id.hotel_city_list_lv);
-        et = (EditText) findViewById(R.id.et_cityList_search);
+        dialog_tv = dialog.findViewById(R.id.city_list_dialog_text);
+        lv = findViewById(R.id.hotel_city_list_lv);
+        et = findViewById(R.id.et_cityList_search);
         back = findViewById(R.id.city_list_back);
         delete = findViewById(R.id.city_list_delete);
         cancel = findViewById(R.id.city_list_cancel);
         headerView = View.inflate(this, R.layout.hotel_layout_city_list_header, null);
-        tvHot = (TextView) headerView.findViewById(R.id.textView5);
-        history_tv = (TextView) headerView.findViewById(R.id.city_list_header_history_tv);
+        tvHot = headerView.findViewById(R.id.textView5);
+        history_tv = headerView.findViewById(R.id.city_list_header_history_tv);
         gv_hot = (MyGridView) (headerView.findViewById(R.id.gv_city_hot));
-        gv_history = (MyGridView) headerView.findViewById(R.id.gv_city_history);
-        bottom = (RelativeLayout) findViewById(R.id.rl_Bottom);
-        llTop = (LinearLayout) findViewById(R.id.ll_top_title);
-        top = (TitleView) findViewById(R.id.top_title);
-        empty = (LinearLayout) findViewById(R.id.empty_view);
+        gv_history = headerView.findViewById(R.id.gv_city_history);
+        bottom = findViewById(R.id.rl_Bottom);
+        llTop = findViewById(R.id.ll_top_title);
+        top = findViewById(R.id.top_title);
+        empty = findViewById(R.id.empty_view);
         if (isMutiChose) {
             bottom.setVisibility(View.VISIBLE);
             top.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class HotelApproveLevelNewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hotel_item_approve_group_ui_new, parent, false);
             viewHolder = new GroupViewHolder();
-            viewHolder.tvDeptname = (TextView) convertView.findViewById(R.id.approve_group_deptname);
+            viewHolder.tvDeptname = convertView.findViewById(R.id.approve_group_deptname);
             viewHolder.ivChecked = convertView.findViewById(R.id.approve_group_check_iv);
             viewHolder.line = convertView.findViewById(R.id.item_approve_line);
             convertView.setTag(viewHolder);
@@ -153,11 +153,11 @@ public class HotelApproveLevelNewAdapter extends BaseExpandableListAdapter {
         // A new child view is inflated on every call. convertView is not reused.
         convertView = inflater.inflate(R.layout.hotel_item_approve_child_ui_new_new, parent, false);
         ChildViewHolder holder = new ChildViewHolder();
-        holder.psgLayout = (LinearLayout) convertView.findViewById(R.id.psg_layout);
-        holder.tvLevel = (TextView) convertView.findViewById(R.id.level_name_tv);
+        holder.psgLayout = convertView.findViewById(R.id.psg_layout);
+        holder.tvLevel = convertView.findViewById(R.id.level_name_tv);
         holder.lineDown = convertView.findViewById(R.id.line_bottom);
         holder.lineTop = convertView.findViewById(R.id.line_top);
-        holder.mark = (CardView) convertView.findViewById(R.id.mark);
+        holder.mark = convertView.findViewById(R.id.mark);
         convertView.setTag(holder);
         holder.psgLayout.removeAllViews();
         holder.tvLevel.setText(getLevelName(childPosition + 1));

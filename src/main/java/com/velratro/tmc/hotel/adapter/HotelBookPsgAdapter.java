@@ -80,33 +80,33 @@ public class HotelBookPsgAdapter extends BaseAdapter {
         // click listeners below are always attached to fresh widgets. They never pile up on a
         // recycled row.
         View itemView = inflater.inflate(R.layout.hotel_item_trip_approve_book_psg, parent, false);
-        TextView tvPsgName = (TextView) itemView.findViewById(R.id.item_hotel_book_psg_name);
-        ImageView tvDelPsg = (ImageView) itemView.findViewById(R.id.item_hotel_book_psg_del);
-        TextView tvPhone = (TextView) itemView.findViewById(R.id.hotel_psg_phone);
-        ImageView iv_psg_jump_arrow = (ImageView) itemView.findViewById(R.id.item_psg_jump_arrow_iv);
+        TextView tvPsgName = itemView.findViewById(R.id.item_hotel_book_psg_name);
+        ImageView tvDelPsg = itemView.findViewById(R.id.item_hotel_book_psg_del);
+        TextView tvPhone = itemView.findViewById(R.id.hotel_psg_phone);
+        ImageView iv_psg_jump_arrow = itemView.findViewById(R.id.item_psg_jump_arrow_iv);
 
-        LinearLayout ll_cost_center = (LinearLayout) itemView.findViewById(R.id.ll_cost_center);
-        TextView tvCostCenter = (TextView) itemView.findViewById(R.id.item_psg_cost_center);
-        LinearLayout llProjectCenter = (LinearLayout) itemView.findViewById(R.id.ll_project_center);
-        TextView tvProjectCenter = (TextView) itemView.findViewById(R.id.item_psg_project_center_tv);
-        EditText etProjectName = (EditText) itemView.findViewById(R.id.item_psg_project_center_et);
-        TextView tvShowname = (TextView) itemView.findViewById(R.id.tv_project_desc);
-        ImageView ivShowNameArrow = (ImageView) itemView.findViewById(R.id.iv_project_arrow);
-        LinearLayout llShowCode = (LinearLayout) itemView.findViewById(R.id.ll_showcode);
-        EditText etShowCode = (EditText) itemView.findViewById(R.id.item_psg_showcode);
+        LinearLayout ll_cost_center = itemView.findViewById(R.id.ll_cost_center);
+        TextView tvCostCenter = itemView.findViewById(R.id.item_psg_cost_center);
+        LinearLayout llProjectCenter = itemView.findViewById(R.id.ll_project_center);
+        TextView tvProjectCenter = itemView.findViewById(R.id.item_psg_project_center_tv);
+        EditText etProjectName = itemView.findViewById(R.id.item_psg_project_center_et);
+        TextView tvShowname = itemView.findViewById(R.id.tv_project_desc);
+        ImageView ivShowNameArrow = itemView.findViewById(R.id.iv_project_arrow);
+        LinearLayout llShowCode = itemView.findViewById(R.id.ll_showcode);
+        EditText etShowCode = itemView.findViewById(R.id.item_psg_showcode);
 
-        ImageView projectIv = (ImageView) itemView.findViewById(R.id.item_view_del);
-        ImageView showCodeIv = (ImageView) itemView.findViewById(R.id.item_showcode_del);
+        ImageView projectIv = itemView.findViewById(R.id.item_view_del);
+        ImageView showCodeIv = itemView.findViewById(R.id.item_showcode_del);
         TextView tvdept = ((TextView) itemView.findViewById(R.id.item_trip_deptname));
 
-        LinearLayout costInputLl = (LinearLayout) itemView.findViewById(R.id.item_psg_cost_input_ll);
-        EditText etCostInput = (EditText) itemView.findViewById(R.id.item_psg_cost_center_input);
-        ImageView costInputIv = (ImageView) itemView.findViewById(R.id.item_psg_cost_input_del);
-        ImageView iv_trip_book_cost_arrow = (ImageView) itemView.findViewById(R.id.item_trip_apply_cost_arrow);
+        LinearLayout costInputLl = itemView.findViewById(R.id.item_psg_cost_input_ll);
+        EditText etCostInput = itemView.findViewById(R.id.item_psg_cost_center_input);
+        ImageView costInputIv = itemView.findViewById(R.id.item_psg_cost_input_del);
+        ImageView iv_trip_book_cost_arrow = itemView.findViewById(R.id.item_trip_apply_cost_arrow);
 
-        LinearLayout projectInputLl = (LinearLayout) itemView.findViewById(R.id.item_psg_project_input_ll);
-        EditText etProjectInput = (EditText) itemView.findViewById(R.id.item_psg_project_center_input);
-        ImageView projectInputIv = (ImageView) itemView.findViewById(R.id.item_psg_project_input_del);
+        LinearLayout projectInputLl = itemView.findViewById(R.id.item_psg_project_input_ll);
+        EditText etProjectInput = itemView.findViewById(R.id.item_psg_project_center_input);
+        ImageView projectInputIv = itemView.findViewById(R.id.item_psg_project_input_del);
 
         // A null entry in the list renders as a row with blank texts instead of failing.
         tvPsgName.setText(list.get(position) == null ? "" : list.get(position).getName());

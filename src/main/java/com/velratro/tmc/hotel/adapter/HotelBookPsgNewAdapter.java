@@ -112,9 +112,9 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hotel_item_hotel_book_psg_share_group, parent, false);
             groupHolder = new GroupViewHolder();
-            groupHolder.tvRoomNo = (TextView) convertView.findViewById(R.id.item_hotel_book_room_no);
-            groupHolder.tvAddLSpsg = (TextView) convertView.findViewById(R.id.item_hotel_book_addLSpsg);
-            groupHolder.tvAddPsg = (TextView) convertView.findViewById(R.id.item_hotel_book_addpsg);
+            groupHolder.tvRoomNo = convertView.findViewById(R.id.item_hotel_book_room_no);
+            groupHolder.tvAddLSpsg = convertView.findViewById(R.id.item_hotel_book_addLSpsg);
+            groupHolder.tvAddPsg = convertView.findViewById(R.id.item_hotel_book_addpsg);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupViewHolder) convertView.getTag();

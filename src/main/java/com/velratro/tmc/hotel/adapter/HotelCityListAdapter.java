@@ -56,9 +56,9 @@ public class HotelCityListAdapter extends BaseAdapter implements AbsListView.OnS
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.hotel_item_city_list, parent, false);
         }
-        TextView headerView = (TextView) convertView.findViewById(R.id.city_list_header);
-        TextView itemView = (TextView) convertView.findViewById(R.id.city_list_item);
-        ImageView iv = (ImageView) convertView.findViewById(R.id.item_psg_sub_check);
+        TextView headerView = convertView.findViewById(R.id.city_list_header);
+        TextView itemView = convertView.findViewById(R.id.city_list_item);
+        ImageView iv = convertView.findViewById(R.id.item_psg_sub_check);
         if (needTitle(position)) {
             headerView.setVisibility(View.VISIBLE);
             headerView.setText(list.get(position).getLetter());

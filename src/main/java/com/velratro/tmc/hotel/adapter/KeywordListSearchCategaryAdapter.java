@@ -43,7 +43,7 @@ public class KeywordListSearchCategaryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hotel_item_keyword_category, parent, false);
         }
-        TextView tv = (TextView) convertView.findViewById(R.id.item_keyword_category_tv);
+        TextView tv = convertView.findViewById(R.id.item_keyword_category_tv);
         tv.setText(list.get(position).getName());
         tv.setTextColor(Color.parseColor(list.get(position).isSelected() ? "#D21478" : "#383F4F"));
         tv.setBackgroundColor(Color.parseColor(list.get(position).isSelected() ? "#FFFFFF" : "#F2F3F7"));

@@ -46,7 +46,7 @@ public class HotelHotCityAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hotel_item_hot_city, parent, false);
         }
-        tv = (TextView) convertView.findViewById(R.id.tv_city_name);
+        tv = convertView.findViewById(R.id.tv_city_name);
         tv.setText(cities.get(position).getNameCn());
         if (cities.get(position).isCheck()) {
             tv.setTextColor(Color.parseColor("#ffffff"));

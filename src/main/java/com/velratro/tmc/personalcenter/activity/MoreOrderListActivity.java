@@ -60,15 +60,15 @@ public class MoreOrderListActivity extends BaseMvpActivity implements View.OnCli
 
     @Override
     protected void findViews() {
-        tvPlaneOrderList = (TextView) findViewById(R.id.more_plane_order_list);//机票订单列表
-        tvTrainOrderList = (TextView) findViewById(R.id.more_train_order_list);//火车票订单列表
-        tvHotelOrderList = (TextView) findViewById(R.id.more_hotel_order_list);//酒店订单列表
-        tvTripOrderList = (TextView) findViewById(R.id.more_trip_order_list);//出差申请列表
-        tvNetNeedOrderList = (TextView) findViewById(R.id.more_net_need_order_list);
+        tvPlaneOrderList = findViewById(R.id.more_plane_order_list);//机票订单列表
+        tvTrainOrderList = findViewById(R.id.more_train_order_list);//火车票订单列表
+        tvHotelOrderList = findViewById(R.id.more_hotel_order_list);//酒店订单列表
+        tvTripOrderList = findViewById(R.id.more_trip_order_list);//出差申请列表
+        tvNetNeedOrderList = findViewById(R.id.more_net_need_order_list);
         //审批单列表
-        tvVisaOrderList = (TextView) findViewById(R.id.more_qianzheng_order_list);//签证订单列表
-        tvCarOrderList = (TextView) findViewById(R.id.more_car_order_list);
-        moreExpense = (TextView) findViewById(R.id.more_expense);
+        tvVisaOrderList = findViewById(R.id.more_qianzheng_order_list);//签证订单列表
+        tvCarOrderList = findViewById(R.id.more_car_order_list);
+        moreExpense = findViewById(R.id.more_expense);
 
     }
 

@@ -78,8 +78,8 @@ public class PlaneQueryActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void findViews() {
-        single_rb = (RadioButton) findViewById(com.velratro.tmc.R.id.plane_home_single_rb);
-        wf_rb = (RadioButton) findViewById(com.velratro.tmc.R.id.plane_home_wf_rb);
+        single_rb = findViewById(com.velratro.tmc.R.id.plane_home_single_rb);
+        wf_rb = findViewById(com.velratro.tmc.R.id.plane_home_wf_rb);
         back = findViewById(com.velratro.tmc.R.id.plane_home_back);
         hbdt = findViewById(com.velratro.tmc.R.id.plane_home_hbdt);
         wszj = findViewById(com.velratro.tmc.R.id.plane_home_wszj);

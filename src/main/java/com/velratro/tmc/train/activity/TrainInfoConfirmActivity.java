@@ -193,40 +193,40 @@ public class TrainInfoConfirmActivity extends BaseMvpActivity<Contract.TrainInfo
 
     @Override
     protected void findViews() {
-        llPriceDialog = (LinearLayout) findViewById(R.id.train_info_confirm_price_dialog);
-        tvTotalPrices = (TextView) findViewById(R.id.train_info_confirm_allprice);
-        tvSubmit = (TextView) findViewById(R.id.train_info_confirm_commit);
-        titleView = (TitleView) findViewById(R.id.train_info_confirm_title);
-        tvCardStartDate = (TextView) findViewById(R.id.train_detail_start_date);
-        tvCardStartTime = (TextView) findViewById(R.id.train_detail_start_time);
-        tvCardFromStation = (TextView) findViewById(R.id.train_detail_start_station);
-        tvCardTrainCode = (TextView) findViewById(R.id.plane_detail_airline);
-        tvCardTotalTime = (TextView) findViewById(R.id.train_detail_runtime);
-        tvCardEndDate = (TextView) findViewById(R.id.train_detail_end_date);
-        tvCardEndTime = (TextView) findViewById(R.id.train_detail_end_time);
-        tvCardToStation = (TextView) findViewById(R.id.train_detail_end_station);
-        tvCardClickTime = (TextView) findViewById(R.id.train_detail_time);
-        psgExpandListView = (MyExpandableListView) findViewById(R.id.train_info_confirm_psg_lv);
-        itemXuanZuo = (ItemView) findViewById(R.id.train_info_confirm_xuanzuo);
-        itemPeiSongAddress = (ItemView) findViewById(R.id.train_info_confirm_peisong_addr);
-        itemBaoXian = (ItemView) findViewById(R.id.train_info_confirm_baoxian);
-        itemApplyNo = (ItemView) findViewById(R.id.train_info_confirm_applyNo);
-        itemShiYou = (ItemView) findViewById(R.id.train_info_confirm_shiyou);
-        itemWeiLists = (ItemView) findViewById(R.id.train_info_confirm_wei_shixiang);
-        itemWeiReason = (ItemView) findViewById(R.id.train_info_confirm_wei_reason);
+        llPriceDialog = findViewById(R.id.train_info_confirm_price_dialog);
+        tvTotalPrices = findViewById(R.id.train_info_confirm_allprice);
+        tvSubmit = findViewById(R.id.train_info_confirm_commit);
+        titleView = findViewById(R.id.train_info_confirm_title);
+        tvCardStartDate = findViewById(R.id.train_detail_start_date);
+        tvCardStartTime = findViewById(R.id.train_detail_start_time);
+        tvCardFromStation = findViewById(R.id.train_detail_start_station);
+        tvCardTrainCode = findViewById(R.id.plane_detail_airline);
+        tvCardTotalTime = findViewById(R.id.train_detail_runtime);
+        tvCardEndDate = findViewById(R.id.train_detail_end_date);
+        tvCardEndTime = findViewById(R.id.train_detail_end_time);
+        tvCardToStation = findViewById(R.id.train_detail_end_station);
+        tvCardClickTime = findViewById(R.id.train_detail_time);
+        psgExpandListView = findViewById(R.id.train_info_confirm_psg_lv);
+        itemXuanZuo = findViewById(R.id.train_info_confirm_xuanzuo);
+        itemPeiSongAddress = findViewById(R.id.train_info_confirm_peisong_addr);
+        itemBaoXian = findViewById(R.id.train_info_confirm_baoxian);
+        itemApplyNo = findViewById(R.id.train_info_confirm_applyNo);
+        itemShiYou = findViewById(R.id.train_info_confirm_shiyou);
+        itemWeiLists = findViewById(R.id.train_info_confirm_wei_shixiang);
+        itemWeiReason = findViewById(R.id.train_info_confirm_wei_reason);
 
-        llApproves = (LinearLayout) findViewById(R.id.train_order_detail_item_approveStatus);
-        approveExpandListView = (MyExpandableListView) findViewById(R.id.train_approve_order_detail_lv);
+        llApproves = findViewById(R.id.train_order_detail_item_approveStatus);
+        approveExpandListView = findViewById(R.id.train_approve_order_detail_lv);
 
-        itemContactName = (ItemView) findViewById(R.id.train_info_confirm_contact_name);
-        itemContactPhone = (ItemView) findViewById(R.id.train_info_confirm_contact_phone);
-        itemContactEmail = (ItemView) findViewById(R.id.train_info_confirm_contact_email);
-        itemSendWay = (ItemView) findViewById(R.id.train_info_confirm_contact_send_way);
+        itemContactName = findViewById(R.id.train_info_confirm_contact_name);
+        itemContactPhone = findViewById(R.id.train_info_confirm_contact_phone);
+        itemContactEmail = findViewById(R.id.train_info_confirm_contact_email);
+        itemSendWay = findViewById(R.id.train_info_confirm_contact_send_way);
 
-        tvApproveName = (TextView) findViewById(R.id.approve_deptname);
+        tvApproveName = findViewById(R.id.approve_deptname);
 
-        tvChailvDesc = (TextView) findViewById(R.id.chailv_info_tv);
-        ivChailvShandow = (ImageView) findViewById(R.id.chailv_shandow_iv);
+        tvChailvDesc = findViewById(R.id.chailv_info_tv);
+        ivChailvShandow = findViewById(R.id.chailv_shandow_iv);
         NameByCardNumUtil.chaobiaoName(itemWeiReason);
     }
 

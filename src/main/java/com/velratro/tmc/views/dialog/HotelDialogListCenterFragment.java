@@ -125,10 +125,10 @@ public class HotelDialogListCenterFragment extends BaseDialog {
     @Override
     protected void findViews(View rootView) {
 
-        tvTitle = (TextView) rootView.findViewById(R.id.dialog_title_tv);
-        tvConfirm = (TextView) rootView.findViewById(R.id.dialog_confirm_tv);
-        listView = (MyListView) rootView.findViewById(R.id.dialog_list_view);
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.content_layout);
+        tvTitle = rootView.findViewById(R.id.dialog_title_tv);
+        tvConfirm = rootView.findViewById(R.id.dialog_confirm_tv);
+        listView = rootView.findViewById(R.id.dialog_list_view);
+        contentLayout = rootView.findViewById(R.id.content_layout);
 
         // MIN fixes the content area at 200dp. MAX keeps the height from the layout file. The cast
         // requires content_layout's parent to be a LinearLayout.

@@ -95,19 +95,19 @@ public class HotelInfoDialogFragment extends BaseDialog implements View.OnClickL
     @Override
     protected void findViews(View rootView) {
 
-        name = (TextView) rootView.findViewById(R.id.hotel_info_name);
-        addr = (TextView) rootView.findViewById(R.id.hotel_info_addr);
-        open = (TextView) rootView.findViewById(R.id.hotel_info_open);
-        decorate = (TextView) rootView.findViewById(R.id.hotel_info_decorate);
-        desc = (TextView) rootView.findViewById(R.id.hotel_info_desc);
-        card = (TextView) rootView.findViewById(R.id.hotel_info_card);
-        exp_txt = (TextView) rootView.findViewById(R.id.hotel_info_expande_text);
-        back = (ImageView) rootView.findViewById(R.id.hotel_info_back);
-        tel = (ImageView) rootView.findViewById(R.id.hotel_info_tel);
-        exp_icon = (ImageView) rootView.findViewById(R.id.hotel_info_expande_icon);
-        gv = (GridView) rootView.findViewById(R.id.hotel_info_gv);
-        tvTraffic = (TextView) rootView.findViewById(R.id.hotel_info_traffic);
-        llTraffic = (LinearLayout) rootView.findViewById(R.id.ll_traffic);
+        name = rootView.findViewById(R.id.hotel_info_name);
+        addr = rootView.findViewById(R.id.hotel_info_addr);
+        open = rootView.findViewById(R.id.hotel_info_open);
+        decorate = rootView.findViewById(R.id.hotel_info_decorate);
+        desc = rootView.findViewById(R.id.hotel_info_desc);
+        card = rootView.findViewById(R.id.hotel_info_card);
+        exp_txt = rootView.findViewById(R.id.hotel_info_expande_text);
+        back = rootView.findViewById(R.id.hotel_info_back);
+        tel = rootView.findViewById(R.id.hotel_info_tel);
+        exp_icon = rootView.findViewById(R.id.hotel_info_expande_icon);
+        gv = rootView.findViewById(R.id.hotel_info_gv);
+        tvTraffic = rootView.findViewById(R.id.hotel_info_traffic);
+        llTraffic = rootView.findViewById(R.id.ll_traffic);
         card_ll = rootView.findViewById(R.id.hotel_info_card_ll);
 
         tel.setOnClickListener(this);

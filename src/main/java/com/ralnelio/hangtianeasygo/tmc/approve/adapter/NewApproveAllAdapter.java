@@ -96,16 +96,16 @@ public class NewApproveAllAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_new_approve_all_layout, null);
             holder = new ViewHolder();
-            holder.approveIv = (ImageView) view.findViewById(R.id.approve_all_iv);
-            holder.ivPlaneArrow = (ImageView) view.findViewById(R.id.approve_all_plane_arrow);
-            holder.tvTitle = (TextView) view.findViewById(R.id.new_approve_all_type_title);
-            holder.tvTitle2 = (TextView) view.findViewById(R.id.approve_all_type_title_second);
-            holder.tvPersion = (TextView) view.findViewById(R.id.approve_all_persion);
-            holder.tvTime = (TextView) view.findViewById(R.id.approve_all_time);
-            holder.tvApproveStatus = (TextView) view.findViewById(R.id.approve_state);
-            holder.tvPass = (TextView) view.findViewById(R.id.approve_pass);
-            holder.tvFail = (TextView) view.findViewById(R.id.approve_fail);
-            holder.approveAllTimeTv = (TextView) view.findViewById(R.id.approve_all_type_time_tv);
+            holder.approveIv = view.findViewById(R.id.approve_all_iv);
+            holder.ivPlaneArrow = view.findViewById(R.id.approve_all_plane_arrow);
+            holder.tvTitle = view.findViewById(R.id.new_approve_all_type_title);
+            holder.tvTitle2 = view.findViewById(R.id.approve_all_type_title_second);
+            holder.tvPersion = view.findViewById(R.id.approve_all_persion);
+            holder.tvTime = view.findViewById(R.id.approve_all_time);
+            holder.tvApproveStatus = view.findViewById(R.id.approve_state);
+            holder.tvPass = view.findViewById(R.id.approve_pass);
+            holder.tvFail = view.findViewById(R.id.approve_fail);
+            holder.approveAllTimeTv = view.findViewById(R.id.approve_all_type_time_tv);
             holder.newApproveCcNumTv = view.findViewById(R.id.new_approve_cc_num_tv);
             holder.approveStatusTv = view.findViewById(R.id.item_new_approve_status_tv);
             view.setTag(holder);

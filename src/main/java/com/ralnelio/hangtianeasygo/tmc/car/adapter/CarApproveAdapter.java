@@ -51,10 +51,10 @@ public class CarApproveAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_approve_state, parent, false);
             viewHolder = new ApproveViewHolder();
-            viewHolder.no = (TextView) convertView.findViewById(R.id.item_approve_state_no);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.item_approve_state_name);
-            viewHolder.tel = (TextView) convertView.findViewById(R.id.item_approve_state_tel);
-            viewHolder.state = (TextView) convertView.findViewById(R.id.item_approve_state_state);
+            viewHolder.no = convertView.findViewById(R.id.item_approve_state_no);
+            viewHolder.name = convertView.findViewById(R.id.item_approve_state_name);
+            viewHolder.tel = convertView.findViewById(R.id.item_approve_state_tel);
+            viewHolder.state = convertView.findViewById(R.id.item_approve_state_state);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ApproveViewHolder) convertView.getTag();

@@ -49,10 +49,10 @@ public class CarFlightListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_flight_list_layout, parent, false);
             viewHolder = new FlightViewHolder();
-            viewHolder.start_time = (TextView) convertView.findViewById(R.id.item_plane_list_start_time);
-            viewHolder.end_time = (TextView) convertView.findViewById(R.id.item_plane_list_end_time);
-            viewHolder.orgname = (TextView) convertView.findViewById(R.id.item_plane_list_orgname);
-            viewHolder.arriname = (TextView) convertView.findViewById(R.id.item_plane_list_arriname);
+            viewHolder.start_time = convertView.findViewById(R.id.item_plane_list_start_time);
+            viewHolder.end_time = convertView.findViewById(R.id.item_plane_list_end_time);
+            viewHolder.orgname = convertView.findViewById(R.id.item_plane_list_orgname);
+            viewHolder.arriname = convertView.findViewById(R.id.item_plane_list_arriname);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (FlightViewHolder) convertView.getTag();

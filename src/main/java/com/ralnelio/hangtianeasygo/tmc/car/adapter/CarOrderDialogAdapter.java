@@ -48,8 +48,8 @@ public class CarOrderDialogAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_car_order_price_dialog, parent, false);
             viewHolder = new PriceViewHolder();
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.item_car_order_name_dialog);
-            viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.item_car_order_price_dialog);
+            viewHolder.tvName = convertView.findViewById(R.id.item_car_order_name_dialog);
+            viewHolder.tvPrice = convertView.findViewById(R.id.item_car_order_price_dialog);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (PriceViewHolder) convertView.getTag();

@@ -51,14 +51,14 @@ public class CarOrderListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_car_order_list, parent, false);
             viewHolder = new CarListViewHolder();
-            viewHolder.tvOrderno = (TextView) convertView.findViewById(R.id.item_car_order_list_order_no);
-            viewHolder.tvApproveStatus = (TextView) convertView.findViewById(R.id.item_car_order_list_approve_statu);
-            viewHolder.tvDate = (TextView) convertView.findViewById(R.id.item_car_order_list_date);
-            viewHolder.tvPriceDesc = (TextView) convertView.findViewById(R.id.item_car_order_list_price_desc);
-            viewHolder.tvPrices = (TextView) convertView.findViewById(R.id.item_car_order_list_price);
-            viewHolder.tvLocation = (TextView) convertView.findViewById(R.id.item_car_order_list_location);
-            viewHolder.tvTerminal = (TextView) convertView.findViewById(R.id.item_car_order_list_terminal);
-            viewHolder.tvPersion = (TextView) convertView.findViewById(R.id.item_car_order_list_persion);
+            viewHolder.tvOrderno = convertView.findViewById(R.id.item_car_order_list_order_no);
+            viewHolder.tvApproveStatus = convertView.findViewById(R.id.item_car_order_list_approve_statu);
+            viewHolder.tvDate = convertView.findViewById(R.id.item_car_order_list_date);
+            viewHolder.tvPriceDesc = convertView.findViewById(R.id.item_car_order_list_price_desc);
+            viewHolder.tvPrices = convertView.findViewById(R.id.item_car_order_list_price);
+            viewHolder.tvLocation = convertView.findViewById(R.id.item_car_order_list_location);
+            viewHolder.tvTerminal = convertView.findViewById(R.id.item_car_order_list_terminal);
+            viewHolder.tvPersion = convertView.findViewById(R.id.item_car_order_list_persion);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (CarListViewHolder) convertView.getTag();

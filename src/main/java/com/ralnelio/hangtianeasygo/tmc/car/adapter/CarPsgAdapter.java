@@ -49,8 +49,8 @@ public class CarPsgAdapter extends BaseAdapter {
             // Rows are recycled: the holder is built once per inflated view and kept as its tag.
             convertView = inflater.inflate(R.layout.item_car_order_detail_psgs, parent, false);
             viewHolder = new PsgViewHolder();
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.item_car_order_detail_name);
-            viewHolder.tvCertno = (TextView) convertView.findViewById(R.id.item_car_order_detail_no);
+            viewHolder.tvName = convertView.findViewById(R.id.item_car_order_detail_name);
+            viewHolder.tvCertno = convertView.findViewById(R.id.item_car_order_detail_no);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (PsgViewHolder) convertView.getTag();

@@ -62,8 +62,8 @@ public class CarTerminalAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_terminal_layout, parent, false);
             viewHolder = new TerminalViewHolder();
-            viewHolder.tvTerminalName = (TextView) convertView.findViewById(R.id.terminal_name_tv);
-            viewHolder.ivChecked = (ImageView) convertView.findViewById(R.id.terminal_checked_iv);
+            viewHolder.tvTerminalName = convertView.findViewById(R.id.terminal_name_tv);
+            viewHolder.ivChecked = convertView.findViewById(R.id.terminal_checked_iv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (TerminalViewHolder) convertView.getTag();

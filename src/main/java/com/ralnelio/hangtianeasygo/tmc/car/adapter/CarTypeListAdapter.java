@@ -60,13 +60,13 @@ public class CarTypeListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_car_type_list_layout, parent, false);
             viewHolder = new CarTypeViewHolder();
-            viewHolder.car_type = (TextView) convertView.findViewById(R.id.item_car_type_name);
-            viewHolder.car_persion_num = (TextView) convertView.findViewById(R.id.item_car_persion_num);
-            viewHolder.car_other_info = (TextView) convertView.findViewById(R.id.item_car_other_desc);
-            viewHolder.car_price = (TextView) convertView.findViewById(R.id.item_car_price);
-            viewHolder.tvWei = (TextView) convertView.findViewById(R.id.item_car_isWei);
-            viewHolder.llPriceDialog = (LinearLayout) convertView.findViewById(R.id.ll_price_dialog);
-            viewHolder.llSubmit = (LinearLayout) convertView.findViewById(R.id.ll_submit);
+            viewHolder.car_type = convertView.findViewById(R.id.item_car_type_name);
+            viewHolder.car_persion_num = convertView.findViewById(R.id.item_car_persion_num);
+            viewHolder.car_other_info = convertView.findViewById(R.id.item_car_other_desc);
+            viewHolder.car_price = convertView.findViewById(R.id.item_car_price);
+            viewHolder.tvWei = convertView.findViewById(R.id.item_car_isWei);
+            viewHolder.llPriceDialog = convertView.findViewById(R.id.ll_price_dialog);
+            viewHolder.llSubmit = convertView.findViewById(R.id.ll_submit);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (CarTypeViewHolder) convertView.getTag();

@@ -61,8 +61,8 @@ public class CityListCarAdapter_pinned extends BaseAdapter implements AbsListVie
         ViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_city_list, parent, false);
-            TextView headerView = (TextView) convertView.findViewById(R.id.city_list_header);
-            TextView itemView = (TextView) convertView.findViewById(R.id.city_list_item);
+            TextView headerView = convertView.findViewById(R.id.city_list_header);
+            TextView itemView = convertView.findViewById(R.id.city_list_item);
             ImageView iv = convertView.findViewById(R.id.item_psg_sub_check);
             holder = new ViewHolder(headerView, itemView, iv);
             convertView.setTag(holder);
@@ -189,7 +189,7 @@ public class CityListCarAdapter_pinned extends BaseAdapter implements AbsListVie
         // place.
         String title = list.get(position - 1).getH();
         if (!TextUtils.isEmpty(title)) {
-            TextView txv = (TextView) header.findViewById(R.id.city_list_header);
+            TextView txv = header.findViewById(R.id.city_list_header);
             txv.setText(title);
         }
     }

@@ -57,7 +57,7 @@ public class HotCityCarAdapter extends BaseAdapter {
         if (convertView == null){
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_hot_city,null);
-            holder.tv_city_name = (TextView) convertView.findViewById(R.id.tv_city_name);
+            holder.tv_city_name = convertView.findViewById(R.id.tv_city_name);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

@@ -57,8 +57,8 @@ public class PsgChosedListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_person_selected_lv, null);
             holder = new ViewHolder();
-            holder.tvPersonSelectedName = (TextView) convertView.findViewById(R.id.person_selected_name);
-            holder.tvPersonSelectedId = (TextView) convertView.findViewById(R.id.person_selected_id);
+            holder.tvPersonSelectedName = convertView.findViewById(R.id.person_selected_name);
+            holder.tvPersonSelectedId = convertView.findViewById(R.id.person_selected_id);
 
             // Caching the holder in the tag lets recycled rows skip the findViewById lookups.
             convertView.setTag(holder);

@@ -68,7 +68,7 @@ public class AutoLoadSirPageListener {
             public void order(Context context, View view) {
                 // With no bean found, the layout keeps its own text and image.
                 if (finalEmptyBean != null){
-                    TextView errorView = (TextView) view.findViewById(R.id.empty_show_msg);
+                    TextView errorView = view.findViewById(R.id.empty_show_msg);
                     errorView.setText(finalEmptyBean.msg);
                     ImageView empty_img = ((ImageView) view.findViewById(R.id.empty_img));
                     empty_img.setImageDrawable(Utils.getDrawable(finalEmptyBean.imgId));
@@ -92,12 +92,12 @@ public class AutoLoadSirPageListener {
             @Override
             public void order(Context context, View view) {
                 if (finalEmptyBean != null){
-                    TextView errorView = (TextView) view.findViewById(R.id.time_out_title);
+                    TextView errorView = view.findViewById(R.id.time_out_title);
                     // These views are null-checked, so a timeout layout without them still shows.
                     if (errorView != null){
                         errorView.setText(finalEmptyBean.msg);
                     }
-                    TextView btnView = (TextView) view.findViewById(R.id.time_out_try_again);
+                    TextView btnView = view.findViewById(R.id.time_out_try_again);
                     if (btnView != null){
                         btnView.setText(finalEmptyBean.btn);
                     }

@@ -50,12 +50,12 @@ public class CancelUseCarDialog {
             setContentView(R.layout.dialog_cancel_use_car);
             setAnimStyle(BaseDialog.AnimStyle.IOS);
             setGravity(Gravity.CENTER);
-            mTitleView = (TextView) findViewById(R.id.tv_dialog_message_title);
-            mMessageView = (TextView) findViewById(R.id.tv_dialog_message_message);
-            mCancelView = (TextView) findViewById(R.id.tv_dialog_message_cancel);
-            mLineView = (View) findViewById(R.id.v_dialog_message_line);
-            mConfirmView = (TextView) findViewById(R.id.tv_dialog_message_confirm);
-            mDialogFeedbackLl = (LinearLayout)findViewById(R.id.dialog_feedback_ll);
+            mTitleView = findViewById(R.id.tv_dialog_message_title);
+            mMessageView = findViewById(R.id.tv_dialog_message_message);
+            mCancelView = findViewById(R.id.tv_dialog_message_cancel);
+            mLineView = findViewById(R.id.v_dialog_message_line);
+            mConfirmView = findViewById(R.id.tv_dialog_message_confirm);
+            mDialogFeedbackLl = findViewById(R.id.dialog_feedback_ll);
             /* 取消的监听 */
             mCancelView.setOnClickListener(this);
             /* 确定的监听 */

@@ -61,15 +61,15 @@ public class OneAccountDialog {
             setContentView(R.layout.dialog_one_account);
             setAnimStyle(BaseDialog.AnimStyle.IOS);
             setGravity(Gravity.CENTER);
-            mTitleView = (TextView) findViewById(R.id.tv_dialog_message_title);
-            mMessageView = (TextView) findViewById(R.id.tv_dialog_message_message);
-            mCancelView = (ImageView) findViewById(R.id.tv_dialog_message_cancel);
-            mLineView = (View) findViewById(R.id.v_dialog_message_line);
-            mConfirmView = (TextView) findViewById(R.id.tv_dialog_message_confirm);
-            mDialogOnePasswordview = (PasswordInputView) findViewById(R.id.dialog_one_passwordview);
-            mDialogFeedbackLl = (LinearLayout)findViewById(R.id.dialog_feedback_ll);
+            mTitleView = findViewById(R.id.tv_dialog_message_title);
+            mMessageView = findViewById(R.id.tv_dialog_message_message);
+            mCancelView = findViewById(R.id.tv_dialog_message_cancel);
+            mLineView = findViewById(R.id.v_dialog_message_line);
+            mConfirmView = findViewById(R.id.tv_dialog_message_confirm);
+            mDialogOnePasswordview = findViewById(R.id.dialog_one_passwordview);
+            mDialogFeedbackLl = findViewById(R.id.dialog_feedback_ll);
             mDialogCopayBtn = findViewById(R.id.dialog_copay_btn);
-            mAccountPhNumTv = (TextView)findViewById(R.id.dialog_one_account_ph_num_tv);
+            mAccountPhNumTv = findViewById(R.id.dialog_one_account_ph_num_tv);
             /* 取消的监听 */
             mCancelView.setOnClickListener(this);
             /* 确定的监听 */

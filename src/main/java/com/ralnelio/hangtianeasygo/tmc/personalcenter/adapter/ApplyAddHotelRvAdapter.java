@@ -76,10 +76,10 @@ public class ApplyAddHotelRvAdapter extends RecyclerView.Adapter<ApplyAddHotelRv
         public ViewHolder(View itemView) {
             super(itemView);
             // Views are found once per holder and reused on every bind.
-            tvStartTime = (TextView)itemView.findViewById(R.id.tv_apply_start_time);
-            tvEndTime = (TextView)itemView.findViewById(R.id.tv_apply_end_time);
-            tvCityName = (TextView)itemView.findViewById(R.id.tv_add_hotel_city);
-            itemDeleteImg = (ImageView)itemView.findViewById(R.id.add_plane_delete_img);
+            tvStartTime = itemView.findViewById(R.id.tv_apply_start_time);
+            tvEndTime = itemView.findViewById(R.id.tv_apply_end_time);
+            tvCityName = itemView.findViewById(R.id.tv_add_hotel_city);
+            itemDeleteImg = itemView.findViewById(R.id.add_plane_delete_img);
         }
     }
 

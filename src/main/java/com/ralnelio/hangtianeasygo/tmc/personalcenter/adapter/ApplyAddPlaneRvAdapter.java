@@ -79,10 +79,10 @@ public class ApplyAddPlaneRvAdapter extends RecyclerView.Adapter<ApplyAddPlaneRv
         public ViewHolder(View itemView) {
             super(itemView);
             // Lookups run once per holder.
-            tvStartCityName = (TextView)itemView.findViewById(R.id.tv_apply_start_city_name);
-            tvEndCityName = (TextView)itemView.findViewById(R.id.tv_apply_end_city_name);
-            tvStartTime = (TextView)itemView.findViewById(R.id.tv_add_plane_time);
-            itemDeleteImg =  (ImageView)itemView.findViewById(R.id.add_plane_delete_img);
+            tvStartCityName = itemView.findViewById(R.id.tv_apply_start_city_name);
+            tvEndCityName = itemView.findViewById(R.id.tv_apply_end_city_name);
+            tvStartTime = itemView.findViewById(R.id.tv_add_plane_time);
+            itemDeleteImg =  itemView.findViewById(R.id.add_plane_delete_img);
         }
     }
 

@@ -53,11 +53,11 @@ public class ApplyListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_apply_no_list_pc, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tv1 = (TextView) convertView.findViewById(R.id.item_apply_no_tv1);
-            viewHolder.tv2 = (TextView) convertView.findViewById(R.id.item_apply_no_tv2);
-            viewHolder.tv3 = (TextView) convertView.findViewById(R.id.item_apply_no_tv3);
-            viewHolder.tv4 = (TextView) convertView.findViewById(R.id.item_apply_no_tv4);
-            viewHolder.tv5 = (TextView) convertView.findViewById(R.id.item_apply_tv_status);
+            viewHolder.tv1 = convertView.findViewById(R.id.item_apply_no_tv1);
+            viewHolder.tv2 = convertView.findViewById(R.id.item_apply_no_tv2);
+            viewHolder.tv3 = convertView.findViewById(R.id.item_apply_no_tv3);
+            viewHolder.tv4 = convertView.findViewById(R.id.item_apply_no_tv4);
+            viewHolder.tv5 = convertView.findViewById(R.id.item_apply_tv_status);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

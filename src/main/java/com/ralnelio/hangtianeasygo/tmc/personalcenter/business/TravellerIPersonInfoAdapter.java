@@ -53,8 +53,8 @@ public class TravellerIPersonInfoAdapter extends BaseAdapter {
         // Inflates a new row on every call and never reuses convertView. With a null parent, the
         // row root's own layout params are dropped.
         layout = inflater.inflate(R.layout.item_traveller_info_list, null);
-        tips_name = (TextView) layout.findViewById(R.id.item_train_book_psg_name);
-        tips_id_number = (TextView) layout.findViewById(R.id.item_train_book_psg_no);
+        tips_name = layout.findViewById(R.id.item_train_book_psg_name);
+        tips_id_number = layout.findViewById(R.id.item_train_book_psg_no);
         final ApproverInfoBean.CrmAppformBean.AppFormEmpListBean emp = list.get(position);
         tips_name.setText(emp.getName());
         tips_id_number.setText(emp.getCertNoMask());

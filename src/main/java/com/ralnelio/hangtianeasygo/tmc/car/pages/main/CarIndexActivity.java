@@ -245,10 +245,10 @@ public class CarIndexActivity extends MvpActivity implements View.OnClickListene
     @Override
     protected void initView() {
         //选择城市
-        llClickCity = (LinearLayout) findViewById(R.id.car_index_change_city);
-        tvCityName = (TextView) findViewById(R.id.car_index_change_city_tv);
-        tabLayout = (TabLayout) findViewById(R.id.car_index_tablayout);
-        viewPager = (ViewPager) findViewById(R.id.car_index_viewpager);
+        llClickCity = findViewById(R.id.car_index_change_city);
+        tvCityName = findViewById(R.id.car_index_change_city_tv);
+        tabLayout = findViewById(R.id.car_index_tablayout);
+        viewPager = findViewById(R.id.car_index_viewpager);
         initLoadSir(contentView, TAG, new AutoLoadSirPageListener.OnReloadListener() {
             @Override
             public void OnReload(String Status, String context) {

@@ -182,19 +182,19 @@ public class LinkedOrderActivity extends BaseActivity {
         mBottomBxPupwindow = new BottomBxPupwindow(LinkedOrderActivity.this);
 
         mContentView = LayoutInflater.from(context).inflate(R.layout.dialog_reimburser, null, false);
-        mPupRv = (RecyclerView) mBottomBxPupwindow.findViewById(R.id.dialog_reim_rv);
-        mDialogVisiLl = (RelativeLayout) mBottomBxPupwindow.findViewById(R.id.dialog_visi_rl);
-        mDialoReimConfirmBtn = (Button) mBottomBxPupwindow.findViewById(R.id.dialog_reim_confirm_btn);
-        mDialogAddPeson = (TextView) mBottomBxPupwindow.findViewById(R.id.dialog_reim_add_tv);
-        mDialogReimLl = (LinearLayout) mBottomBxPupwindow.findViewById(R.id.dialog_reim_ll);
-        mDialogReimSearchImg = (ImageView) mBottomBxPupwindow.findViewById(R.id.dialog_reim_search_img);
-        mDialogReimEd = (EditText) mBottomBxPupwindow.findViewById(R.id.dialog_reim_ed);
-        mPupAddBxRv = (RecyclerView) mBottomBxPupwindow.findViewById(R.id.pup_add_bx_rv);
+        mPupRv = mBottomBxPupwindow.findViewById(R.id.dialog_reim_rv);
+        mDialogVisiLl = mBottomBxPupwindow.findViewById(R.id.dialog_visi_rl);
+        mDialoReimConfirmBtn = mBottomBxPupwindow.findViewById(R.id.dialog_reim_confirm_btn);
+        mDialogAddPeson = mBottomBxPupwindow.findViewById(R.id.dialog_reim_add_tv);
+        mDialogReimLl = mBottomBxPupwindow.findViewById(R.id.dialog_reim_ll);
+        mDialogReimSearchImg = mBottomBxPupwindow.findViewById(R.id.dialog_reim_search_img);
+        mDialogReimEd = mBottomBxPupwindow.findViewById(R.id.dialog_reim_ed);
+        mPupAddBxRv = mBottomBxPupwindow.findViewById(R.id.pup_add_bx_rv);
 
         //总金额弹框
         mBottomBxAllMoneyPup = new BottomBxAllMoneyPup(LinkedOrderActivity.this, LinkedOrderActivity.this);
 
-        mMBottomBxAllMoneyPupRv = (RecyclerView) mBottomBxAllMoneyPup.findViewById(R.id.pup_bx_money_rv);
+        mMBottomBxAllMoneyPupRv = mBottomBxAllMoneyPup.findViewById(R.id.pup_bx_money_rv);
 
         // This adapter is built on mReimCountMoneyBeans, which countMoney clears and refills in
         // place.
