@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
         param.put("username", moble == null ? "" : moble);
         param.put("busType", tyeps);
 
-        RetrofitUtil.getloginBusType(this, AppUtils.getJson((Object) param), UserBean.class, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getloginBusType(this, AppUtils.getJson(param), UserBean.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean outerBean, int statu, String msg, Object object) {
                 if (statu == 200) {
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity {
         // With no stored user, comId is sent as an empty string instead of a number.
         param.put("comId", MobileBussinessApplication.mUserInfoBean != null ? Integer.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()) : "");
 
-        RetrofitUtil.getComModuleName(this, AppUtils.getJson((Object) param), AppformNameBean.class, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getComModuleName(this, AppUtils.getJson(param), AppformNameBean.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean outerBean, int statu, String msg, Object object) {
 

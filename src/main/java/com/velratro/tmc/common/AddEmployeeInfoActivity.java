@@ -676,7 +676,7 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
         map.put("email", itemEmail.getContent().trim());
         // The document details travel as a nested object next to certtype and certno.
         map.put("cert", setEmployeeCertInfo());
-        RetrofitUtil.getAddOrEditEmpInfo(context, AppUtils.getJson((Object) map), null, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getAddOrEditEmpInfo(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean responseOuterBean, int code, String message, Object obj) {
                 if (code == 200) {

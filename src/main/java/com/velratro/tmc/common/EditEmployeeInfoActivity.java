@@ -620,7 +620,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
         params.put("approves", !TextUtils.isEmpty(approveId) ? approveId : "");
         params.put("email",itemEmail.getContent().trim());
         params.put("cert", setEmployeeCertInfo());
-        RetrofitUtil.getAddOrEditEmpInfo(context, AppUtils.getJson((Object) params), null, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getAddOrEditEmpInfo(context, AppUtils.getJson(params), null, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(final ResponseOuterBean bean, int code, String msg, Object object) {
                 // code 200 成功

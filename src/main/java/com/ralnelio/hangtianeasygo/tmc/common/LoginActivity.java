@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements ViewManager_login, Vi
         Map<String, Object> param = new HashMap<>();
         param.put("username", getUserName());
         param.put("busType", 1);
-        RetrofitUtil.getloginBusType(this, AppUtils.getJson((Object) param), UserBean.class, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getloginBusType(this, AppUtils.getJson(param), UserBean.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean outerBean, int code, String msg, Object data) {
                 if (code == 200 && data != null) {

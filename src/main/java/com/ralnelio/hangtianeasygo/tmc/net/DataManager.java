@@ -149,7 +149,7 @@ public enum DataManager {
     }
 
     public  Observable<Result<ArrayList<PlaneListBean.CangweisBean>>> getPlaneListDetail(final Map<String, Object> map) {
-        String data=AppUtils.getJson((Object) map);
+        String data=AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", data);
         return INSTANCE.server.getPlaneListDetail(data,"xinglvand",CommonRequestParams.getSign(data)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -404,7 +404,7 @@ public enum DataManager {
     public  Observable<Result<CommuteMainBean>> getTongqinMain() {
         Map<String, String> map = new HashMap<>();
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getTongqinMain(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -413,7 +413,7 @@ public enum DataManager {
     public  Observable<Result<OneCardBean>> getOneCardItemInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getOnecardIteminfo(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -423,7 +423,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("cardId", cardid);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getOnecardRecharge(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -433,7 +433,7 @@ public enum DataManager {
         Map<String, String> map = new HashMap<>();
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("orderNo", orderno);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getOnecardExtractcard(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -444,7 +444,7 @@ public enum DataManager {
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("orderNo", orderno);
         map.put("checkCode", idcardNo);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getOnecardCommitcode(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -455,7 +455,7 @@ public enum DataManager {
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("page", page);
         map.put("pageSize", pagesize);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getOnecardOrder(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -475,7 +475,7 @@ public enum DataManager {
             map.put("startQueryTimeStr", mydate);
             map.put("endQueryTimeStr", twodate);
         }
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
 
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getNewOnecardOrder(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -486,7 +486,7 @@ public enum DataManager {
         Map<String, String> map = new HashMap<>();
         map.put("loginuserid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("cid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getCompanyid()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getCompanyAddress(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -521,7 +521,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getId() : "");
         map.put("orderno", orderno);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         System.out.println("data  "+json);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getCommuteCarDetail(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -532,7 +532,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("loginuserid", MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getId() : "");
         map.put("cid", MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getCompanyid() : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         System.out.println("data  "+json);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getCancelReason(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -548,7 +548,7 @@ public enum DataManager {
         map.put("operationId", MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getId() : "");
         map.put("loginuserid", MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getId() : "");
         map.put("cid", MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getCompanyid() : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         System.out.println("data  "+json);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getCancelCommit(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -562,7 +562,7 @@ public enum DataManager {
         map.put("cid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getCompanyid()) : "");
         map.put("page", page+"");
         map.put("pageSize", pagesize+"");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getUseOrderList(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -583,7 +583,7 @@ public enum DataManager {
             map.put("startQueryTimeStr", loseTime);
             map.put("endQueryTimeStr", getTime);
         }
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getNewUseOrderList(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -607,7 +607,7 @@ public enum DataManager {
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("page", page+"");
         map.put("pageSize", pagesize+"");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getFuelCardOrderlist(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -627,7 +627,7 @@ public enum DataManager {
             map.put("startQueryTimeStr", fuelcardNo);
             map.put("endQueryTimeStr", fuelcardId);
         }
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getNewFuelCardOrderList(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -638,7 +638,7 @@ public enum DataManager {
     public  Observable<Result<FuleCardListBean>> getFuelCardOrderlist() {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.gefuelcarList(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -652,7 +652,7 @@ public enum DataManager {
         map.put("userid", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("fuelCardNo", fuelCardNo);
         map.put("idNo",idNo );
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getFuelcarSelectList(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -665,7 +665,7 @@ public enum DataManager {
         map.put("masterCardNo",masterCardNo);
         map.put("idNo", idNo);
 
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getFuelcardRecharge(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -674,7 +674,7 @@ public enum DataManager {
     public  Observable<Result<List<BusinessTypeBean>>> getBusinessType() {
         Map<String, Object> map = new HashMap<>();
         map.put("cid", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getBusinessType(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -684,7 +684,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("empId", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()) : "");
         map.put("companyId", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getToUploadImg(url,json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -694,7 +694,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("dispatcherName", applicantName);
         map.put("dispatcherPhone", applicantPhone);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getTaskTravelApplyVerify(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -703,7 +703,7 @@ public enum DataManager {
     public  Observable<Result<TaskLoginBean>> getTaskTravelVerify(String phone) {
         Map<String, Object> map = new HashMap<>();
         map.put("applicantPhone", phone);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getTaskTravelVerify(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -714,7 +714,7 @@ public enum DataManager {
         map.put("dispatcherName", applicantName);
         map.put("dispatcherPhone", applicantPhone);
         map.put("applicantPhone", phone);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getTaskTravelApply(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -725,7 +725,7 @@ public enum DataManager {
         map.put("empId", MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() + "" : "");
         map.put("pageNum", pagenumber);
         map.put("pageSize", tasknumber);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getNeedDealList(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -737,7 +737,7 @@ public enum DataManager {
         map.put("empId", MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() + "" : "");
         map.put("pageNum", pagenumber);
         map.put("pageSize", tasknumber);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getAlreadyDealList(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -746,7 +746,7 @@ public enum DataManager {
     public  Observable<Result<NeedDealBean.ListBean>> getApplyDetail(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getApplyDetail(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -755,7 +755,7 @@ public enum DataManager {
     public  Observable<Result> getapplyAdopt(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getapplyAdopt(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -765,7 +765,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("reason", reason);
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getapplyRefuse(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -774,7 +774,7 @@ public enum DataManager {
     public  Observable<Result> gettravelLeave() {
         Map<String, Object> map = new HashMap<>();
         map.put("applicantId", MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() + "" : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.gettravelLeave(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -783,7 +783,7 @@ public enum DataManager {
     public  Observable<Result<NewCarCityBean>> getNewTaxiQuery() {
         Map<String, Object> map = new HashMap<>();
         map.put("comId", MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getCompanyid() + "" : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getNewTaxiQuery(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 }
@@ -800,7 +800,7 @@ public enum DataManager {
         map.put("approvalno",approvalno);
         map.put("empIds", empId);
 
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getValidBusinessAppForm(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -817,7 +817,7 @@ public enum DataManager {
         map.put("settime",settime);
         map.put("cityCode", cityCode);
 
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getNewtaxiBookCheck(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -829,7 +829,7 @@ public enum DataManager {
         map.put("userId", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("companyId", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getCompanyid()) : "");
 
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getIsPop(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -841,7 +841,7 @@ public enum DataManager {
         map.put("userId", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getId()) : "");
         map.put("companyId", MobileBussinessApplication.commutingUserInfoBean != null ? String.valueOf(MobileBussinessApplication.commutingUserInfoBean.getCompanyid()) : "");
 
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getMyScore(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -854,7 +854,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()) : "");
         map.put("companyId", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getOverdueScore(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -865,7 +865,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()) : "");
         map.put("cid", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getCheckNotFinished(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -883,7 +883,7 @@ public enum DataManager {
         Map<String, Object> map = new HashMap<>();
         map.put("loginUserId", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()) : "");
         map.put("comId", MobileBussinessApplication.mUserInfoBean != null ? String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()) : "");
-        String json = AppUtils.getJson((Object) map);
+        String json = AppUtils.getJson(map);
         LogFactory.d("提交的json字符串-------------->", json);
         return INSTANCE.server.getCheckOverBaoxiao(json,"xinglvand",CommonRequestParams.getSign(json)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

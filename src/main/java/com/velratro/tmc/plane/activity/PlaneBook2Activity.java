@@ -2067,7 +2067,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
         // "1" when either leg is over standard, so the server can return the matching approval
         // rules.
         params.put("weibeiflag", singleWei || wangfanWei ? "1" : "0");
-        RetrofitUtil.approveAirApply(context, AppUtils.getJson((Object) params), null, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.approveAirApply(context, AppUtils.getJson(params), null, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean outerBean, int code, String message, Object extra) {
                 if (code == 200) {

@@ -825,7 +825,7 @@ public class CarBookActivity extends BaseActivity implements View.OnClickListene
         map.put("deptids", deptids);
         // Any non-zero policy flag, whether 1 or 2, is sent as "1".
         map.put("weibeiflag", wbFlag != 0 ? "1" : "0");
-        RetrofitUtil.getCarApproveInfo(context, AppUtils.getJson((Object) map), null, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getCarApproveInfo(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean responseOuterBean, @NonNull int code, String msg, Object data) {
                 if (code == 200) {

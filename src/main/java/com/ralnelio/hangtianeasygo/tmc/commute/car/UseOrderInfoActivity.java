@@ -723,7 +723,7 @@ public class UseOrderInfoActivity extends MvpActivity implements UseOrderInfoCon
         Map map = new HashMap<String, Object>();
         map.put("orderno", mOrderno);
         // loginuserid is sent as an empty string when there is no commuting user.
-        map.put("loginuserid", String.valueOf(MobileBussinessApplication.commutingUserInfoBean != null ? (Object) MobileBussinessApplication.commutingUserInfoBean.getId() : ""));
+        map.put("loginuserid", String.valueOf(MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getId() : ""));
         RetrofitUtil.getCountDownInfo(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResultResponse() {
 
             @Override
@@ -744,7 +744,7 @@ public class UseOrderInfoActivity extends MvpActivity implements UseOrderInfoCon
     private void getOrdernoStatus() {
         Map map = new HashMap<String, Object>();
         map.put("orderno", mOrderno);
-        map.put("loginuserid", String.valueOf(MobileBussinessApplication.commutingUserInfoBean != null ? (Object) MobileBussinessApplication.commutingUserInfoBean.getId() : ""));
+        map.put("loginuserid", String.valueOf(MobileBussinessApplication.commutingUserInfoBean != null ? MobileBussinessApplication.commutingUserInfoBean.getId() : ""));
 
         // Same endpoint as the countdown refresh, but parsed as OrderStatusBean; only status and
         // cancel visibility are updated here, not the rest of the order.

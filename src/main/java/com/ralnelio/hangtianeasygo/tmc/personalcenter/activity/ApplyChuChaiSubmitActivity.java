@@ -420,7 +420,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
             map.put("empIds", personIdSb);
             map.put("traveltype", mChuchaiIds);
             map.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean != null
-                    ? (Object) MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
+                    ? MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
             RetrofitUtil.getCountAllowance(context, AppUtils.getJson(map), CountAllowanceBean.class, new RetrofitUtil.OnResponse() {
                 @Override
                 public boolean onSuccess(ResponseOuterBean bean, int status, String msg, Object obj) {
@@ -488,9 +488,9 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
         // The current user's id is appended after the travellers' ids. dept_ids gets no matching
         // entry, so the two lists can differ in length by one.
         user_ids.add(String.valueOf(MobileBussinessApplication.mUserInfoBean != null
-                ? (Object) MobileBussinessApplication.mUserInfoBean.getId() : ""));
+                ? MobileBussinessApplication.mUserInfoBean.getId() : ""));
         map.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean != null
-                ? (Object) MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
+                ? MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
         map.put("userids", user_ids);
         map.put("deptids", dept_ids);
         map.put("budgetId", mYsSubId);//预算科目ID

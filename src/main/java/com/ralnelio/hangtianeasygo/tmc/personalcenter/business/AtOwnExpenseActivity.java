@@ -268,7 +268,7 @@ public class AtOwnExpenseActivity extends BaseActivity {
         // value.
         Map<String, Object> map = new HashMap<>();
         map.put("num", 1);
-        RetrofitUtil.getExpenseImgSize(context, AppUtils.getJson((Object) map), null, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getExpenseImgSize(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean bean, int code, String msg, Object data) {
                 if (code == 200) {
@@ -450,7 +450,7 @@ public class AtOwnExpenseActivity extends BaseActivity {
             // When no user info is loaded, these ids are sent as empty strings.
             map.put("empId", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() : ""));
             map.put("companyId", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
-            RetrofitUtil.getToExpenseImg(context, imageToBase64(mCompressPath), AppUtils.getJson((Object) map), UpLoadPhotoBean.class, new RetrofitUtil.OnResponse() {
+            RetrofitUtil.getToExpenseImg(context, imageToBase64(mCompressPath), AppUtils.getJson(map), UpLoadPhotoBean.class, new RetrofitUtil.OnResponse() {
                 @Override
                 public boolean onSuccess(ResponseOuterBean bean, int code, String msg, Object data) {
                     if (code == 200) {
@@ -683,7 +683,7 @@ public class AtOwnExpenseActivity extends BaseActivity {
         map.put("approvalno", mApprovalno);
         map.put("checkCode", codeEd.getText().toString());
         Log.e(TAG, "addZfData: "+map.toString() );
-        RetrofitUtil.getSaveExpense(context, AppUtils.getJson((Object) map), null, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getSaveExpense(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean bean, int code, String msg, Object data) {
                 if (code == 200) {

@@ -231,8 +231,8 @@ public class BusinessTravelListActivity extends BaseActivity {
         mTravelListBeans = new ArrayList<>();
         Map<String, Object> map = new HashMap<>();
         // With no logged-in user info, cid and userid are sent as empty strings.
-        map.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? (Object) MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
-        map.put("userid", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? (Object) MobileBussinessApplication.mUserInfoBean.getId() : ""));
+        map.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
+        map.put("userid", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() : ""));
         map.put("pageNum", page + "");
         map.put("pagesize", pagesize);
         map.put("searchKey", searchKey);
