@@ -55,8 +55,8 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
     @SuppressLint("InlinedApi")
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    protected void onCreate(Bundle savedInstanceSiren) {
-        super.onCreate(savedInstanceSiren);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         url = this.getIntent().getStringExtra("url");
         LogUtils.d("地址是:  " + url);

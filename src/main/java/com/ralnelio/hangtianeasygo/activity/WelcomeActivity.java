@@ -46,8 +46,8 @@ public class WelcomeActivity extends Activity {
 
     @SuppressLint("WorldReadableFiles")
     @Override
-    protected void onCreate(Bundle savedInstanceSiren) {
-        super.onCreate(savedInstanceSiren);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
         order = getIntent().getStringExtra("order_email");
 
