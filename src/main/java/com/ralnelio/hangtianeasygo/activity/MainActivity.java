@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity {
     protected void httpHandlerResultData(Message msg) {
         // A null "result" means the request failed, and every branch is skipped with one network
         // error toast. In the JOIN_WYCL case, this path leaves the progress dialog open.
-        mJsonObject = (JSONObject) result.get("result");
+        mJsonObject = result.get("result");
         if (mJsonObject == null) {
             Toast.makeText(this, "网络连接异常", Toast.LENGTH_SHORT).show();
         } else {

@@ -263,7 +263,7 @@ public class PropertyTroubleRegisterActivity extends BaseActivity {
 
 						@Override
 						public void onItemClick(int position) {
-							firstPowerTrouble = (PowerTrouble) PropertyTroubleRegisterActivity.this.powerTroubleList
+							firstPowerTrouble = PropertyTroubleRegisterActivity.this.powerTroubleList
 									.get(position);
 							jobTypeText
 									.setText(firstPowerTrouble.getVcJobType());
