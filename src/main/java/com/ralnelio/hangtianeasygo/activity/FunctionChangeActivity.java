@@ -303,7 +303,7 @@ public class FunctionChangeActivity extends BaseActivity {
 			if (functionRight != null && functionRight.length > 0) {
 				convertView = LayoutInflater.from(mContext).inflate(
 						R.layout.function_change_check_box_item, null);
-				CheckBox checkBox = (CheckBox) convertView
+				CheckBox checkBox = convertView
 						.findViewById(R.id.fun_cha_check_box);
 				checkBox.setText(functionRight[position]);
 				// The listener is attached before the box takes its state from

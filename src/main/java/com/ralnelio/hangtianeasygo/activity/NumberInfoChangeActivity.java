@@ -110,7 +110,7 @@ public class NumberInfoChangeActivity extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// The checked button's text is the number itself, so it replaces this type's
 				// entry.
-				RadioButton temp = ((RadioButton) findViewById(checkedId));
+				RadioButton temp = findViewById(checkedId);
 				map.put(type, (String) temp.getText());
 			}
 		});

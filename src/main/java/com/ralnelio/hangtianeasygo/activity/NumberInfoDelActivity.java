@@ -85,7 +85,7 @@ public class NumberInfoDelActivity extends BaseActivity {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.activity_number_info_del_item,
 				null);
-		final CheckBox typeCheckBox = (CheckBox) view
+		final CheckBox typeCheckBox = view
 				.findViewById(R.id.number_info_item_check);
 		if ("电视".equals(type))
 			typeCheckBox.setText("智能卡号");
@@ -103,7 +103,7 @@ public class NumberInfoDelActivity extends BaseActivity {
 			}
 		});
 		List<CheckBox> checkList = new ArrayList<CheckBox>();
-		LinearLayout layout = (LinearLayout) view
+		LinearLayout layout = view
 				.findViewById(R.id.number_info_item_group);
 		CheckBox checkBox;
 		for (TeleInfo teleInfo : list) {

@@ -84,21 +84,21 @@ public class DetailsMonthAdapter extends ArrayAdapter<TelBillDetail> {
 			convertView = LayoutInflater.from(this.mContext).inflate(
 					this.resource, null);
 			Date date = telBillDetail.getDtBegin();
-			TextView fee = (TextView) convertView
+			TextView fee = convertView
 					.findViewById(R.id.details_month_fee);
-			TextView tel_status = (TextView) convertView
+			TextView tel_status = convertView
 					.findViewById(R.id.details_month_tel_status);
-			TextView day = (TextView) convertView
+			TextView day = convertView
 					.findViewById(R.id.details_month_day);
-			TextView day_week = (TextView) convertView
+			TextView day_week = convertView
 					.findViewById(R.id.details_month_week);
-			TextView date_day = (TextView) convertView
+			TextView date_day = convertView
 					.findViewById(R.id.details_month_date);
-			TextView tel_num = (TextView) convertView
+			TextView tel_num = convertView
 					.findViewById(R.id.details_month_tel_num);
-			TextView talk_time = (TextView) convertView
+			TextView talk_time = convertView
 					.findViewById(R.id.details_month_talk_time);
-			TextView date_end = (TextView) convertView
+			TextView date_end = convertView
 					.findViewById(R.id.details_month_date_end);
 
 			day_week.setText(getWeekOfDate(date));

@@ -56,17 +56,17 @@ public class UserInfoAdapter extends BaseAdapter {
 			UserInfo userInfo = list.get(position);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.activity_user_info_item, null);
-			TextView packageDetailType = (TextView) convertView
+			TextView packageDetailType = convertView
 					.findViewById(R.id.package_detail_type);
-			TextView packageBalance = (TextView) convertView
+			TextView packageBalance = convertView
 					.findViewById(R.id.package_balance);
-			TextView packageTelNum = (TextView) convertView
+			TextView packageTelNum = convertView
 					.findViewById(R.id.package_tel_num);
-			TextView packageMemo = (TextView) convertView
+			TextView packageMemo = convertView
 					.findViewById(R.id.package_memo);
-			TextView mPackage = (TextView) convertView
+			TextView mPackage = convertView
 					.findViewById(R.id.package_package);
-			TextView packageStbNo = (TextView) convertView
+			TextView packageStbNo = convertView
 					.findViewById(R.id.package_stb_no);
 			String vcDetailType = userInfo.getVcDetailType();
 			String mBalance = userInfo.getmBalance();

@@ -51,7 +51,7 @@ public class WeatherAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.activity_weather_item, null);
             TextView weatherItemLeft = convertView.findViewById(R.id.weather_item_left);
-            TextView weatherItemRight = (TextView) convertView
+            TextView weatherItemRight = convertView
                     .findViewById(R.id.weather_item_right);
             String day = otherDayWeather.getDayWeather();
             // The range runs from the night to the day temperature, so night 3 and day 12 give
