@@ -270,7 +270,7 @@ public class UseCarsActivity extends BaseActivity implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(Message msg) {
         // 收到关闭页面的消息时结束本页
-        if (msg.what == 10005) {
+        if (msg.what == ChoosePlaceActivity.FINISH_ACTIVITY) {
             finish();
         }
     }

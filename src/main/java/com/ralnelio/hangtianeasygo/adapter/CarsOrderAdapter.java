@@ -149,7 +149,7 @@ public class CarsOrderAdapter extends RecyclerView.Adapter {
                     // Cancel posts a Message with what 1475 and the order id on the default
                     // EventBus. Any subscriber to Message events receives it.
                     Message message = Message.obtain();
-                    message.what = 1475;
+                    message.what = CarOrdersActivity.CANCLE_USECAR;
                     message.obj = objectsBean.vcId;
                     EventBus.getDefault().post(message);
                 }
@@ -258,7 +258,7 @@ public class CarsOrderAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     Message message = Message.obtain();
-                    message.what = 1475;
+                    message.what = CarOrdersActivity.CANCLE_USECAR;
                     message.obj = objectsBean.vcId;
                     EventBus.getDefault().post(message);
                 }

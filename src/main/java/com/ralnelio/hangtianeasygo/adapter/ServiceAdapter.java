@@ -33,6 +33,7 @@ import com.ralnelio.hangtianeasygo.activity.PaymentActivity;
 import com.ralnelio.hangtianeasygo.activity.PowerTroubleActivity;
 import com.ralnelio.hangtianeasygo.activity.PropertyTroubleActivity;
 import com.ralnelio.hangtianeasygo.activity.SelectTeleActivity;
+import com.ralnelio.hangtianeasygo.activity.ServiceActivity;
 import com.ralnelio.hangtianeasygo.activity.TeleDetailsActivity;
 import com.ralnelio.hangtianeasygo.activity.UserInfoActivity;
 import com.ralnelio.hangtianeasygo.activity.WeatherActivity;
@@ -423,7 +424,7 @@ public class ServiceAdapter extends BaseAdapter {
                     // The message comes from the Message pool and is handed to EventBus without
                     // being recycled here.
                     Message message = Message.obtain();
-                    message.what = 999; //用车
+                    message.what = ServiceActivity.USE_CAR; //用车
                     EventBus.getDefault().post(message);
                 }else {
                     // When not logged in, the tap goes to login instead. After login the user must
@@ -457,7 +458,7 @@ public class ServiceAdapter extends BaseAdapter {
                     Message message = Message.obtain();
                     // 555 must match the code the EventBus subscriber checks for this tile, just
                     // as 999 does for "我要用车".
-                    message.what = 555; //万源差旅
+                    message.what = ServiceActivity.JOIN_WYCL; //万源差旅
                     EventBus.getDefault().post(message);
                 }else {
                     context.startActivity(new Intent(context, LoginInActivity.class));
