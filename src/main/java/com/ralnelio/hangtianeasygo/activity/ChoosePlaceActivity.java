@@ -45,6 +45,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -395,7 +396,7 @@ public class ChoosePlaceActivity extends BaseActivity  implements AMapLocationLi
             public void onRegeocodeSearched (RegeocodeResult regeocodeResult,int rCode){
                 // 1000 is the success code of the search services. Any other code only shows a
                 // toast.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                             && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                         String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress() +"附近";
