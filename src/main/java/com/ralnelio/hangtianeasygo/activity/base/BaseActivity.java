@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         confirmAction("确定退出么?", "确定", "取消", new ConfirmInterface() {
             @Override
             public void onOkButton() {
-                if (Build.VERSION.SDK_INT > 7) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
                     Intent startMain = new Intent(Intent.ACTION_MAIN);
                     startMain.addCategory(Intent.CATEGORY_HOME);
                     startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
