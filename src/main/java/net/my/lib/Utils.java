@@ -75,7 +75,7 @@ public class Utils {
     }
 
     /** Copies a bean into another class through its JSON form (fields of the same name carry over). */
-    public static <T> T sonBeSuAutoper(Object from, Class<T> to) {
+    public static <T> T sonBeSuper(Object from, Class<T> to) {
         return gson.fromJson(gson.toJson(from), to);
     }
 

@@ -612,8 +612,8 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     public void startTypeList(NiceUtil.IOZip<BookBookRequest, EstimatePriceRequest> iOZip) {
 
 
-        bookBookRequest = Utils.sonBeSuAutoper(iOZip.t1, BookBookRequest.class);
-        request = Utils.sonBeSuAutoper(iOZip.t2, EstimatePriceRequest.class);
+        bookBookRequest = Utils.sonBeSuper(iOZip.t1, BookBookRequest.class);
+        request = Utils.sonBeSuper(iOZip.t2, EstimatePriceRequest.class);
 
         // 2 for "市内用车", 1 for any other mode name.
         request.setCarUseType("市内用车".equals(MyApplication.carModeName) ? 2 : 1);

@@ -728,7 +728,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
 
         bottomBar.ready(new PlaneBottomBarFilterBarViewBinder((id) -> submit((String) id))
                 , (id) -> {
-                }, (o) -> Utils.sonBeSuAutoper(o, o.getClass()));
+                }, (o) -> Utils.sonBeSuper(o, o.getClass()));
         bottomBar.register(PlaneBottomBarData.class, new PlaneBottomShowFilterBarViewBinder());
         bottomBarData = new PlaneBottomBarData();
         bottomBar.addData(bottomBarData);

@@ -739,7 +739,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
         // button.
         bottomBar.ready(new PlaneBottomBarFilterBarViewBinder(service -> submit(service)), service -> {
 
-        }, service -> Utils.sonBeSuAutoper(service, service.getClass()));
+        }, service -> Utils.sonBeSuper(service, service.getClass()));
         bottomBar.register(PlaneBottomBarData.class, new PlaneBottomShowFilterBarViewBinder());
         bottomBar.addData(bottomBarData);
         bottomBarData.setName("提交订单");

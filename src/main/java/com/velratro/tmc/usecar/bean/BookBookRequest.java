@@ -59,7 +59,7 @@ public class BookBookRequest implements Serializable {
     public static class BookBookRequestX extends BookBookRequest {
         @Override
         public TaxiOrderRoute.TaxiOrderRouteX getRoute() {
-            return Utils.sonBeSuAutoper(super.getRoute(), TaxiOrderRoute.TaxiOrderRouteX.class);
+            return Utils.sonBeSuper(super.getRoute(), TaxiOrderRoute.TaxiOrderRouteX.class);
         }
     }
 

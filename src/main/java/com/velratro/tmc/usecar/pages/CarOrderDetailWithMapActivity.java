@@ -325,7 +325,7 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
 
             }
         }), data -> {
-        }, o -> Utils.sonBeSuAutoper(o, o.getClass()));
+        }, o -> Utils.sonBeSuper(o, o.getClass()));
         bottomBar.register(HotelBottomBarData.class, new HotelBottomShowFilterBarViewBinder());
         bottomBarData = new HotelBottomBarData();
         bottomBar.addData(bottomBarData);

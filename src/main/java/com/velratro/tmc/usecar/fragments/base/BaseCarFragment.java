@@ -532,7 +532,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
      * the && short-circuit, the departure-time check is skipped when serviceId is 1.
      */
     private boolean checkEstimatePriceRequest(NiceUtil.IOZip<BookBookRequest, EstimatePriceRequest> ioZip) {
-        return IolllUtil.runR(Utils.sonBeSuAutoper(ioZip.t2, EstimatePriceRequest.EstimatePriceRequestX.class), (EstimatePriceRequest.EstimatePriceRequestX x) ->
+        return IolllUtil.runR(Utils.sonBeSuper(ioZip.t2, EstimatePriceRequest.EstimatePriceRequestX.class), (EstimatePriceRequest.EstimatePriceRequestX x) ->
                 NiceUtil.hFilter(x.getServiceId(), "")
                         && NiceUtil.hFilter(x.getServiceId() == 3 && ValueUtils.isEmpty(x.getAirCode()), "")
                         && NiceUtil.hFilter(x.getServiceId() == 3 && ValueUtils.isEmpty(x.getArrAirCode()), "")
@@ -551,7 +551,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
      * also carry its own serviceId, both addresses and both coordinate pairs.
      */
     private boolean checkBookBookRequest(NiceUtil.IOZip<BookBookRequest, EstimatePriceRequest> ioZip) {
-        return IolllUtil.runR(Utils.sonBeSuAutoper(ioZip.t1, BookBookRequest.BookBookRequestX.class), (BookBookRequest.BookBookRequestX t) ->
+        return IolllUtil.runR(Utils.sonBeSuper(ioZip.t1, BookBookRequest.BookBookRequestX.class), (BookBookRequest.BookBookRequestX t) ->
                 NiceUtil.hFilter(t.getServiceId(), "")
                         && IolllUtil.runR(t.getRoute(), ti ->
                         NiceUtil.hFilter(ti.getServiceId(), "")

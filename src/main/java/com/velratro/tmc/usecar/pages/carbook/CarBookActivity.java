@@ -270,7 +270,7 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
         // The bar's action calls submit with an id. submit currently ignores it, the same as the
         // plain submit button.
         bottomFilterBar.ready(new TaxiBottomBarFilterBarViewBinder(this::submit), o -> {
-        }, o -> Utils.sonBeSuAutoper(o, o.getClass()));
+        }, o -> Utils.sonBeSuper(o, o.getClass()));
         bottomFilterBar.register(HotelBottomBarData.class, new HotelBottomShowFilterBarViewBinder());
         bottomBarData = new HotelBottomBarData();
         bottomFilterBar.addData(bottomBarData);
