@@ -103,7 +103,7 @@ public class InvoiceInfoActivity extends BaseActivity {
                 // Launch the process dialog.
                 DialogShow.showRoundProcessDialog(InvoiceInfoActivity.this);
                 // Load the data thread.
-                new Thread(new LoadDateThread(PRINTED)).start();
+                new Thread(new LoadDataThread(PRINTED)).start();
             }
         });
 
@@ -116,7 +116,7 @@ public class InvoiceInfoActivity extends BaseActivity {
                 // Launch the process dialog.
                 DialogShow.showRoundProcessDialog(InvoiceInfoActivity.this);
                 // Load the data thread.
-                new Thread(new LoadDateThread(NO_PRINTED)).start();
+                new Thread(new LoadDataThread(NO_PRINTED)).start();
             }
         });
 
@@ -130,7 +130,7 @@ public class InvoiceInfoActivity extends BaseActivity {
                 title.setText("开票信息");
 
                 // Load the data.
-                new Thread(new LoadDateThread(NO_PRINTED)).start();
+                new Thread(new LoadDataThread(NO_PRINTED)).start();
                 break;
 
             // Transaction records have no printed/not-printed choice, so the tab bar is hidden.
@@ -141,7 +141,7 @@ public class InvoiceInfoActivity extends BaseActivity {
                 selectView.setVisibility(View.GONE);
 
                 // Load the data.
-                new Thread(new LoadDateThread(TRANSACTION_RECORD)).start();
+                new Thread(new LoadDataThread(TRANSACTION_RECORD)).start();
                 break;
         }
 
@@ -172,12 +172,12 @@ public class InvoiceInfoActivity extends BaseActivity {
     }
 
 
-    private class LoadDateThread implements Runnable {
+    private class LoadDataThread implements Runnable {
 
         // The flag for the printed or not printed.
         private String nPrinted;
 
-        public LoadDateThread(String nPrinted) {
+        public LoadDataThread(String nPrinted) {
             this.nPrinted = nPrinted;
         }
 
