@@ -17,6 +17,7 @@ import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.activity.base.BaseActivity;
 import com.ralnelio.hangtianeasygo.adapter.CarsOrderAdapter;
 import com.ralnelio.hangtianeasygo.bean.CarsOrderInfo;
+import com.ralnelio.hangtianeasygo.constants.Constans;
 import com.ralnelio.hangtianeasygo.service.HttpDataService;
 import com.ralnelio.hangtianeasygo.utils.annotations.ViewInject;
 import com.ralnelio.hangtianeasygo.view.DialogShow;
@@ -85,7 +86,7 @@ public class CarOrdersActivity extends BaseActivity implements View.OnClickListe
             public void onRefresh(boolean isPullDown) {
                 // Pull-down resets to page 1. The refresh indicator is stopped right away and does
                 // not wait for the reply.
-                refreshandloadMore(11223);
+                refreshandloadMore(Constans.TYPE_REFRESH);
                 xrefreshView.stopRefresh(true);
             }
 
@@ -93,7 +94,7 @@ public class CarOrdersActivity extends BaseActivity implements View.OnClickListe
             public void onLoadMore(boolean isSilence) {
                 // Load-more advances one page. The indicator is stopped immediately, as with
                 // refresh.
-                refreshandloadMore(33221);
+                refreshandloadMore(Constans.TYPE_LOADMORE);
                 xrefreshView.stopLoadMore(true);
             }
         });
@@ -106,10 +107,10 @@ public class CarOrdersActivity extends BaseActivity implements View.OnClickListe
      */
     public void refreshandloadMore(int what) {
         switch (what) {
-            case 11223:
+            case Constans.TYPE_REFRESH:
                 page = 1;
                 break;
-            case 33221:
+            case Constans.TYPE_LOADMORE:
                 page += 1;
                 break;
         }
@@ -224,7 +225,7 @@ public class CarOrdersActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(this, result.optString("msg", result.optString("vcRes")), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, result.optString("msg", result.optString("vcRes")), Toast.LENGTH_SHORT).show();
-                    refreshandloadMore(11223);
+                    refreshandloadMore(Constans.TYPE_REFRESH);
                 }
                 break;
             case LOAD_LIST:

@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.activity.base.BaseActivity;
+import com.ralnelio.hangtianeasygo.constants.Constans;
 import com.ralnelio.hangtianeasygo.constants.PushTag;
 import com.ralnelio.hangtianeasygo.jpush.utils.JPushUtil;
 import com.ralnelio.hangtianeasygo.service.HttpDataService;
@@ -80,7 +81,7 @@ public class LoginInActivity extends BaseActivity implements EasyPermissions.Per
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.READ_PHONE_STATE};
 		if (!EasyPermissions.hasPermissions(this, permissions)) {
-			EasyPermissions.requestPermissions(this,"请求访问您的手机", 11222,permissions);
+			EasyPermissions.requestPermissions(this,"请求访问您的手机", Constans.GET_PERMISSION,permissions);
 		}
 		title.setText("登录");
 		topRightText.setText("注册");
