@@ -192,12 +192,12 @@ public class MyPublishDetailActivity extends BaseActivity {
 					// obj must be a FreeRideCarInfo for type 2 and a HouseKeeping for type 1, or
 					// the cast throws ClassCastException.
 					if ("车主".equals(myPublish)) {
-						result = HttpDataService.editMyInfoStatus(myPublish + "信息", String.valueOf(((FreeRideCarInfo) obj).getnRouteID()), SinoUtils.UseType.position(bValid));
+						result = HttpDataService.editMyInfoStatus(myPublish + "信息", String.valueOf(((FreeRideCarInfo) obj).getnRouteID()), SinoUtils.UseType.opposite(bValid));
 					} else {
-						result = HttpDataService.editMyInfoStatus(myPublish + "信息", String.valueOf(((FreeRideCarInfo) obj).getnDemandID()), SinoUtils.UseType.position(bValid));
+						result = HttpDataService.editMyInfoStatus(myPublish + "信息", String.valueOf(((FreeRideCarInfo) obj).getnDemandID()), SinoUtils.UseType.opposite(bValid));
 					}
 				} else {
-					result = HttpDataService.editMyInfoStatus("家政服务", String.valueOf(((HouseKeeping) obj).getnId()), SinoUtils.UseType.position(bValid));
+					result = HttpDataService.editMyInfoStatus("家政服务", String.valueOf(((HouseKeeping) obj).getnId()), SinoUtils.UseType.opposite(bValid));
 				}
 				break;
 			}

@@ -125,9 +125,9 @@ public class FreeRideAdapter extends BaseAdapter {
 					// The whole item is passed as an extra, so FreeRideCarInfo must stay
 					// serializable or parcelable for this call.
 					intent.putExtra("freeRideCarInfo", freeRideCarInfo);
-					// The detail screen receives the value from SinoUtils.FreeRideType.position,
+					// The detail screen receives the value from SinoUtils.FreeRideType.opposite,
 					// not the raw type string.
-					intent.putExtra("freeRideType", SinoUtils.FreeRideType.position(freeRideType));
+					intent.putExtra("freeRideType", SinoUtils.FreeRideType.opposite(freeRideType));
 					context.startActivity(intent);
 				}
 			});

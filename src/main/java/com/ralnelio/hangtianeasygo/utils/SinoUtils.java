@@ -70,14 +70,14 @@ public class SinoUtils {
 
     /** 我的发布：有效(1)和失效(0)互换，得到要改成的状态 */
     public static class UseType {
-        public static String position(String bValid) {
+        public static String opposite(String bValid) {
             return "1".equals(bValid) ? "0" : "1";
         }
     }
 
     /** 顺风车：查询者的身份换成列表中对方的身份 */
     public static class FreeRideType {
-        public static String position(String freeRideType) {
+        public static String opposite(String freeRideType) {
             return "车主".equals(freeRideType) ? "乘客" : "车主";
         }
     }
