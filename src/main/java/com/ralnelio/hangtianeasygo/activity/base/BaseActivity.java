@@ -203,12 +203,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected final void logout(){
-        Intent intent2 = new Intent();
-        intent2.setClass(this, LoginInActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(this, LoginInActivity.class);
         // CLEAR_TOP removes the activities above an existing login activity in the task before
         // this one finishes.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         this.finish();
     }
 
