@@ -203,12 +203,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected final void logout(){
-        Intent intent2 = new Intent();
-        intent2.setClass(this, LoginInActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(this, LoginInActivity.class);
         // CLEAR_TOP removes the activities above an existing login activity in the task before
         // this one finishes.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         this.finish();
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         confirmAction("确定退出么?", "确定", "取消", new ConfirmInterface() {
             @Override
             public void onOkButton() {
-                if (Build.VERSION.SDK_INT > 7) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
                     Intent startMain = new Intent(Intent.ACTION_MAIN);
                     startMain.addCategory(Intent.CATEGORY_HOME);
                     startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
