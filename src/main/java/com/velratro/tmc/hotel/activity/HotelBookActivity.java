@@ -1382,7 +1382,7 @@ public class HotelBookActivity extends BaseActivity
                         timeDialog.mIsBackGroudTransparent = true;
                         timeDialog.showDialog();
                         timeDialog.getTitle().setTextColor(Color.parseColor("#383F4F"));
-                        timeDialog.getTitle().setTextSize((float) (AutoSizeUtils.mm2px(Utils.getContext(), 10)));
+                        timeDialog.getTitle().setTextSize(AutoSizeUtils.mm2px(Utils.getContext(), 10));
                     }
                 }
                 break;

@@ -231,7 +231,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         findViewById(R.id.hotel_detail_date_rl).setOnClickListener(this::onClick);
         findViewById(R.id.hotel_detail_back).setOnClickListener(this::onClick);
         findViewById(R.id.hotel_detail_home).setOnClickListener(this::onClick);
-        psgLists = (List<UserBean>) SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
+        psgLists = SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
         }.getType());
         // mHeight is measured once, after the first layout, as the image height minus the toolbar
         // height. The scroll listener is attached only then, so onScrollChange never reads an

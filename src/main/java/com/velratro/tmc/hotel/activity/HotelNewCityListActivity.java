@@ -556,7 +556,7 @@ public class HotelNewCityListActivity extends AppCompatActivity implements View.
         headerView = View.inflate(this, R.layout.hotel_layout_city_list_header, null);
         tvHot = headerView.findViewById(R.id.textView5);
         history_tv = headerView.findViewById(R.id.city_list_header_history_tv);
-        gv_hot = (MyGridView) (headerView.findViewById(R.id.gv_city_hot));
+        gv_hot = headerView.findViewById(R.id.gv_city_hot);
         gv_history = headerView.findViewById(R.id.gv_city_history);
         bottom = findViewById(R.id.rl_Bottom);
         llTop = findViewById(R.id.ll_top_title);

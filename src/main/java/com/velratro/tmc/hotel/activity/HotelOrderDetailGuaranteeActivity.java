@@ -176,9 +176,8 @@ public class HotelOrderDetailGuaranteeActivity extends BaseActivity {
                         // The position is kept so the picker reopens on the last choice. The value
                         // sent comes from the extra, and the label shown comes from the name.
                         HotelOrderDetailGuaranteeActivity.this.mCardTypePosition = i;
-                        HotelOrderDetailGuaranteeActivity hotelOrderDetailGuaranteeActivity = HotelOrderDetailGuaranteeActivity.this;
-                        hotelOrderDetailGuaranteeActivity.idType = ((SelectionBean) hotelOrderDetailGuaranteeActivity.list.get(i)).getExtra();
-                        HotelOrderDetailGuaranteeActivity.this.id_type.setText(((SelectionBean) HotelOrderDetailGuaranteeActivity.this.list.get(i)).getName());
+                        HotelOrderDetailGuaranteeActivity.this.idType = HotelOrderDetailGuaranteeActivity.this.list.get(i).getExtra();
+                        HotelOrderDetailGuaranteeActivity.this.id_type.setText(HotelOrderDetailGuaranteeActivity.this.list.get(i).getName());
                     }
                 });
             }

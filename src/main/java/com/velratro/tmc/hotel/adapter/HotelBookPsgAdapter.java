@@ -97,7 +97,7 @@ public class HotelBookPsgAdapter extends BaseAdapter {
 
         ImageView projectIv = itemView.findViewById(R.id.item_view_del);
         ImageView showCodeIv = itemView.findViewById(R.id.item_showcode_del);
-        TextView tvdept = ((TextView) itemView.findViewById(R.id.item_trip_deptname));
+        TextView tvdept = itemView.findViewById(R.id.item_trip_deptname);
 
         LinearLayout costInputLl = itemView.findViewById(R.id.item_psg_cost_input_ll);
         EditText etCostInput = itemView.findViewById(R.id.item_psg_cost_center_input);

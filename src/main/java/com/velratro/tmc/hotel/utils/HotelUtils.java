@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.velratro.tmc.hotel.bean.newbean.HotelDTO;
 import com.velratro.tmc.hotel.bean.newbean.HotelDetailDTO;
-import com.velratro.tmc.hotel.bean.newbean.ImageDTO;
 
 public  class HotelUtils {
 
@@ -24,7 +23,7 @@ public  class HotelUtils {
     public  static int getAllPicSize(HotelDetailDTO hotelDetailResponse) {
         int scale = 0;
         for (int i = 0; i < hotelDetailResponse.getImages().size(); i++) {
-            scale += ((ImageDTO) hotelDetailResponse.getImages().get(i)).getImageLocations().size();
+            scale += hotelDetailResponse.getImages().get(i).getImageLocations().size();
         }
         return scale;
     }

@@ -1130,7 +1130,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
             psgBean.setCerttype(psgsBean.getCerttype());
             psgBean.setDepname(psgsBean.getDeptname());
             psgBean.setDeptid(String.valueOf(psgsBean.getDeptid()));
-            psgBean.setEmployeeid((long) psgsBean.getId());
+            psgBean.setEmployeeid(psgsBean.getId());
             psgBean.setFuwufee(fuwufei);
             psgBean.setMobile(psgsBean.getMobile());
             psgBean.setName(psgsBean.getCertName());
