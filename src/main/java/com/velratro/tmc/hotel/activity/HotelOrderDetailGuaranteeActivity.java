@@ -228,7 +228,7 @@ public class HotelOrderDetailGuaranteeActivity extends BaseActivity {
                             ToastUtils.showTextToast("\u8bf7\u8f93\u5165\u53ef\u7528\u7684\u4fe1\u7528\u5361\u5361\u53f7");
                         } else if (isCvv) {
                             // The card requires a CVV: reveal the field and only continue once it is filled in
-                            HotelOrderDetailGuaranteeActivity.this.cvv_rl.setVisibility(0);
+                            HotelOrderDetailGuaranteeActivity.this.cvv_rl.setVisibility(View.VISIBLE);
                             // If the CVV field is empty, the first submit only reveals it. The
                             // user must submit again, and the card is verified again before
                             // paying.
