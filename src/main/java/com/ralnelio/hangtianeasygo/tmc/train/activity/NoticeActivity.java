@@ -41,11 +41,11 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public boolean onSuccess(ResponseOuterBean bean, int code, String message, Object data) {
                 if (code == 200) {
-                    String data1 = bean.getData();
+                    String text = bean.getData();
                     // The text arrives with literal backslash-n pairs, which become real line
                     // breaks here.
-                    data1=data1.replace("\\n", "\n");
-                    textView.setText(data1);
+                    text=text.replace("\\n", "\n");
+                    textView.setText(text);
                 }
                 return false;
             }
