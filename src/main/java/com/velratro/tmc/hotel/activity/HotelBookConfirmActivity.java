@@ -661,14 +661,14 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
             showPriceDialog();
         } else if (id == com.velratro.tmc.R.id.hotel_book_location) {
             if (locationBean != null) {
-                Intent intent2 = new Intent(this, HotelMapActivity.class);
+                Intent intent = new Intent(this, HotelMapActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("lat", String.valueOf(locationBean.getDetail().getLatitude()));
                 bundle.putString("lng", String.valueOf(locationBean.getDetail().getLongitude()));
                 bundle.putString("name", locationBean.getDetail().getNameCn());
                 bundle.putString("addr", locationBean.getDetail().getAddressCn());
-                intent2.putExtra("bundle", bundle);
-                startActivity(intent2);
+                intent.putExtra("bundle", bundle);
+                startActivity(intent);
             }
         } else if (id == com.velratro.tmc.R.id.hotel_order_detail_button1 && AppUtils.checkFastClick()) {
             if (isNeedGuarantee && "ELONG".equalsIgnoreCase(platform) && "SelfPay".equals(initBookBean.getPaymentType())) {
