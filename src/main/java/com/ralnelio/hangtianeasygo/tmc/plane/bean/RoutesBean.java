@@ -71,8 +71,6 @@ public class RoutesBean implements Serializable {
         return pricefrom;
     }
 
-    // TODO method getRoutesBean(String)  e.g. routesBean =;
-
     /** The route from its JSON (as the flight card passes it); null for none. */
     public static RoutesBean getRoutesBean(String json) {
         return json == null ? null : new Gson().fromJson(json, RoutesBean.class);
