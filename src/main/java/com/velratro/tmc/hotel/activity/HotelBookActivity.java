@@ -1534,8 +1534,8 @@ public class HotelBookActivity extends BaseActivity
         req.put("roomCount", String.valueOf(mRoomNum));
         // The total sent for the price check is the rounded one-room stay times the room count,
         // for example 819.5 × 2 = 1639.0.
-        double a = Double.parseDouble(AppUtils.keepNSecimal(String.valueOf(getRoomsDaysPrices()), 2)) * mRoomNum;
-        req.put("totalPrice", String.valueOf(a));
+        double totalPrice = Double.parseDouble(AppUtils.keepNSecimal(String.valueOf(getRoomsDaysPrices()), 2)) * mRoomNum;
+        req.put("totalPrice", String.valueOf(totalPrice));
         req.put("planCode", initBookBean.getPlanCode());
         req.put("customerNo", initBookBean.getCustomerNo());
         // Sent exactly as shown in the arrival field, such as "18:00", or empty when nothing is
