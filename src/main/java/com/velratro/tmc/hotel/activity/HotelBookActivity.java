@@ -356,7 +356,7 @@ public class HotelBookActivity extends BaseActivity
      * Holds the tips currently in use: reads plus the cancel rule and, when a guarantee applies,
      * the guarantee note.
      */
-    ArrayList<ReadBean> rrs = new ArrayList<>();
+    ArrayList<ReadBean> allReads = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -508,7 +508,7 @@ public class HotelBookActivity extends BaseActivity
             MultiTypeAdapter bigAdapter = new MultiTypeAdapter();
             noTitleDialogItems.clear();
             noTitleDialogItems.add("title");
-            noTitleDialogItems.addAll(Func.Companion.filter(rrs));
+            noTitleDialogItems.addAll(Func.Companion.filter(allReads));
 
             noTitleDialog = new RecyclerBottomDialogNoTitle.Builder<ArrayList<Object>>(context)
                     .setItems(noTitleDialogItems)
@@ -1765,7 +1765,7 @@ public class HotelBookActivity extends BaseActivity
                                     intent.putExtra("cardRoomNum", tvRoomNum.getText().toString());
                                     // The confirm page receives every tip, including the cancel
                                     // rule and the guarantee note, not only the three shown here.
-                                    intent.putExtra("reads", Utils.gson.toJson(rrs));
+                                    intent.putExtra("reads", Utils.gson.toJson(allReads));
                                     intent.putExtra("isgift", roomRateBean.getHotelRoomGiftDto());
                                     if (fromTripApply) {
                                         intent.putExtra("tripRouteId", routeBean.getId());
@@ -2161,11 +2161,11 @@ public class HotelBookActivity extends BaseActivity
         bottomBarData.setShowGuarantee(isNeedGuarantee);
         // Copies reads through a JSON round trip. The cancel rule and guarantee note added below
         // therefore never pile up in reads across repeated calls.
-        rrs = Utils.gson.fromJson(Utils.gson.toJson(reads), new TypeToken<ArrayList<ReadBean>>() {
+        allReads = Utils.gson.fromJson(Utils.gson.toJson(reads), new TypeToken<ArrayList<ReadBean>>() {
         }.getType());
         if (isNeedGuarantee) {
             guarantee_ll.setVisibility(View.VISIBLE);
-            rrs.add(new ReadBean(R.drawable.hotel_book_baoxian_ic, "担保说明", String.format(getString(R.string.hotel_new_guarantee_rule), String.valueOf(guaranteePrice))));
+            allReads.add(new ReadBean(R.drawable.hotel_book_baoxian_ic, "担保说明", String.format(getString(R.string.hotel_new_guarantee_rule), String.valueOf(guaranteePrice))));
         } else {
             // With no guarantee the amount is reset to 0, so later totals and the confirm page
             // carry no guarantee.
@@ -2174,9 +2174,9 @@ public class HotelBookActivity extends BaseActivity
         }
         // The cancel rule always comes first. The page shows at most three tips, while the dialog
         // and the confirm page get the full list.
-        rrs.add(0, new ReadBean(R.drawable.hotel_book_cancel_rule_ic, "取消规则", initBookBean.getRefundRule()));
+        allReads.add(0, new ReadBean(R.drawable.hotel_book_cancel_rule_ic, "取消规则", initBookBean.getRefundRule()));
         readsItems.clear();
-        readsItems.addAll(Func.Companion.take(Func.Companion.filter(rrs), 3));
+        readsItems.addAll(Func.Companion.take(Func.Companion.filter(allReads), 3));
         readsAdapter.notifyDataSetChanged();
         showPriceDialog(false);
         bottomFilterBar.notifyDataSetChanged();
