@@ -138,7 +138,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
     private HotelDetailNewAdapter adapter;
     private PlaneOneColorDialog planeMulitColorDialog;
     private List<UserBean> psgLists;
-    private RatePlanDTO rooBean;
+    private RatePlanDTO ratePlan;
     private String weiFlag;
     /**
      * Group to re-expand when the room detail dialog's onUse fires.
@@ -655,13 +655,13 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         }
 
 
-        rooBean = ratePlanDTO;
-        if (rooBean == null) {
+        ratePlan = ratePlanDTO;
+        if (ratePlan == null) {
             return;
         }
         // A rate plan whose status is false is treated as sold out.
-        if (rooBean.getStatus()) {
-            final double price = rooBean.getAverageRate();
+        if (ratePlan.getStatus()) {
+            final double price = ratePlan.getAverageRate();
             List<String> rules = AppUtils.getRules(pHotelDetail.getWeiDescLists(), price);
             final double minPrice = AppUtils.getMinPrice(pHotelDetail.getWeiDescLists(), price);
             //获取最严格的返标标示
@@ -731,7 +731,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
                 // Within standard: "0" is passed to the booking screen and the page opens without
                 // any prompt.
                 weiFlag = "0";
-                jump(rooBean);
+                jump(ratePlan);
 
             }
         } else {
@@ -739,9 +739,9 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         }
     }
 
-    private void jump(RatePlanDTO rooBean) {
+    private void jump(RatePlanDTO ratePlan) {
         int num = roomDTO.getCapacity();        // 几人间
-        int roomCount = rooBean.getCurrentalloment();
+        int roomCount = ratePlan.getCurrentalloment();
         roomCount = (roomCount == 0 ? 5 : roomCount);
         // Up to roomCount * capacity passengers fit, and an allotment of 0 is treated as 5 rooms.
         // For example, a capacity of 2 with allotment 0 allows 10 passengers, so an 11th is
@@ -752,7 +752,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         }
         MobclickAgent.onEvent(context, "hotel_book");
         Intent intent = new Intent(this, HotelBookActivity.class);
-        intent.putExtra("ratePlanDTO", rooBean);        // 房间价格
+        intent.putExtra("ratePlanDTO", ratePlan);        // 房间价格
         intent.putExtra("ratePlanRes", pHotelDetail.getRatePlanRes());      // 一个酒店中的所有房间数据
         intent.putExtra("weiFlag", weiFlag);      // 是否违标
         intent.putExtra("psgs", (Serializable) psgLists);
