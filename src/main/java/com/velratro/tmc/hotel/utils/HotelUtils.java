@@ -12,8 +12,7 @@ public  class HotelUtils {
      * Despite its name, that argument is a String, not a view.
      */
     public static String isUnEmpty(String textView, String txt) {
-        String ret = TextUtils.isEmpty(textView) ? txt : textView;
-        return ret;
+        return TextUtils.isEmpty(textView) ? txt : textView;
     }
 
     /**
