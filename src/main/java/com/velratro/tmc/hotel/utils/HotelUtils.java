@@ -8,11 +8,10 @@ import com.velratro.tmc.hotel.bean.newbean.HotelDetailDTO;
 public  class HotelUtils {
 
     /**
-     * Returns txt when the first argument is null or empty, otherwise the first argument itself.
-     * Despite its name, that argument is a String, not a view.
+     * Returns fallback when text is null or empty, otherwise text itself.
      */
-    public static String isUnEmpty(String textView, String txt) {
-        return TextUtils.isEmpty(textView) ? txt : textView;
+    public static String isUnEmpty(String text, String fallback) {
+        return TextUtils.isEmpty(text) ? fallback : text;
     }
 
     /**
