@@ -19,11 +19,11 @@ public  class HotelUtils {
      * No groups gives 0. A null image list or location list throws.
      */
     public  static int getAllPicSize(HotelDetailDTO hotelDetailResponse) {
-        int scale = 0;
+        int count = 0;
         for (int i = 0; i < hotelDetailResponse.getImages().size(); i++) {
-            scale += hotelDetailResponse.getImages().get(i).getImageLocations().size();
+            count += hotelDetailResponse.getImages().get(i).getImageLocations().size();
         }
-        return scale;
+        return count;
     }
 
     public static String getStarRateName(HotelDTO hotelDTO) {
