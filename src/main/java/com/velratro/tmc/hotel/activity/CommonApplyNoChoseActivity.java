@@ -213,17 +213,17 @@ public class CommonApplyNoChoseActivity extends BaseActivity implements View.OnC
                             changeHeaderTitle = TimeUtils.millis2String(mGetTravalListBean.getList().get(0).getTravelstart(), new SimpleDateFormat("yyyy"));
                         }
                         for (int i = 0; i < mGetTravalListBean.getList().size(); i++) {
-                            String format1 = TimeUtils.millis2String(mGetTravalListBean.getList().get(i).getTravelstart(), new SimpleDateFormat("yyyy"));
+                            String year = TimeUtils.millis2String(mGetTravalListBean.getList().get(i).getTravelstart(), new SimpleDateFormat("yyyy"));
                             // The first item on page 1 always gets a header. Later items get one
                             // only when their year differs from the last header. If the server's
                             // order is not grouped by year, a year can get more than one header.
                             if (CommonApplyNoChoseActivity.this.pageNum == 1 && i == 0) {
-                                mBusinessTravelListBean = new BusinessTravelListBean(true, format1);
+                                mBusinessTravelListBean = new BusinessTravelListBean(true, year);
                                 mTravelListBeans.add(mBusinessTravelListBean);
                             } else {
-                                if (!StringUtils.equals(format1, changeHeaderTitle)) {
-                                    mBusinessTravelListBean = new BusinessTravelListBean(true, format1);
-                                    changeHeaderTitle = format1;
+                                if (!StringUtils.equals(year, changeHeaderTitle)) {
+                                    mBusinessTravelListBean = new BusinessTravelListBean(true, year);
+                                    changeHeaderTitle = year;
                                     mTravelListBeans.add(mBusinessTravelListBean);
                                 }
                             }
