@@ -270,27 +270,27 @@ class RoutesFragment : Fragment() {
                 adapter.notifyDataSetChanged()
             }
             8 -> {
-                val stringExtra1 = data?.getStringExtra("name")
-                val stringExtra2 = data?.getStringExtra("code")
+                val cityName = data?.getStringExtra("name")
+                val cityCode = data?.getStringExtra("code")
                 // Code 0 fills the departure city, and every other code fills the arrival city.
                 if (requestCode == 0) {
                     if (items[selectIndex] is Route) {
                         val route = items[selectIndex] as Route
                         if (data != null) {
-                            route.departCode = stringExtra2
-                            route.departName = stringExtra1
+                            route.departCode = cityCode
+                            route.departName = cityName
                         }
                     }
                 } else {
                     if (items[selectIndex] is Route) {
                         val route = items[selectIndex] as Route
                         if (data != null) {
-                            route.arriveCode = stringExtra2
-                            route.arriveName = stringExtra1
+                            route.arriveCode = cityCode
+                            route.arriveName = cityName
                         }
                     }
                 }
-                LogFactory.d("$stringExtra1------->$stringExtra2")
+                LogFactory.d("$cityName------->$cityCode")
             }
         }
         adapter.notifyDataSetChanged()
