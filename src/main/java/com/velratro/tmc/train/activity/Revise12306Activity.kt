@@ -183,10 +183,10 @@ class Revise12306Activity : BaseActivity(), View.OnClickListener {
             override fun onSuccess(bean: ResponseOuterBean, status: Int, msg: String, `object`: Any): Boolean {
 
                 if (status == 200) {
-                    val _bean = `object` as Train12306AccountBean
-                    if (!TextUtils.isEmpty(_bean.getAccount())) {
-                        etAccount!!.setText(_bean.getAccount())
-                        etPassword!!.setText(_bean.getPass())
+                    val accountBean = `object` as Train12306AccountBean
+                    if (!TextUtils.isEmpty(accountBean.getAccount())) {
+                        etAccount!!.setText(accountBean.getAccount())
+                        etPassword!!.setText(accountBean.getPass())
                     }
                 } else {
                     ToastUtils.showTextToast(msg)
