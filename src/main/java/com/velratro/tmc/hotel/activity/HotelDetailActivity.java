@@ -386,12 +386,12 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
                     HotelDetailActivity.this.roomDTO = roomDTO;
                     // A Gson round-trip copy is made so setInfo(false) and the changed title do
                     // not alter the room shown in the list. The field keeps the original room.
-                    RoomDTO roomDTO1 = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
-                    roomDTO1.setRname(roomDTO.getRname() + " | " + roomDTO.getRateplans().get(0).getBreakfast());
+                    RoomDTO roomCopy = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
+                    roomCopy.setRname(roomDTO.getRname() + " | " + roomDTO.getRateplans().get(0).getBreakfast());
                     createDialog();
                     dialogItems.clear();
-                    dialogItems.add(roomDTO1);
-                    dialog.setTitleName(roomDTO1.getRname());
+                    dialogItems.add(roomCopy);
+                    dialog.setTitleName(roomCopy.getRname());
                     // The gift line follows only the first rate plan, the same one named in the
                     // title.
                     boolean giftDto = roomDTO.getRateplans().get(0).getHotelRoomGiftDto() != null && roomDTO.getRateplans().get(0).getHotelRoomGiftDto().getGiftDesc() != null;
@@ -417,20 +417,20 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
                     // A Gson round-trip gives a separate copy, so trimming its rate plans and
                     // renaming it do not change the room held by the list adapter. The field
                     // roomDTO then points at this trimmed copy, which jump() reads later.
-                    RoomDTO obj = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
-                    HotelDetailActivity.this.roomDTO = obj;
-                    RatePlanDTO dto = obj.getRateplans().get(pos);
-                    obj.getRateplans().clear();
-                    obj.getRateplans().add(dto);
+                    RoomDTO roomCopy = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
+                    HotelDetailActivity.this.roomDTO = roomCopy;
+                    RatePlanDTO dto = roomCopy.getRateplans().get(pos);
+                    roomCopy.getRateplans().clear();
+                    roomCopy.getRateplans().add(dto);
                     // The dialog shows just this rate plan, titled with its plan name and
                     // breakfast.
-                    obj.setRname(dto.getPlanName() + " | " + dto.getBreakfast());
+                    roomCopy.setRname(dto.getPlanName() + " | " + dto.getBreakfast());
                     createDialog();
                     dialogItems.clear();
-                    dialogItems.add(obj);
+                    dialogItems.add(roomCopy);
                     dialog.setmGiftTv(dto.getHotelRoomGiftDto() != null && dto.getHotelRoomGiftDto().getGiftDesc() != null);
                     dialogAdapter.notifyDataSetChanged();
-                    dialog.setTitleName(obj.getRname());
+                    dialog.setTitleName(roomCopy.getRname());
                     dialog.showDialog();
                     dialog.getTitle().setTextColor(Color.parseColor("#383F4F"));
                     dialog.getTitle().setTextSize(AutoSizeUtils.mm2px(Utils.getContext(), 10));
