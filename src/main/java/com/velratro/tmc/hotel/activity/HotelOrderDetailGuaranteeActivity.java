@@ -113,12 +113,9 @@ public class HotelOrderDetailGuaranteeActivity extends BaseActivity {
      */
     private List<SelectionBean> getList() {
         List<SelectionBean> arrayList = new ArrayList<>();
-        SelectionBean selectionBean = new SelectionBean("\u8eab\u4efd\u8bc1", "IdentityCard");
-        SelectionBean selectionBean2 = new SelectionBean("\u62a4\u7167", "Passport");
-        SelectionBean selectionBean3 = new SelectionBean("\u5176\u4ed6", "Other");
-        arrayList.add(selectionBean);
-        arrayList.add(selectionBean2);
-        arrayList.add(selectionBean3);
+        arrayList.add(new SelectionBean("\u8eab\u4efd\u8bc1", "IdentityCard"));
+        arrayList.add(new SelectionBean("\u62a4\u7167", "Passport"));
+        arrayList.add(new SelectionBean("\u5176\u4ed6", "Other"));
         return arrayList;
     }
 
