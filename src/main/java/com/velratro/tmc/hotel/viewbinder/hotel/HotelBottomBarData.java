@@ -23,10 +23,9 @@ public class HotelBottomBarData extends FilterBarItem {
     private double guaranteePrice;
     private String statusDsc = "详情";
     /**
-     * Despite the name, this holds the cancellation amount. The detail view shows the cancel row
-     * only when it is above 0.
+     * The cancellation amount. The detail view shows the cancel row only when it is above 0.
      */
-    private double isShowCancelPrice;
+    private double cancelPrice;
     private boolean isShowCancel;
     private boolean isBook;
     private String nextName;
@@ -77,15 +76,12 @@ public class HotelBottomBarData extends FilterBarItem {
         this.statusDsc = statusDsc;
     }
 
-    /**
-     * Returns the cancellation amount as a double, not a flag.
-     */
-    public double isShowCancelPrice() {
-        return isShowCancelPrice;
+    public double getCancelPrice() {
+        return cancelPrice;
     }
 
-    public void setShowCancelPrice(double showCancelPrice) {
-        isShowCancelPrice = showCancelPrice;
+    public void setCancelPrice(double cancelPrice) {
+        this.cancelPrice = cancelPrice;
     }
 
     public boolean isShowCancel() {

@@ -106,8 +106,8 @@ public class HotelBottomShowFilterBarViewBinder extends FilterBarViewBinder<Hote
 
         holder.guaranteePriceTv.setText(String.format("%s%s", "¥", new DecimalFormat("0.00").format(data.getGuaranteePrice() + 0.000001)));
         // Shows the raw double text, e.g. 50.0 becomes "50.0".
-        holder.cancelPriceTv.setText(data.isShowCancelPrice()+"");
-        holder.cancelLayout.setVisibility(data.isShowCancelPrice() > 0 ? View.VISIBLE : View.GONE);
+        holder.cancelPriceTv.setText(data.getCancelPrice()+"");
+        holder.cancelLayout.setVisibility(data.getCancelPrice() > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
