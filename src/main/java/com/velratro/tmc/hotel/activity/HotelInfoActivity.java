@@ -66,10 +66,10 @@ public class HotelInfoActivity extends BaseActivity {
         showOrHide(open, mBean.getOpenDate() == null ? "" : "开业：" + mBean.getOpenDate());
         showOrHide(decorate, mBean.getRenovationDate() == null ? "" : "装修：" + mBean.getRenovationDate());
         desc.setText(TextUtils.isEmpty(mBean.getIntroEditorCn()) ? "暂无相关简介" : mBean.getIntroEditorCn());
-        card.setText(HotelUtils.isUnEmpty(mBean.getCreditCards(), ""));
+        card.setText(HotelUtils.orDefault(mBean.getCreditCards(), ""));
         card_ll.setVisibility(TextUtils.isEmpty(card.getText()) ? View.GONE : View.VISIBLE);
-        book_notice.setText("入住时间：" + HotelUtils.isUnEmpty(mBean.getArrivalTime(), "14:00") + "以后");
-        check_notice.setText("离店时间：" + HotelUtils.isUnEmpty(mBean.getDepartureTime(), "12:00") + "以前");
+        book_notice.setText("入住时间：" + HotelUtils.orDefault(mBean.getArrivalTime(), "14:00") + "以后");
+        check_notice.setText("离店时间：" + HotelUtils.orDefault(mBean.getDepartureTime(), "12:00") + "以前");
         if (!TextUtils.isEmpty(mBean.getFacilities())) {
             gv.setAdapter(new HotelFacilitiesAdapter(this, Arrays.asList(mBean.getFacilities().split(","))));
         }

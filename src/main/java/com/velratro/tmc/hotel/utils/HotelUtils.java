@@ -10,7 +10,7 @@ public  class HotelUtils {
     /**
      * Returns fallback when text is null or empty, otherwise text itself.
      */
-    public static String isUnEmpty(String text, String fallback) {
+    public static String orDefault(String text, String fallback) {
         return TextUtils.isEmpty(text) ? fallback : text;
     }
 

@@ -146,8 +146,8 @@ public class HotelInfoDialogFragment extends BaseDialog implements View.OnClickL
             decorate.setVisibility(View.GONE);
             decorate.setText("");
         }
-        desc.setText(HotelUtils.isUnEmpty(mBean.getIntroEditorCn(), ""));
-        card.setText(HotelUtils.isUnEmpty(mBean.getCreditCards(), ""));
+        desc.setText(HotelUtils.orDefault(mBean.getIntroEditorCn(), ""));
+        card.setText(HotelUtils.orDefault(mBean.getCreditCards(), ""));
 
         // The card row is hidden when the resolved credit-card text is empty.
         if (NiceUtil.isEmpty(card.getText().toString())) {
