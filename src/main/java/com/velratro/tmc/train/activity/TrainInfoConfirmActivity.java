@@ -749,18 +749,18 @@ public class TrainInfoConfirmActivity extends BaseMvpActivity<Contract.TrainInfo
      * is parsed as policy JSON, and Gson throws if it is not valid.
      */
     @Override
-    public void TrainPolicySuccess(ResponseOuterBean rpb, int result, String desc) {
-        if (rpb.getData().equals("null")) {
+    public void TrainPolicySuccess(ResponseOuterBean response, int result, String desc) {
+        if (response.getData().equals("null")) {
             this.rpb = null;
-        } else if (rpb.getData().equals("201")) {
+        } else if (response.getData().equals("201")) {
             this.rpb = null;
-        } else if (rpb.getData().equals("202")) {
+        } else if (response.getData().equals("202")) {
             this.rpb = null;
-        } else if (rpb.getData().equals("2021")) {
+        } else if (response.getData().equals("2021")) {
             this.rpb = null;
         } else {
             Gson gson = new Gson();
-            this.rpb = gson.fromJson(rpb.getData(), TrainPolicyBean.class);
+            this.rpb = gson.fromJson(response.getData(), TrainPolicyBean.class);
         }
 
 
