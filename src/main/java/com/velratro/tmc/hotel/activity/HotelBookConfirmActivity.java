@@ -66,7 +66,6 @@ import com.iolll.liubo.niceutil.NiceUtil;
 import com.liubo.filterbar.FilterBar;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -344,7 +343,7 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
             noTitleDialogItems.clear();
             noTitleDialogItems.add("title");
             noTitleDialogItems.addAll(Func.Companion.filter(reads));
-            noTitleDialog = (RecyclerBottomDialogNoTitle) new RecyclerBottomDialogNoTitle.Builder(context)
+            noTitleDialog = new RecyclerBottomDialogNoTitle.Builder(context)
                     .setItems(noTitleDialogItems).setAdapter(adapter).setTitleName("").build();
             noTitleDialog.mIsRecyclerViewTransparent = true;
             noTitleDialog.mIsBackGroudTransparent = true;
@@ -765,7 +764,7 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
                                                     // can return to that flow.
                                                     if (fromTripApply) {
                                                         intent.putExtra("fromTripApply", true);
-                                                        intent.putExtra("crmTripRouteBean", (Serializable) routeBean);
+                                                        intent.putExtra("crmTripRouteBean", routeBean);
                                                     }
                                                     startActivity(intent);
                                                 }

@@ -102,7 +102,7 @@ public class HotelListSearchKeywordActivity extends BaseActivity implements View
         if (isSearchMode)
             ser = list_search.get(position);
         else
-            ser = (Serializable) list_all.get(currentCategory).getPositions().get(position);
+            ser = list_all.get(currentCategory).getPositions().get(position);
         i.putExtra(KEYWORD_KEY, ser);
         // Result code 30, with the choice under KEYWORD_KEY.
         setResult(30, i);
