@@ -2309,7 +2309,7 @@ public class HotelBookActivity extends BaseActivity
         Bundle bundle = new Bundle();
         // The guest limit uses the same cap as initRoomNumsData. Allotment 3 gives 5 − (5 − 3) =
         // 3, and allotment 0 or 7 gives 5 − 0 = 5.
-        bundle.putInt("nums", 5 - (onlyRoomNums <= 0 || onlyRoomNums >= 5 ? 0 : (5 - onlyRoomNums)));
+        bundle.putInt("nums", MAX_ROOM_NUM - (onlyRoomNums <= 0 || onlyRoomNums >= MAX_ROOM_NUM ? 0 : (MAX_ROOM_NUM - onlyRoomNums)));
         bundle.putString("from", "hotel");
         bundle.putInt("holdPersions", holdPersions);
         bundle.putBoolean("hotelbookpage", true);
@@ -2326,7 +2326,7 @@ public class HotelBookActivity extends BaseActivity
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("from", "hotel");
-        bundle.putInt("nums", 5 - (onlyRoomNums <= 0 || onlyRoomNums >= 5 ? 0 : (5 - onlyRoomNums)));
+        bundle.putInt("nums", MAX_ROOM_NUM - (onlyRoomNums <= 0 || onlyRoomNums >= MAX_ROOM_NUM ? 0 : (MAX_ROOM_NUM - onlyRoomNums)));
         bundle.putInt("holdPersions", holdPersions);
         bundle.putBoolean("hotelbookpage", true);
         bundle.putInt("hotelRoomNo", position);
