@@ -356,7 +356,7 @@ public class HotelBookActivity extends BaseActivity
      * Holds the tips currently in use: reads plus the cancel rule and, when a guarantee applies,
      * the guarantee note.
      */
-    ArrayList<ReadBean> rrs = new ArrayList<>();
+    ArrayList<ReadBean> allReads = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -508,7 +508,7 @@ public class HotelBookActivity extends BaseActivity
             MultiTypeAdapter bigAdapter = new MultiTypeAdapter();
             noTitleDialogItems.clear();
             noTitleDialogItems.add("title");
-            noTitleDialogItems.addAll(Func.Companion.filter(rrs));
+            noTitleDialogItems.addAll(Func.Companion.filter(allReads));
 
             noTitleDialog = new RecyclerBottomDialogNoTitle.Builder<ArrayList<Object>>(context)
                     .setItems(noTitleDialogItems)
@@ -1382,7 +1382,7 @@ public class HotelBookActivity extends BaseActivity
                         timeDialog.mIsBackGroudTransparent = true;
                         timeDialog.showDialog();
                         timeDialog.getTitle().setTextColor(Color.parseColor("#383F4F"));
-                        timeDialog.getTitle().setTextSize((float) (AutoSizeUtils.mm2px(Utils.getContext(), 10)));
+                        timeDialog.getTitle().setTextSize(AutoSizeUtils.mm2px(Utils.getContext(), 10));
                     }
                 }
                 break;
@@ -1534,8 +1534,8 @@ public class HotelBookActivity extends BaseActivity
         req.put("roomCount", String.valueOf(mRoomNum));
         // The total sent for the price check is the rounded one-room stay times the room count,
         // for example 819.5 × 2 = 1639.0.
-        double a = Double.parseDouble(AppUtils.keepNSecimal(String.valueOf(getRoomsDaysPrices()), 2)) * mRoomNum;
-        req.put("totalPrice", String.valueOf(a));
+        double totalPrice = Double.parseDouble(AppUtils.keepNSecimal(String.valueOf(getRoomsDaysPrices()), 2)) * mRoomNum;
+        req.put("totalPrice", String.valueOf(totalPrice));
         req.put("planCode", initBookBean.getPlanCode());
         req.put("customerNo", initBookBean.getCustomerNo());
         // Sent exactly as shown in the arrival field, such as "18:00", or empty when nothing is
@@ -1765,7 +1765,7 @@ public class HotelBookActivity extends BaseActivity
                                     intent.putExtra("cardRoomNum", tvRoomNum.getText().toString());
                                     // The confirm page receives every tip, including the cancel
                                     // rule and the guarantee note, not only the three shown here.
-                                    intent.putExtra("reads", Utils.gson.toJson(rrs));
+                                    intent.putExtra("reads", Utils.gson.toJson(allReads));
                                     intent.putExtra("isgift", roomRateBean.getHotelRoomGiftDto());
                                     if (fromTripApply) {
                                         intent.putExtra("tripRouteId", routeBean.getId());
@@ -2161,11 +2161,11 @@ public class HotelBookActivity extends BaseActivity
         bottomBarData.setShowGuarantee(isNeedGuarantee);
         // Copies reads through a JSON round trip. The cancel rule and guarantee note added below
         // therefore never pile up in reads across repeated calls.
-        rrs = Utils.gson.fromJson(Utils.gson.toJson(reads), new TypeToken<ArrayList<ReadBean>>() {
+        allReads = Utils.gson.fromJson(Utils.gson.toJson(reads), new TypeToken<ArrayList<ReadBean>>() {
         }.getType());
         if (isNeedGuarantee) {
             guarantee_ll.setVisibility(View.VISIBLE);
-            rrs.add(new ReadBean(R.drawable.hotel_book_baoxian_ic, "担保说明", String.format(getString(R.string.hotel_new_guarantee_rule), String.valueOf(guaranteePrice))));
+            allReads.add(new ReadBean(R.drawable.hotel_book_baoxian_ic, "担保说明", String.format(getString(R.string.hotel_new_guarantee_rule), String.valueOf(guaranteePrice))));
         } else {
             // With no guarantee the amount is reset to 0, so later totals and the confirm page
             // carry no guarantee.
@@ -2174,9 +2174,9 @@ public class HotelBookActivity extends BaseActivity
         }
         // The cancel rule always comes first. The page shows at most three tips, while the dialog
         // and the confirm page get the full list.
-        rrs.add(0, new ReadBean(R.drawable.hotel_book_cancel_rule_ic, "取消规则", initBookBean.getRefundRule()));
+        allReads.add(0, new ReadBean(R.drawable.hotel_book_cancel_rule_ic, "取消规则", initBookBean.getRefundRule()));
         readsItems.clear();
-        readsItems.addAll(Func.Companion.take(Func.Companion.filter(rrs), 3));
+        readsItems.addAll(Func.Companion.take(Func.Companion.filter(allReads), 3));
         readsAdapter.notifyDataSetChanged();
         showPriceDialog(false);
         bottomFilterBar.notifyDataSetChanged();
@@ -2309,7 +2309,7 @@ public class HotelBookActivity extends BaseActivity
         Bundle bundle = new Bundle();
         // The guest limit uses the same cap as initRoomNumsData. Allotment 3 gives 5 − (5 − 3) =
         // 3, and allotment 0 or 7 gives 5 − 0 = 5.
-        bundle.putInt("nums", 5 - (onlyRoomNums <= 0 || onlyRoomNums >= 5 ? 0 : (5 - onlyRoomNums)));
+        bundle.putInt("nums", MAX_ROOM_NUM - (onlyRoomNums <= 0 || onlyRoomNums >= MAX_ROOM_NUM ? 0 : (MAX_ROOM_NUM - onlyRoomNums)));
         bundle.putString("from", "hotel");
         bundle.putInt("holdPersions", holdPersions);
         bundle.putBoolean("hotelbookpage", true);
@@ -2326,7 +2326,7 @@ public class HotelBookActivity extends BaseActivity
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("from", "hotel");
-        bundle.putInt("nums", 5 - (onlyRoomNums <= 0 || onlyRoomNums >= 5 ? 0 : (5 - onlyRoomNums)));
+        bundle.putInt("nums", MAX_ROOM_NUM - (onlyRoomNums <= 0 || onlyRoomNums >= MAX_ROOM_NUM ? 0 : (MAX_ROOM_NUM - onlyRoomNums)));
         bundle.putInt("holdPersions", holdPersions);
         bundle.putBoolean("hotelbookpage", true);
         bundle.putInt("hotelRoomNo", position);

@@ -66,7 +66,6 @@ import com.iolll.liubo.niceutil.NiceUtil;
 import com.liubo.filterbar.FilterBar;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -344,7 +343,7 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
             noTitleDialogItems.clear();
             noTitleDialogItems.add("title");
             noTitleDialogItems.addAll(Func.Companion.filter(reads));
-            noTitleDialog = (RecyclerBottomDialogNoTitle) new RecyclerBottomDialogNoTitle.Builder(context)
+            noTitleDialog = new RecyclerBottomDialogNoTitle.Builder(context)
                     .setItems(noTitleDialogItems).setAdapter(adapter).setTitleName("").build();
             noTitleDialog.mIsRecyclerViewTransparent = true;
             noTitleDialog.mIsBackGroudTransparent = true;
@@ -661,14 +660,14 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
             showPriceDialog();
         } else if (id == com.velratro.tmc.R.id.hotel_book_location) {
             if (locationBean != null) {
-                Intent intent2 = new Intent(this, HotelMapActivity.class);
+                Intent intent = new Intent(this, HotelMapActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("lat", String.valueOf(locationBean.getDetail().getLatitude()));
                 bundle.putString("lng", String.valueOf(locationBean.getDetail().getLongitude()));
                 bundle.putString("name", locationBean.getDetail().getNameCn());
                 bundle.putString("addr", locationBean.getDetail().getAddressCn());
-                intent2.putExtra("bundle", bundle);
-                startActivity(intent2);
+                intent.putExtra("bundle", bundle);
+                startActivity(intent);
             }
         } else if (id == com.velratro.tmc.R.id.hotel_order_detail_button1 && AppUtils.checkFastClick()) {
             if (isNeedGuarantee && "ELONG".equalsIgnoreCase(platform) && "SelfPay".equals(initBookBean.getPaymentType())) {
@@ -765,7 +764,7 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
                                                     // can return to that flow.
                                                     if (fromTripApply) {
                                                         intent.putExtra("fromTripApply", true);
-                                                        intent.putExtra("crmTripRouteBean", (Serializable) routeBean);
+                                                        intent.putExtra("crmTripRouteBean", routeBean);
                                                     }
                                                     startActivity(intent);
                                                 }

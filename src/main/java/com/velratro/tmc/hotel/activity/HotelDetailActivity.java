@@ -138,7 +138,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
     private HotelDetailNewAdapter adapter;
     private PlaneOneColorDialog planeMulitColorDialog;
     private List<UserBean> psgLists;
-    private RatePlanDTO rooBean;
+    private RatePlanDTO ratePlan;
     private String weiFlag;
     /**
      * Group to re-expand when the room detail dialog's onUse fires.
@@ -231,7 +231,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         findViewById(R.id.hotel_detail_date_rl).setOnClickListener(this::onClick);
         findViewById(R.id.hotel_detail_back).setOnClickListener(this::onClick);
         findViewById(R.id.hotel_detail_home).setOnClickListener(this::onClick);
-        psgLists = (List<UserBean>) SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
+        psgLists = SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
         }.getType());
         // mHeight is measured once, after the first layout, as the image height minus the toolbar
         // height. The scroll listener is attached only then, so onScrollChange never reads an
@@ -386,12 +386,12 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
                     HotelDetailActivity.this.roomDTO = roomDTO;
                     // A Gson round-trip copy is made so setInfo(false) and the changed title do
                     // not alter the room shown in the list. The field keeps the original room.
-                    RoomDTO roomDTO1 = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
-                    roomDTO1.setRname(roomDTO.getRname() + " | " + roomDTO.getRateplans().get(0).getBreakfast());
+                    RoomDTO roomCopy = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
+                    roomCopy.setRname(roomDTO.getRname() + " | " + roomDTO.getRateplans().get(0).getBreakfast());
                     createDialog();
                     dialogItems.clear();
-                    dialogItems.add(roomDTO1);
-                    dialog.setTitleName(roomDTO1.getRname());
+                    dialogItems.add(roomCopy);
+                    dialog.setTitleName(roomCopy.getRname());
                     // The gift line follows only the first rate plan, the same one named in the
                     // title.
                     boolean giftDto = roomDTO.getRateplans().get(0).getHotelRoomGiftDto() != null && roomDTO.getRateplans().get(0).getHotelRoomGiftDto().getGiftDesc() != null;
@@ -417,20 +417,20 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
                     // A Gson round-trip gives a separate copy, so trimming its rate plans and
                     // renaming it do not change the room held by the list adapter. The field
                     // roomDTO then points at this trimmed copy, which jump() reads later.
-                    RoomDTO obj = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
-                    HotelDetailActivity.this.roomDTO = obj;
-                    RatePlanDTO dto = obj.getRateplans().get(pos);
-                    obj.getRateplans().clear();
-                    obj.getRateplans().add(dto);
+                    RoomDTO roomCopy = gson.fromJson(gson.toJson(roomDTO), RoomDTO.class).setInfo(false);
+                    HotelDetailActivity.this.roomDTO = roomCopy;
+                    RatePlanDTO dto = roomCopy.getRateplans().get(pos);
+                    roomCopy.getRateplans().clear();
+                    roomCopy.getRateplans().add(dto);
                     // The dialog shows just this rate plan, titled with its plan name and
                     // breakfast.
-                    obj.setRname(dto.getPlanName() + " | " + dto.getBreakfast());
+                    roomCopy.setRname(dto.getPlanName() + " | " + dto.getBreakfast());
                     createDialog();
                     dialogItems.clear();
-                    dialogItems.add(obj);
+                    dialogItems.add(roomCopy);
                     dialog.setmGiftTv(dto.getHotelRoomGiftDto() != null && dto.getHotelRoomGiftDto().getGiftDesc() != null);
                     dialogAdapter.notifyDataSetChanged();
-                    dialog.setTitleName(obj.getRname());
+                    dialog.setTitleName(roomCopy.getRname());
                     dialog.showDialog();
                     dialog.getTitle().setTextColor(Color.parseColor("#383F4F"));
                     dialog.getTitle().setTextSize(AutoSizeUtils.mm2px(Utils.getContext(), 10));
@@ -655,13 +655,13 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         }
 
 
-        rooBean = ratePlanDTO;
-        if (rooBean == null) {
+        ratePlan = ratePlanDTO;
+        if (ratePlan == null) {
             return;
         }
         // A rate plan whose status is false is treated as sold out.
-        if (rooBean.getStatus()) {
-            final double price = rooBean.getAverageRate();
+        if (ratePlan.getStatus()) {
+            final double price = ratePlan.getAverageRate();
             List<String> rules = AppUtils.getRules(pHotelDetail.getWeiDescLists(), price);
             final double minPrice = AppUtils.getMinPrice(pHotelDetail.getWeiDescLists(), price);
             //获取最严格的返标标示
@@ -731,7 +731,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
                 // Within standard: "0" is passed to the booking screen and the page opens without
                 // any prompt.
                 weiFlag = "0";
-                jump(rooBean);
+                jump(ratePlan);
 
             }
         } else {
@@ -739,9 +739,9 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         }
     }
 
-    private void jump(RatePlanDTO rooBean) {
+    private void jump(RatePlanDTO ratePlan) {
         int num = roomDTO.getCapacity();        // 几人间
-        int roomCount = rooBean.getCurrentalloment();
+        int roomCount = ratePlan.getCurrentalloment();
         roomCount = (roomCount == 0 ? 5 : roomCount);
         // Up to roomCount * capacity passengers fit, and an allotment of 0 is treated as 5 rooms.
         // For example, a capacity of 2 with allotment 0 allows 10 passengers, so an 11th is
@@ -752,7 +752,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         }
         MobclickAgent.onEvent(context, "hotel_book");
         Intent intent = new Intent(this, HotelBookActivity.class);
-        intent.putExtra("ratePlanDTO", rooBean);        // 房间价格
+        intent.putExtra("ratePlanDTO", ratePlan);        // 房间价格
         intent.putExtra("ratePlanRes", pHotelDetail.getRatePlanRes());      // 一个酒店中的所有房间数据
         intent.putExtra("weiFlag", weiFlag);      // 是否违标
         intent.putExtra("psgs", (Serializable) psgLists);

@@ -113,12 +113,9 @@ public class HotelOrderDetailGuaranteeActivity extends BaseActivity {
      */
     private List<SelectionBean> getList() {
         List<SelectionBean> arrayList = new ArrayList<>();
-        SelectionBean selectionBean = new SelectionBean("\u8eab\u4efd\u8bc1", "IdentityCard");
-        SelectionBean selectionBean2 = new SelectionBean("\u62a4\u7167", "Passport");
-        SelectionBean selectionBean3 = new SelectionBean("\u5176\u4ed6", "Other");
-        arrayList.add(selectionBean);
-        arrayList.add(selectionBean2);
-        arrayList.add(selectionBean3);
+        arrayList.add(new SelectionBean("\u8eab\u4efd\u8bc1", "IdentityCard"));
+        arrayList.add(new SelectionBean("\u62a4\u7167", "Passport"));
+        arrayList.add(new SelectionBean("\u5176\u4ed6", "Other"));
         return arrayList;
     }
 
@@ -176,9 +173,8 @@ public class HotelOrderDetailGuaranteeActivity extends BaseActivity {
                         // The position is kept so the picker reopens on the last choice. The value
                         // sent comes from the extra, and the label shown comes from the name.
                         HotelOrderDetailGuaranteeActivity.this.mCardTypePosition = i;
-                        HotelOrderDetailGuaranteeActivity hotelOrderDetailGuaranteeActivity = HotelOrderDetailGuaranteeActivity.this;
-                        hotelOrderDetailGuaranteeActivity.idType = ((SelectionBean) hotelOrderDetailGuaranteeActivity.list.get(i)).getExtra();
-                        HotelOrderDetailGuaranteeActivity.this.id_type.setText(((SelectionBean) HotelOrderDetailGuaranteeActivity.this.list.get(i)).getName());
+                        HotelOrderDetailGuaranteeActivity.this.idType = HotelOrderDetailGuaranteeActivity.this.list.get(i).getExtra();
+                        HotelOrderDetailGuaranteeActivity.this.id_type.setText(HotelOrderDetailGuaranteeActivity.this.list.get(i).getName());
                     }
                 });
             }
@@ -229,7 +225,7 @@ public class HotelOrderDetailGuaranteeActivity extends BaseActivity {
                             ToastUtils.showTextToast("\u8bf7\u8f93\u5165\u53ef\u7528\u7684\u4fe1\u7528\u5361\u5361\u53f7");
                         } else if (isCvv) {
                             // The card requires a CVV: reveal the field and only continue once it is filled in
-                            HotelOrderDetailGuaranteeActivity.this.cvv_rl.setVisibility(0);
+                            HotelOrderDetailGuaranteeActivity.this.cvv_rl.setVisibility(View.VISIBLE);
                             // If the CVV field is empty, the first submit only reveals it. The
                             // user must submit again, and the card is verified again before
                             // paying.

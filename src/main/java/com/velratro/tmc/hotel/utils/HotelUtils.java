@@ -4,17 +4,14 @@ import android.text.TextUtils;
 
 import com.velratro.tmc.hotel.bean.newbean.HotelDTO;
 import com.velratro.tmc.hotel.bean.newbean.HotelDetailDTO;
-import com.velratro.tmc.hotel.bean.newbean.ImageDTO;
 
 public  class HotelUtils {
 
     /**
-     * Returns txt when the first argument is null or empty, otherwise the first argument itself.
-     * Despite its name, that argument is a String, not a view.
+     * Returns fallback when text is null or empty, otherwise text itself.
      */
-    public static String isUnEmpty(String textView, String txt) {
-        String ret = TextUtils.isEmpty(textView) ? txt : textView;
-        return ret;
+    public static String orDefault(String text, String fallback) {
+        return TextUtils.isEmpty(text) ? fallback : text;
     }
 
     /**
@@ -22,11 +19,11 @@ public  class HotelUtils {
      * No groups gives 0. A null image list or location list throws.
      */
     public  static int getAllPicSize(HotelDetailDTO hotelDetailResponse) {
-        int scale = 0;
+        int count = 0;
         for (int i = 0; i < hotelDetailResponse.getImages().size(); i++) {
-            scale += ((ImageDTO) hotelDetailResponse.getImages().get(i)).getImageLocations().size();
+            count += hotelDetailResponse.getImages().get(i).getImageLocations().size();
         }
-        return scale;
+        return count;
     }
 
     public static String getStarRateName(HotelDTO hotelDTO) {
