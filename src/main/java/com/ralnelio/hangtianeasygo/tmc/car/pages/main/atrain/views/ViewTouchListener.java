@@ -80,8 +80,8 @@ public class ViewTouchListener implements View.OnTouchListener {
                 }
                 Log.i(TAG, "ssss onTouch: yDistance" + yDistance);
                 ydAbs = Math.abs(yDistance);
-                String sss = String.valueOf(ydAbs);
-                if (sss.substring(sss.indexOf("."), sss.length()).length() < 2) {
+                String ydAbsText = String.valueOf(ydAbs);
+                if (ydAbsText.substring(ydAbsText.indexOf("."), ydAbsText.length()).length() < 2) {
                     return true;
                 }
                 isUp = yDistance < 0;
@@ -110,20 +110,20 @@ public class ViewTouchListener implements View.OnTouchListener {
                 // Fling distance example: step 30 gives 75, then x1.3 = 97.5, then x1.2 = 117.
                 // With ydAbs 10, (10 + 117) x 1.6 = 203. The duration is 500 + 155 / 333, which
                 // truncates to 500 ms.
-                float ssss_final = moveYAbs * 2.5f;
+                float flingDistance = moveYAbs * 2.5f;
                 if (moveYAbs > 5) {
-                    ssss_final = ssss_final * 1.3f;
+                    flingDistance = flingDistance * 1.3f;
                 }
                 if (moveYAbs > 20) {
-                    ssss_final = ssss_final * 1.2f;
+                    flingDistance = flingDistance * 1.2f;
                 }
                 if (moveYAbs > 100) {
-                    ssss_final = ssss_final * 0.9f;
+                    flingDistance = flingDistance * 0.9f;
                 }
-                ssss_final = (ydAbs + ssss_final) * 1.6f;
+                flingDistance = (ydAbs + flingDistance) * 1.6f;
                 // Only the Y distance is used later. It is always positive, and isUp gives the
                 // direction.
-                mScroller.startScroll((int) downX, 0, (int) downX, (int) ssss_final, (int) (500 + ((Math.abs(moveYAbs - 185)) / 333)));
+                mScroller.startScroll((int) downX, 0, (int) downX, (int) flingDistance, (int) (500 + ((Math.abs(moveYAbs - 185)) / 333)));
 
                 scheduleScrollUpdate();
                 isDrag = true;
