@@ -612,23 +612,23 @@ public class CommuteUsecarActivity extends MvpActivity implements CommuteCarCont
             // The request code names describe the route end, not the trip direction: BACK_HOME
             // always fills the end point and GO_COMPNAY always fills the start point.
             case BACK_HOME://终点
-                SearchAddressBean tt = (SearchAddressBean) data.getSerializableExtra("searchWhere");
+                SearchAddressBean endAddressBean = (SearchAddressBean) data.getSerializableExtra("searchWhere");
 
-                if (tt != null) {
-                    tvToPlace.setText(tt.getTitle());
+                if (endAddressBean != null) {
+                    tvToPlace.setText(endAddressBean.getTitle());
                     tvToPlace.setTextColor(getResources().getColor(R.color.travel_colors_66));
                     //地址
 
-                    mEndPoint = new LatLonPoint(tt.getLatitude(), tt.getLongitude());
-                    mSubCarEstimateBean.setElat("" + tt.getLatitude());//结束地点纬度
-                    mSubCarEstimateBean.setElng("" + tt.getLongitude());//结束地点经度
-                    mSubCarEstimateBean.setEndName(tt.getTitle());
-                    mSubCarEstimateBean.setEndAddress(tt.getDesc());
+                    mEndPoint = new LatLonPoint(endAddressBean.getLatitude(), endAddressBean.getLongitude());
+                    mSubCarEstimateBean.setElat("" + endAddressBean.getLatitude());//结束地点纬度
+                    mSubCarEstimateBean.setElng("" + endAddressBean.getLongitude());//结束地点经度
+                    mSubCarEstimateBean.setEndName(endAddressBean.getTitle());
+                    mSubCarEstimateBean.setEndAddress(endAddressBean.getDesc());
 
-                    changeCamera(CameraUpdateFactory.newLatLng(new LatLng(tt.getLatitude(),
-                            tt.getLongitude())));//定位
+                    changeCamera(CameraUpdateFactory.newLatLng(new LatLng(endAddressBean.getLatitude(),
+                            endAddressBean.getLongitude())));//定位
                     //标记
-                    mAMap.addMarker(new MarkerOptions().position(new LatLng(tt.getLatitude(), tt.getLongitude())).icon(BitmapDescriptorFactory.defaultMarker(240f)));
+                    mAMap.addMarker(new MarkerOptions().position(new LatLng(endAddressBean.getLatitude(), endAddressBean.getLongitude())).icon(BitmapDescriptorFactory.defaultMarker(240f)));
                     // Draws the start and end markers and starts a route search only when both
                     // points are known. The route callback then clears the map, which also removes
                     // the marker added just above.
@@ -636,8 +636,8 @@ public class CommuteUsecarActivity extends MvpActivity implements CommuteCarCont
 
                     // The selected place's city replaces the order city. The city code sent with
                     // the order therefore follows the last address picked.
-                    mOurCity.setCode(tt.getCityDTO().getCode());
-                    mOurCity.setName(tt.getCityDTO().getName());
+                    mOurCity.setCode(endAddressBean.getCityDTO().getCode());
+                    mOurCity.setName(endAddressBean.getCityDTO().getName());
                 } else {
                     Utils.toast("DEBUG searchGoAddressBean == null");
                 }
