@@ -307,7 +307,7 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                     bundle.putSerializable(CityChangeBean.class.getName(), cityChangeBean);
                     if (fragments.get(i).tag==34){
                         if (fragments.get(i) instanceof AirportTransferFragment){
-                            AirportTransferPresenter airportTransferPresenter=(AirportTransferPresenter)((AirportTransferFragment)fragmentsTemp.get(i1)).presenter;
+                            AirportTransferPresenter airportTransferPresenter=((AirportTransferFragment)fragmentsTemp.get(i1)).presenter;
                             bundle.putBoolean("isJieji",airportTransferPresenter.isJieji);
                         }
                         // This overwrites any "types" list that was in the old bundle with the
@@ -316,7 +316,7 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                     }
                     if (fragments.get(i).tag==56){
                         if (fragments.get(i) instanceof PickupStationFragment){
-                            PickupStationPresenter pickupStationPresenter=(PickupStationPresenter)((PickupStationFragment)fragmentsTemp.get(i1)).presenter;
+                            PickupStationPresenter pickupStationPresenter=((PickupStationFragment)fragmentsTemp.get(i1)).presenter;
                             bundle.putBoolean("isJie",pickupStationPresenter.isJie);
                         }
                         bundle.putSerializable("types",trains);
@@ -492,10 +492,10 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
         Iterator<BaseUseCarFragment> it =fragments.iterator();
         Iterator<String> it2= mTitles.iterator();
         while(it.hasNext()){
-            BaseUseCarFragment x = it.next();
-            String x2=it2.next();
-            if (serviceTagMap.get(x.tag) == null){
-                System.out.println("remove "+x.tag);
+            BaseUseCarFragment fragment = it.next();
+            String title=it2.next();
+            if (serviceTagMap.get(fragment.tag) == null){
+                System.out.println("remove "+fragment.tag);
                 it.remove();
                 it2.remove();
             }
