@@ -196,11 +196,11 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     protected void initData() {
         // An existing passenger list is only emptied. The current user is added only when the list
         // is created here.
-        if (((MyApplication) MyApplication.getApplication()).selectedPsgs != null) {
-            ((MyApplication) MyApplication.getApplication()).selectedPsgs.clear();
+        if (MyApplication.getApplication().selectedPsgs != null) {
+            MyApplication.getApplication().selectedPsgs.clear();
         } else {
-            ((MyApplication) MyApplication.getApplication()).selectedPsgs = new ArrayList<>();
-            ((MyApplication) MyApplication.getApplication()).selectedPsgs.add(DataManager.getUser());
+            MyApplication.getApplication().selectedPsgs = new ArrayList<>();
+            MyApplication.getApplication().selectedPsgs.add(DataManager.getUser());
         }
     }
 
@@ -521,13 +521,13 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
         goBtn.setOnClickListener(v -> {
 
             // Reads the coordinate fields that moveToLocation fills. A tap does nothing unless both hold numbers.
-            com.amap.api.maps.model.LatLng e;
+            com.amap.api.maps.model.LatLng latLng;
             try {
-                e = new com.amap.api.maps.model.LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
+                latLng = new com.amap.api.maps.model.LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
             } catch (NumberFormatException ex) {
                 return;
             }
-            mapIn.moveToLocation(new SearchAddressBean(e));
+            mapIn.moveToLocation(new SearchAddressBean(latLng));
         });
     }
 
@@ -935,17 +935,17 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
         // the notify below.
         if (items.isEmpty()) {
             if (mBannerScaleHelper != null) {
-                boolean isNone = false;
+                boolean isFound = false;
                 for (int i = 0; i < estimatePriceDTO.getCarGroups().size(); i++) {
-                    StaticCarGroupDTO o = estimatePriceDTO.getCarGroups().get(i);
-                    if (o.getNameCn().equals("经济型")) {
+                    StaticCarGroupDTO carGroup = estimatePriceDTO.getCarGroups().get(i);
+                    if (carGroup.getNameCn().equals("经济型")) {
                         int finalI = i;
                         bannerRV.post(() -> mBannerScaleHelper.setCurrentItem(finalI + 1, true));
-                        isNone = true;
+                        isFound = true;
                         break;
                     }
                 }
-                if (!isNone)
+                if (!isFound)
                     if (estimatePriceDTO.getCarGroups().size() < 3) {
                         bannerRV.post(() -> mBannerScaleHelper.setCurrentItem(1, true));
                     } else
