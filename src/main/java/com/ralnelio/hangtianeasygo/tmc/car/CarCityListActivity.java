@@ -199,9 +199,9 @@ public class CarCityListActivity extends AppCompatActivity implements View.OnCli
         DbHelper db = new DbHelper(this);
         Cursor cursor = db.query(tablename, new String[]{"json"}, null, null);
         long car_plane_time = (long) SPUtils.get(this, "car_plane_time", (long) 0);
-        boolean temp1 = (boolean) SPUtils.get(context, "isNewCity", false);
+        boolean isNewCity = (boolean) SPUtils.get(context, "isNewCity", false);
         //缓存未超过7天且数据库中有数据时，直接使用缓存
-        if (temp1 && car_plane_time != 0 && (TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000L < (car_plane_time + 604800L) * 1000L) && cursor.moveToLast()) {
+        if (isNewCity && car_plane_time != 0 && (TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000L < (car_plane_time + 604800L) * 1000L) && cursor.moveToLast()) {
             String json = cursor.getString(cursor.getColumnIndex("json"));
             CarCitiesBean carCitiesBean = new Gson().fromJson(json, CarCitiesBean.class);
             initList(carCitiesBean, false);
