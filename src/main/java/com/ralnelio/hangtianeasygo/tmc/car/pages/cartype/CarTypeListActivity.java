@@ -199,10 +199,10 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
         // selected the last one wins. With none selected, the previous price list stays.
         if (estimatePriceDTO.getCarGroups().size() > 0) {
             for (int i = 0; i < estimatePriceDTO.getCarGroups().size(); i++) {
-                StaticCarGroupDTO temp = estimatePriceDTO.getCarGroups().get(i);
-                if(temp.isSelected()){
+                StaticCarGroupDTO carGroup = estimatePriceDTO.getCarGroups().get(i);
+                if(carGroup.isSelected()){
                     // The cast only works if getPrices returns an ArrayList at runtime.
-                    ArrayList<PriceDTO> prices = (ArrayList<PriceDTO>) temp.getPrices();
+                    ArrayList<PriceDTO> prices = (ArrayList<PriceDTO>) carGroup.getPrices();
                     refreshService(prices);
                     carTypeRecyclerView.scrollToPosition(i);
                 }
