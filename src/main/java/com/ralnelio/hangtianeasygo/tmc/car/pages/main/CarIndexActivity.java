@@ -474,9 +474,8 @@ public class CarIndexActivity extends MvpActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         //判断该城市是否支持用车
-                        CityDTO cityDTO1 = cityDTO;
                         for (int i = 0; i < newCarCityBean.getAllcity().size(); i++) {
-                            if (((NewCarCityBean.CityBean) newCarCityBean.getAllcity().get(i)).getCode().equals(cityDTO1.getCode())) {
+                            if (newCarCityBean.getAllcity().get(i).getCode().equals(cityDTO.getCode())) {
                                 MobileBussinessApplication.isUseCar = true;
                             }
                         }
