@@ -365,7 +365,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
             presenter.bookBookRequest.getRoute().setServiceId(selectCode);
             presenter.estimatePriceRequest.setServiceId(selectCode);
 
-            reBuild(((MyApplication) MyApplication.getApplication()).selectedPsgs);
+            reBuild(MyApplication.getApplication().selectedPsgs);
             reBuild(presenter.bookBookRequest.getRoute());
 
         }
@@ -402,7 +402,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
      * passengers from the application list first.
      */
     public void refreshAddress(SearchAddressBean locationDTO) {
-        reBuild(((MyApplication) MyApplication.getApplication()).selectedPsgs);
+        reBuild(MyApplication.getApplication().selectedPsgs);
         carLocationTvFragment.setText(locationDTO.getTitle());
         if (presenter != null)
             presenter.setStartAddress((locationDTO));
@@ -411,7 +411,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ArrayList<UserBean> psgs = (ArrayList<UserBean>) ((MyApplication) MyApplication.getApplication()).selectedPsgs;
+        ArrayList<UserBean> psgs = (ArrayList<UserBean>) MyApplication.getApplication().selectedPsgs;
         if (psgs != null) this.psgs = psgs;
         updateSelectedPsgs(psgs);
     }
@@ -495,7 +495,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
             }
             carHomePersonsFragment.setText(builder.toString());
         }
-        ((MyApplication) MyApplication.getApplication()).selectedPsgs = psgs;
+        MyApplication.getApplication().selectedPsgs = psgs;
 
         getPolicy();
     }
@@ -514,7 +514,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
     public void submit(BookBookRequest bookBookRequest, EstimatePriceRequest estimatePriceRequest) {
         Log.i(TAG, "submit: " + bookBookRequest + estimatePriceRequest);
         presenter.estimatePriceRequest.setLevel(DataManager.getUser().getZhiwei());
-        ((MyApplication) MyApplication.getApplication()).selectedPsgs = psgs;
+        MyApplication.getApplication().selectedPsgs = psgs;
         presenter.estimatePriceRequest.setCityCode(out.getCity().getCode());
         NiceUtil.just(bookBookRequest, estimatePriceRequest)
                 .filter(this::checkBookBookRequest)

@@ -295,7 +295,7 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
         // from the last booking are restored into it.
         titleView.post(() -> {//填充上次选择的乘车人
             refreshCallPhoneTv(psgFragment.getDatas().size() > 0 ? psgFragment.getDatas().get(0).getName() : "");
-            psgFragment.setDatas(((MyApplication) MyApplication.getApplication()).selectedPsgs);
+            psgFragment.setDatas(MyApplication.getApplication().selectedPsgs);
         });
 
         // Placeholder price until the real one is set. format(0.000001) with pattern 0.00 gives
@@ -530,7 +530,7 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
                     ToastUtils.showTextToast("请联系差旅负责人配置审批人");
                     return;
                 }
-                if (presenter.bean.getNeedApprove() != null && presenter.bean.getNeedApprove() == 1 && !NiceUtil.forEachCheck((ArrayList<HotelNewApprovePsgsBean>) approvesLists, HotelNewApprovePsgsBean::isCheck)) {
+                if (presenter.bean.getNeedApprove() != null && presenter.bean.getNeedApprove() == 1 && !NiceUtil.forEachCheck(approvesLists, HotelNewApprovePsgsBean::isCheck)) {
                     ToastUtils.showTextToast("请选择审批人");
                     return;
                 }

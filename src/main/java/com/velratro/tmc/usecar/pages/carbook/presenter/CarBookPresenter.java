@@ -636,7 +636,7 @@ public class CarBookPresenter<V> extends PresenterImpl<CarBookContrast.V> implem
             map.put("violatePrice", "0");
             // The approver ids come from the passengers held on the application object, not from a
             // parameter.
-            map.put("empids", AppUtils.getApprovePsgsIdsParamByCar(((MyApplication) MyApplication.getApplication()).selectedPsgs));
+            map.put("empids", AppUtils.getApprovePsgsIdsParamByCar(MyApplication.getApplication().selectedPsgs));
             // The map is sent as one JSON string, and the sign is computed over that same string.
             String sParams = AppUtils.dataToJson(map);
             RxRetrofitManager.getInstance()
