@@ -75,7 +75,7 @@ public class CarPlaneNoInputPresenter<V> extends PresenterImpl<CarPlaneNoInputCo
                                 if (result.getData().getContent() != null && result.getData().getContent().size() > 0 && result.getData().getContent().get(0) != null) {
                                     // The response date is replaced with the first stopover's
                                     // arridate when one exists.
-                                    result.getData().setDate(((AirStopoverDTO) result.getData().getContent().get(0)).getArridate());
+                                    result.getData().setDate(result.getData().getContent().get(0).getArridate());
                                 }
 
                                 if (result.getData().getContent() != null) {

@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import com.blankj.utilcode.util.TimeUtils;
 import com.ralnelio.hangtianeasygo.R;
 import com.ralnelio.hangtianeasygo.app.MobileBussinessApplication;
-import com.ralnelio.hangtianeasygo.tasktravel.bean.NewCarCityBean;
 import com.ralnelio.hangtianeasygo.tmc.base.mvp.Presenter;
 import com.ralnelio.hangtianeasygo.tmc.car.bean.BookBookRequest;
 import com.ralnelio.hangtianeasygo.tmc.car.bean.EstimatePriceRequest;
@@ -246,7 +245,7 @@ public class PickupStationFragment extends BaseUseCarFragment<PickupStationPrese
                         // This is a linear scan over all enabled cities, looking for an exact
                         // match on the city code.
                         for (int i=0;i<MobileBussinessApplication.newCarCityBean.getAllcity().size();i++){
-                            if (presenter.bookBookRequest.getRoute().getEndCityCode().equals(((NewCarCityBean.CityBean) MobileBussinessApplication.newCarCityBean.getAllcity().get(i)).getCode())){
+                            if (presenter.bookBookRequest.getRoute().getEndCityCode().equals(MobileBussinessApplication.newCarCityBean.getAllcity().get(i).getCode())){
                                 isContrains=true;
                             }
                         }

@@ -541,7 +541,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
         // backed by the presenter's airportItems.
         if (planeNoData.getContent().size() == 1) {
 //            找到了航班 不需要弹弹框
-            airStopoverDTOClick((AirStopoverDTO) planeNoData.getContent().get(0));
+            airStopoverDTOClick(planeNoData.getContent().get(0));
         } else {
             // There is only one dialog field, so a dialog that is still showing is dismissed
             // before the field is replaced.
