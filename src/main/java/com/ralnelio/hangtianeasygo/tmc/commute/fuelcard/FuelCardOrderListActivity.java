@@ -350,7 +350,7 @@ public class FuelCardOrderListActivity extends MvpActivity implements FuelCardOr
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fuelCardAllLl.getLayoutParams();
             // Reserves 70dp under the list for the bottom bar shown below.
-            layoutParams.bottomMargin = (int) ConvertUtils.dp2px(70f);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(70f);
             fuelCardAllLl.setLayoutParams(layoutParams);
 
             fuelCardBtmLl.setVisibility(View.VISIBLE);

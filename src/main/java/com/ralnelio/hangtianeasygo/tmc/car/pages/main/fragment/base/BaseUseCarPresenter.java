@@ -53,8 +53,8 @@ public class BaseUseCarPresenter<V extends BaseUseCarConstast.V> extends Present
                 if (httpCode == 200) {
                     //返回数据成功
                     String s;
-                    // getData is cast to String, so for this call it must hold the raw JSON text.
-                    if (!TextUtils.isEmpty(s = (String) responseOuterBean.getData())) {
+                    // For this call getData must hold the raw JSON text.
+                    if (!TextUtils.isEmpty(s = responseOuterBean.getData())) {
                         //请求成功
                         isShowPolicy(true);
                         Type type = new TypeToken<ArrayList<ShowCarPolicyBean>>() {
