@@ -184,7 +184,7 @@ public class CarSearchForAirportActivity extends MvpActivity {
         // Any other request or result code, including a cancelled city pick, leaves the current
         // city and list unchanged. The city object is updated in place, then the list is reloaded
         // for the current type.
-        if (resultCode == 0x8 && requestCode == 0x9F) {
+        if (resultCode == CarCityListActivity.RESULT_CITY && requestCode == 0x9F) {
             if (cityDTO == null) cityDTO = new CityDTO();
             cityDTO.setName(data.getStringExtra("name"));
             cityDTO.setCode(data.getStringExtra("code"));

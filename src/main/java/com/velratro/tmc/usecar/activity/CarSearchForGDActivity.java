@@ -418,7 +418,7 @@ public class CarSearchForGDActivity extends BaseActivity implements View.OnClick
 
         // Only a city picked from CarCityListActivity is handled. The lat and lng extras arrive as
         // strings and are parsed here.
-        if(resultCode == 8 && requestCode == 159)
+        if(resultCode == CarCityListActivity.RESULT_CITY && requestCode == 159)
         {
             cityName = data.getStringExtra("name");
             code = data.getStringExtra("code");
