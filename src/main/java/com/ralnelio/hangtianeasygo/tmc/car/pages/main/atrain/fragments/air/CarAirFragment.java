@@ -397,13 +397,13 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
         }
     }
 
-    private void setSelectCode(boolean isTrue) {
-        AirportTransferFragment.setSelect(isTrue ? planeTypeJieFragment : planeTypeSongFragment);
-        AirportTransferFragment.setDefault(!isTrue ? planeTypeJieFragment : planeTypeSongFragment);
-        ((CarAirPresenter) presenter).isJie = isTrue;
+    private void setSelectCode(boolean isJie) {
+        AirportTransferFragment.setSelect(isJie ? planeTypeJieFragment : planeTypeSongFragment);
+        AirportTransferFragment.setDefault(!isJie ? planeTypeJieFragment : planeTypeSongFragment);
+        ((CarAirPresenter) presenter).isJie = isJie;
         // The history strip belongs to pickup only, so drop-off hides it without reading storage.
-        presenter.setSelectCode(isTrue ? 3 : 4);
-        if (isTrue) {
+        presenter.setSelectCode(isJie ? 3 : 4);
+        if (isJie) {
             refreshAirLineHistory();
         } else {
             airLineHistoryLayout.setVisibility(View.GONE);
