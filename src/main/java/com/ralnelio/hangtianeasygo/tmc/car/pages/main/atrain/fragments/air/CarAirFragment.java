@@ -170,7 +170,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
                         super.onClick(dto);
                         AirStopoverDTO airStopoverDTO = new AirStopoverDTO();
 //                        接机模式  设置起点的航站楼信息 送机模式 设置目的地的航站楼信息
-                        if (((CarAirPresenter) presenter).isJie) {
+                        if (presenter.isJie) {
                             // Pickup: the chosen terminal goes into the dst* fields, the flight's
                             // arrival side, and becomes the car's start address.
                             airStopoverDTO.setDsttermlat(dto.getLat());
@@ -275,7 +275,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
             public void afterTextChanged(Editable s) {
                 // Clearing the flight number in pickup mode goes back to the "查询航班" state and
                 // hides the address rows. Non-empty text does not switch the button here.
-                if (s.length() == 0 && ((CarAirPresenter) presenter).isJie) {
+                if (s.length() == 0 && presenter.isJie) {
                     textPlaneNo();
                 }
             }
@@ -283,7 +283,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
 
         carStartTimeLlFragment.setOnClickListener(view -> {
 //                    接机设置方法
-            if (((CarAirPresenter) presenter).isJie) {
+            if (presenter.isJie) {
                 // isQueryPlaneNo is true while no flight is found yet, so the picker sets the
                 // takeoff date used by the flight query. Once a flight is found, it sets the delay
                 // after arrival.
@@ -370,7 +370,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
         planeTypeSongFragment.setText(getName(serviceTypes, 4));
         // After a rebuild, re-apply the mode the presenter kept, then set the bottom button again
         // from the flight number text.
-        setSelectCode(((CarAirPresenter) presenter).isJie);
+        setSelectCode(presenter.isJie);
         textPlaneNo();
     }
 
@@ -400,7 +400,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
     private void setSelectCode(boolean isJie) {
         AirportTransferFragment.setSelect(isJie ? planeTypeJieFragment : planeTypeSongFragment);
         AirportTransferFragment.setDefault(!isJie ? planeTypeJieFragment : planeTypeSongFragment);
-        ((CarAirPresenter) presenter).isJie = isJie;
+        presenter.isJie = isJie;
         // The history strip belongs to pickup only, so drop-off hides it without reading storage.
         presenter.setSelectCode(isJie ? 3 : 4);
         if (isJie) {
@@ -411,7 +411,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
     }
 
     private void airStopoverDTOClick(AirStopoverDTO airStopoverDTO) {
-        if (((CarAirPresenter) presenter).isJie) {
+        if (presenter.isJie) {
             // Pickup: the flight's arrival terminal becomes the start address. showPlaneNoData
             // fills the flight number field, so the textPlaneNo call below sees text and switches
             // to "立即查询" with the address rows shown.
@@ -471,7 +471,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
         @Override
         public void onOneClick(View v) {
             super.onOneClick(v);
-            submit(((CarAirPresenter) presenter).bookBookRequest, ((CarAirPresenter) presenter).estimatePriceRequest);
+            submit(presenter.bookBookRequest, presenter.estimatePriceRequest);
         }
     };
 
@@ -482,7 +482,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
 
     private void textPlaneNo() {
         // This checks presenter.isJie, which setSelectCode keeps in step with the chosen mode.
-        if (((CarAirPresenter) presenter).isJie) {
+        if (presenter.isJie) {
             if (TextUtils.isEmpty(carFlightNumberFragment.getText())) {
                 NiceUtil.setVisibleOrGoneOfViews(View.GONE, controllViews);
                 carStartTimeTvFragment.setText("");
@@ -518,13 +518,13 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
         public void onClick(View v) {
             super.onClick(v);
 //            查询航站楼 接机且已有起点坐标时按坐标查询 否则按当前城市查询
-            if (((CarAirPresenter) presenter).isJie) {
+            if (presenter.isJie) {
                 // Pickup looks up terminals by the start coordinates only when both slat and slng
                 // are set. Otherwise it uses the current city.
-                if (TextUtils.isEmpty(((CarAirPresenter) presenter).estimatePriceRequest.getSlat()) || TextUtils.isEmpty(((CarAirPresenter) presenter).estimatePriceRequest.getSlng())) {
+                if (TextUtils.isEmpty(presenter.estimatePriceRequest.getSlat()) || TextUtils.isEmpty(presenter.estimatePriceRequest.getSlng())) {
                     presenter.getTerminal(new AirStopoverDTO(out.getCity()));
                 } else {
-                    presenter.getTerminal(new AirStopoverDTO(((CarAirPresenter) presenter).estimatePriceRequest));
+                    presenter.getTerminal(new AirStopoverDTO(presenter.estimatePriceRequest));
                 }
             } else {
                 presenter.getTerminal(new AirStopoverDTO(out.getCity()));
@@ -550,8 +550,8 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
             }
             dialog = new RecyclerBottomDialog.Builder<>(getContext())
                     .setTitleName("航班列表")
-                    .setAdapter(((CarAirPresenter) presenter).airportAdapter)
-                    .setItems(((CarAirPresenter) presenter).airportItems)
+                    .setAdapter(presenter.airportAdapter)
+                    .setItems(presenter.airportItems)
                     .build();
             dialog.showDialog();
         }
@@ -570,8 +570,8 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
             }
             dialog = new RecyclerBottomDialog.Builder<>(getContext())
                     .setTitleName("我的航班")
-                    .setAdapter(((CarAirPresenter) presenter).taxiFlightModelAdapter)
-                    .setItems(((CarAirPresenter) presenter).taxiFlightModelItems)
+                    .setAdapter(presenter.taxiFlightModelAdapter)
+                    .setItems(presenter.taxiFlightModelItems)
                     .build();
             dialog.showDialog();
         }
@@ -590,8 +590,8 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
             }
             dialog = new RecyclerBottomDialog.Builder<>(getContext())
                     .setTitleName("选择机场")
-                    .setAdapter(((CarAirPresenter) presenter).terminalAdapter)
-                    .setItems(((CarAirPresenter) presenter).terminalItems)
+                    .setAdapter(presenter.terminalAdapter)
+                    .setItems(presenter.terminalItems)
                     .build();
             dialog.showDialog();
         }
@@ -601,14 +601,14 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
     public void refreshAddress(LocationDTO location) {
         // In pickup mode the start point comes from the terminal or flight, so address updates
         // from the base class are ignored.
-        if (!((CarAirPresenter) presenter).isJie) {
+        if (!presenter.isJie) {
             super.refreshAddress(location);
         }
     }
 
     @Override
     public void refreshAddress(SearchAddressBean addr) {
-        if (!((CarAirPresenter) presenter).isJie) {
+        if (!presenter.isJie) {
             super.refreshAddress(addr);
         }
     }
