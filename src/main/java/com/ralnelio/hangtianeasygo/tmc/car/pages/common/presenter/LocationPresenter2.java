@@ -137,31 +137,31 @@ public class LocationPresenter2<V extends LocationContrast.V> extends PresenterI
         Log.i(TAG, "reStartLocation: ");
         // On M and above nothing is started here. The view's getPermission handles that step
         // instead of startLocation.
-        if (DeviceUtils.isNetworkConnected(((LocationContrast.V) v).getContext())) {
+        if (DeviceUtils.isNetworkConnected(v.getContext())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ((LocationContrast.V) v).getPermission();
+                v.getPermission();
             } else {
                 startLocation();
             }
         } else {
-            ((LocationContrast.V) v).showToast("定位失败，请检查网络是否畅通");
+            v.showToast("定位失败，请检查网络是否畅通");
         }
     }
     @Override
     public void startLocation() {
-        if (DeviceUtils.isNetworkConnected(((LocationContrast.V) v).getContext())) {
+        if (DeviceUtils.isNetworkConnected(v.getContext())) {
             // The client is null after onDestroy. It is rebuilt here so a later start still works.
             if (locationClient == null) {
                 initLocation();
             }
             locationClient.startLocation();
         } else {
-            ((LocationContrast.V) v).showToast("定位失败，请检查网络是否畅通");
+            v.showToast("定位失败，请检查网络是否畅通");
         }
     }
     private void initLocation() {
         // The application context keeps the client from holding a reference to the activity.
-        locationClient = new AMapLocationClient(((LocationContrast.V) v).getContext().getApplicationContext());
+        locationClient = new AMapLocationClient(v.getContext().getApplicationContext());
         locationOption = getDefaultOption();
         locationClient.setLocationOption(locationOption);
         locationClient.setLocationListener(locationListener);
@@ -222,7 +222,7 @@ public class LocationPresenter2<V extends LocationContrast.V> extends PresenterI
         RegeocodeQuery query = new RegeocodeQuery(AttendanceViewMapActivity.convertToLatLonPoint(latLonPoint), 500,
                 "autonavi");
         if (geocoderSearch == null) {
-            geocoderSearch = new GeocodeSearch(((LocationContrast.V) v).getContext().getApplicationContext());
+            geocoderSearch = new GeocodeSearch(v.getContext().getApplicationContext());
         }
         geocoderSearch.getFromLocationAsyn(query);
 

@@ -125,14 +125,14 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
         Log.i(TAG, "cityChange: this "+this.cityDTO);
         if (this.cityDTO==null){
             this.cityDTO=cityDTO;
-            ((CarIndexContrast.V) v).setLocationData(cityDTO);
+            v.setLocationData(cityDTO);
         }else {
             if (this.cityDTO.getName().equals(cityDTO.getName())){
                 String string=(this.cityDTO.getCode());
                 this.cityDTO=cityDTO;
                 this.cityDTO.setCode(string);
             }else {
-                fragments.get(((CarIndexContrast.V)v).getSelectFragmentPosetion()).cityChange(cityDTO, cityChangeType);
+                fragments.get(v.getSelectFragmentPosetion()).cityChange(cityDTO, cityChangeType);
                 System.out.println(" 不一样的城市切换  从"+this.cityDTO.getAddress());
                 System.out.println(" 不一样的城市切换  到"+cityDTO.getAddress());
             }
@@ -378,16 +378,16 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                         cityDTO.refresh(addressAndCityChange);
                         addressAndCityChange=null;
                     }
-                    ((CarIndexContrast.V) v).mapMove(cityDTO);
+                    v.mapMove(cityDTO);
                 }
 
             }
 
 
         }
-        ((CarIndexContrast.V) v).changTitleCity(cityDTO);
+        v.changTitleCity(cityDTO);
 
-        ((CarIndexContrast.V) v).initFragments();
+        v.initFragments();
 
 
     }
@@ -470,8 +470,8 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                         }
                         iteratorDel(fragments, mTitles,integers);
 
-                        ((CarIndexContrast.V) v).changTitleCity(cityDTO);
-                        ((CarIndexContrast.V) v).initFragments();
+                        v.changTitleCity(cityDTO);
+                        v.initFragments();
                        // From now on, service results with neither isTextChange nor isUserSelect
                        // go to refreshFragments instead of here.
                        isInitFragments  = true;
