@@ -65,9 +65,9 @@ public class PriceDTOViewBinder extends BaseClickItemViewBinder<PriceDTO, PriceD
         //是否存在违背标志
         holder.wbIcon.setVisibility(priceDTO.getWbFlag()==1?View.VISIBLE:View.GONE);
         // Calling equals on the literal makes a null platform give false rather than throw.
-        boolean b = "SZ".equals(priceDTO.getPlatform()) && !priceDTO.isImmediately;
+        boolean showNotice = "SZ".equals(priceDTO.getPlatform()) && !priceDTO.isImmediately;
         //神州用车且非即时用车时显示提示
-        holder.carTypeNameNotice.setVisibility( (b)?View.VISIBLE:View.GONE);
+        holder.carTypeNameNotice.setVisibility( (showNotice)?View.VISIBLE:View.GONE);
 
     }
 
