@@ -166,13 +166,13 @@ public class AirportTransferFragment
                     }
 
                     if (presenter.bookBookRequest.getRoute().getEndCityCode() != null) {
-                        boolean b = false;
+                        boolean isContrains = false;
                         for (int i = 0; i < MobileBussinessApplication.newCarCityBean.getAllcity().size(); i++) {
                             if (presenter.bookBookRequest.getRoute().getEndCityCode().equals(MobileBussinessApplication.newCarCityBean.getAllcity().get(i).getCode())) {
-                                b = true;
+                                isContrains = true;
                             }
                         }
-                        if (Constant.TASK_TRAVEL == 3 && !b) {
+                        if (Constant.TASK_TRAVEL == 3 && !isContrains) {
                             Utils.toast("目的地城市未开启用车服务");
                             return;
                         }
