@@ -78,7 +78,7 @@ public class BaseUseCarPresenter<V extends BaseUseCarConstast.V> extends Present
         });
     }
 
-    private void isShowPolicy(boolean b) {
+    private void isShowPolicy(boolean isShow) {
 
     }
 
