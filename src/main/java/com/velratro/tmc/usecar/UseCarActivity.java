@@ -162,7 +162,7 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     private CarTypePresenter<CarQueryConstast.V> carTypePresenter;
     private EstimatePriceRequest request;
     BookBookRequest bookBookRequest;
-    private boolean isTwo = false;
+    private boolean isCarTypeOpen = false;
     private BannerScaleHelperX mBannerScaleHelper;
     private IndicatorAdapter indicatorAdapter;
     private ConstraintSet showSet = new ConstraintSet();
@@ -509,7 +509,7 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
         });
 
         btnBack2.setOnClickListener(v -> {
-            isTwo = false;
+            isCarTypeOpen = false;
             useSetContent(constraintLayout, showSet);
             carTypeCard.setVisibility(View.GONE);
         });
@@ -691,8 +691,8 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     public boolean keyBack() {
         // While the car-type list is open, back restores the main layout and returns false.
         // Otherwise it returns true.
-        if (isTwo) {
-            isTwo = false;
+        if (isCarTypeOpen) {
+            isCarTypeOpen = false;
             useSetContent(constraintLayout, showSet);
             carTypeCard.setVisibility(View.GONE);
             return false;
@@ -922,7 +922,7 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     @Override
     public void getCarTypeSueccess(EstimatePriceDTO estimatePriceDTO) {
         // Enters the car-type state that btnBack2 and keyBack undo.
-        isTwo = true;
+        isCarTypeOpen = true;
         useSetContent(constraintLayout, hideSet);
 
         carTypeCard.setVisibility(View.VISIBLE);
