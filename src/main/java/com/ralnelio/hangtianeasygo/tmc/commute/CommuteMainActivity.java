@@ -262,13 +262,13 @@ public class CommuteMainActivity extends BaseActivity {
                 super.onNext(result);
                 if (result.getStatus() == 200) {
                     if (isGoWork) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             getrePermission(1);
                         } else {
                             goWork();
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             getrePermission(2);
                         } else {
                             goHome();

@@ -150,7 +150,7 @@ public class LocationPresenter<V extends LocationContrast.V> extends PresenterIm
         if(DeviceUtils.isNetworkConnected(v.getContext())){
             // From API 23 on, the view's getPermission is called instead of starting location
             // directly. Older versions start straight away.
-            if (Build.VERSION.SDK_INT >= 23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 v.getPermission();
             }else {
                 startLocation();
