@@ -310,7 +310,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
                     }
                 }
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == CAR_PSG_REQUEST) {
             // The "psgs" extra must be present, because addAll throws on null. The data null check
             // above guards only the intent.
             ArrayList<UserBean> arrayList = (ArrayList) data.getSerializableExtra("psgs");
@@ -352,7 +352,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
         bundle.putString("from", "taxi");
         bundle.putString("frompage", "query");
         intent.putExtra("bundle", bundle);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, CAR_PSG_REQUEST);
     }
 
     public String getTitle() {
