@@ -733,7 +733,7 @@ public class CarNeedActivity extends BaseActivity implements View.OnClickListene
         i.putExtra("flightNumber", flightNumber);
         i.putExtra("startTime", startTime);
         i.putExtra("platform", taxiGYS);
-        startActivityForResult(i, 6);
+        startActivityForResult(i, FLIGHT_LIST_INFO);
     }
 
     private void setTimeDialogStatus() {
