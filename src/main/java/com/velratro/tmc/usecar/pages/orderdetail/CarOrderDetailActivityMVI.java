@@ -230,7 +230,7 @@ public class CarOrderDetailActivityMVI extends MvpActivity implements CarOrderDe
 
         // Each customer gets one child row per field that is non-null and non-empty. In this
         // sample, 王五 and 李四 get no children. 张三 gets only the 成本中心 row, because its mobile is "".
-        ArrayList<ExpandHelper.IExpandBase> hos = ExpandHelper.changeDatas(expandBases, ib -> {
+        ArrayList<ExpandHelper.IExpandBase> customers = ExpandHelper.changeDatas(expandBases, ib -> {
             if (ib instanceof TaxiOrderCustomer) {
                 TaxiOrderCustomer cus = (TaxiOrderCustomer) ib;
                 cus.setChildren(new ArrayList<ExpendOneStringViewHolder.OneString>() {{
@@ -258,7 +258,7 @@ public class CarOrderDetailActivityMVI extends MvpActivity implements CarOrderDe
 
         // Adapter and expandHelper share this one Items instance. render() clears and refills it
         // in place so both stay in step; assigning a new list would leave one of them stale.
-        items.addAll(hos);
+        items.addAll(customers);
         multiTypeAdapter.setItems(items);
         expandHelper.setmAdapter(multiTypeAdapter);
         // After an expand, the list scrolls to the position the helper passes in.
