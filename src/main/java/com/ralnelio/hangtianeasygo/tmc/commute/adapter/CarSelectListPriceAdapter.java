@@ -27,9 +27,9 @@ public class CarSelectListPriceAdapter extends BaseQuickAdapter<CarSelectTypeBea
 
     @Override
     protected void convert(BaseViewHolder helper, CarSelectTypeBean.CarGroupsBean.PricesBean item) {
-        Button button = (Button)helper.getView(R.id.car_select_btn);
-        ImageView mImg = (ImageView)helper.getView(R.id.item_car_price_icon_img);
-        TextView mTv = (TextView) helper.getView(R.id.car_select_time_tv);
+        Button button = helper.getView(R.id.car_select_btn);
+        ImageView mImg = helper.getView(R.id.item_car_price_icon_img);
+        TextView mTv = helper.getView(R.id.car_select_time_tv);
         // The platform code picks the icon. Time text is hidden for DD and SQ, and is made visible
         // for SZ only when misYy is true. getPlatform() must not be null.
         if (item.getPlatform().equals("DD")){

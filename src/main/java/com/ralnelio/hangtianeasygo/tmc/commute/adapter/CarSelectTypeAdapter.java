@@ -23,8 +23,8 @@ public class CarSelectTypeAdapter extends BaseQuickAdapter<CarSelectTypeBean.Car
 
     @Override
     protected void convert(BaseViewHolder helper, CarSelectTypeBean.CarGroupsBean item) {
-        ImageView mImg = (ImageView)helper.getView(R.id.item_car_select_img);
-        LinearLayout ll = (LinearLayout)helper.getView(R.id.select_type_ll);
+        ImageView mImg = helper.getView(R.id.item_car_select_img);
+        LinearLayout ll = helper.getView(R.id.select_type_ll);
         // Only the four listed codes set an icon. getCode() must not be null.
         if (item.getCode().equals("ECONOMY")){
             mImg.setImageResource(R.mipmap.icom_commute_jj);

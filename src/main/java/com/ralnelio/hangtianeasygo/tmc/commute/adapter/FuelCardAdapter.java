@@ -27,7 +27,7 @@ public class FuelCardAdapter extends BaseQuickAdapter<FuleCardListBean.CarListBe
         helper.setText(R.id.recharge_fuel_car_num_tv, item.getCarLicenseNo());
         helper.setText(R.id.recharge_fuel_balance_tv, item.getFuelBalance() + "");
 
-        CheckBox checkBox =(CheckBox) helper.getView(R.id.item_fuel_card_cb);
+        CheckBox checkBox = helper.getView(R.id.item_fuel_card_cb);
         // The checkbox only mirrors isSelect(). Selection must be stored in the bean and the list
         // refreshed for it to show.
         checkBox.setChecked(item.isSelect());

@@ -25,7 +25,7 @@ public class FuelCardOrderListAdapter extends BaseQuickAdapter<FuelCarOrderListB
 
     @Override
     protected void convert(BaseViewHolder helper, FuelCarOrderListBean.RecordsBean item) {
-        TextView textView = (TextView) helper.getView(R.id.fuel_card_status_tv);
+        TextView textView = helper.getView(R.id.fuel_card_status_tv);
         LinearLayout faileLl = helper.getView(R.id.item_fuel_fail_ll);
         textView.setText(item.getRechargeStatus());
         // Status "1" is in progress and "2" is success; any other value, including empty, is shown
