@@ -244,7 +244,7 @@ public class CarSearchForAirportActivity extends MvpActivity {
 
         // Resolve the city code first, then load the terminals of that city
         DataManager.getCityCode(cityDTO)
-                .flatMap(responseBean -> DataManager.getTerminal(((CityDTO) responseBean.getData()).getCode(), ""))
+                .flatMap(responseBean -> DataManager.getTerminal(responseBean.getData().getCode(), ""))
                 .subscribe(new DialogObserver<BaseResponseBean<ArrayList<TerminalDTO>>>(context) {
                     @Override
                     public void onNext(BaseResponseBean<ArrayList<TerminalDTO>> responseBean) {
