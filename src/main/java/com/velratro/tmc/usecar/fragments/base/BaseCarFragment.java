@@ -375,8 +375,8 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
      * The list is never left empty: null becomes a new list, and an empty list gets the current
      * user. The incoming list must be an ArrayList for the cast.
      */
-    private void reBuild(List<UserBean> psgsx) {
-        this.psgs = (ArrayList<UserBean>) psgsx;
+    private void reBuild(List<UserBean> userBeans) {
+        this.psgs = (ArrayList<UserBean>) userBeans;
         if (this.psgs == null) {
             this.psgs = new ArrayList<>();
         }
