@@ -229,13 +229,13 @@ public class CarCityListActivity extends AppCompatActivity implements View.OnCli
                                     // 保存新的网络数据用来缓存
                                     DbHelper db = new DbHelper(context);
                                     if (historyCities.size() > 0) {
-                                        ArrayList<CarCitiesBean.CityBean> alist = new ArrayList<>();
+                                        ArrayList<CarCitiesBean.CityBean> matchedCities = new ArrayList<>();
                                         // Every stored history row is removed first, so only
                                         // cities still present in the new list come back.
                                         for (int i = 0; i < historyCities.size(); i++) {//从数据库中去掉历史记录
                                             db.delete(historyTableName, "NAME = ?", new String[]{historyCities.get(i).getName()});
                                         }
-                                        // alist is filled completely before any add2History call,
+                                        // matchedCities is filled completely before any add2History call,
                                         // because each call reloads historyCities through
                                         // initHistory. A history entry is kept when its stored
                                         // name equals a new city's name, either as given or as
@@ -245,15 +245,15 @@ public class CarCityListActivity extends AppCompatActivity implements View.OnCli
                                         for (int i = 0; i < historyCities.size(); i++) {//取出历史记录
                                             for (int j = 0; j < cities.size(); j++) {//在新获取的城市列表中找到相同的城市
                                                 if (historyCities.get(i).getName().equals(cities.get(j).getName())) {//在已开通的城市列表中相同
-                                                    alist.add(cities.get(j));
+                                                    matchedCities.add(cities.get(j));
                                                     break;
                                                 } else if (historyCities.get(i).getName().equals(replaceStr(cities.get(j).getName()))) {
-                                                    alist.add(cities.get(j));
+                                                    matchedCities.add(cities.get(j));
                                                     break;
                                                 }
                                             }
                                         }
-                                        for (CarCitiesBean.CityBean cityBean : alist) {
+                                        for (CarCitiesBean.CityBean cityBean : matchedCities) {
                                             add2History(cityBean);
                                         }
                                     }
