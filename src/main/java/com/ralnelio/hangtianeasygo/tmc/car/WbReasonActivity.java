@@ -252,7 +252,7 @@ public class WbReasonActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         // Position and checkClick are set before clearing the text. That clear fires
         // afterTextChanged, which reselects mPosition.

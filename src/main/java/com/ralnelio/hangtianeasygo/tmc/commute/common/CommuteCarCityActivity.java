@@ -392,7 +392,7 @@ public class CommuteCarCityActivity extends AppCompatActivity implements View.On
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent();
                 if (isSearchMode) {
                     // In search mode the header has been removed, so the clicked position indexes
