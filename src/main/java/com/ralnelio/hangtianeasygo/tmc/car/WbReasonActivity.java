@@ -232,10 +232,10 @@ public class WbReasonActivity extends BaseActivity implements View.OnClickListen
 
                 // Shown on any response, even one with no reasons.
                 tvDesc.setVisibility(View.VISIBLE);
-                ArrayList<String> temp = new ArrayList<>();
+                ArrayList<String> reasons = new ArrayList<>();
                 if (result.getData() != null) {
                     for (StaticCancelReasonDTO dto : result.getData()){
-                        temp.add(dto.getReason());
+                        reasons.add(dto.getReason());
                     }
                 }
 
@@ -243,7 +243,7 @@ public class WbReasonActivity extends BaseActivity implements View.OnClickListen
                 // click.
                 if (result.getData() != null && result.getData().size() > 0) {
 
-                    lists.addAll(temp);
+                    lists.addAll(reasons);
                     wbReason = lists.get(0);
                     adapter.notifyDataSetChanged();
                 }
