@@ -94,11 +94,11 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
                // A status may hold two parts split by '|'. For this page's tag, the part after '|'
                // must be a Pages constant name or valueOf throws. Only TIMEOUT reloads.
                if (TAG.equals(tag)) {
-                   String temp =status;
+                   String pageName =status;
                    if (status.contains("|")) {
-                       temp = status.substring(status.indexOf("|") + 1, status.length());
+                       pageName = status.substring(status.indexOf("|") + 1, status.length());
                    }
-                   switch (StatusPageSetting.Pages.valueOf(temp)) {
+                   switch (StatusPageSetting.Pages.valueOf(pageName)) {
                        case TIMEOUT:
                            getData();
                            break;
@@ -106,11 +106,11 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
                } else {
                    // For other tags only the part before '|' is compared, and only "ServiceError"
                    // reloads.
-                   String temp = status;
+                   String pageName = status;
                    if (status.contains("|")) {
-                       temp = status.substring(0, status.indexOf("|"));
+                       pageName = status.substring(0, status.indexOf("|"));
                    }
-                   switch (temp) {
+                   switch (pageName) {
                        case "ServiceError":
                            getData();
                            break;
