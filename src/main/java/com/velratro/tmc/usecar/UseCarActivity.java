@@ -162,7 +162,7 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     private CarTypePresenter<CarQueryConstast.V> carTypePresenter;
     private EstimatePriceRequest request;
     BookBookRequest bookBookRequest;
-    private boolean isTwo = false;
+    private boolean isCarTypeOpen = false;
     private BannerScaleHelperX mBannerScaleHelper;
     private IndicatorAdapter indicatorAdapter;
     private ConstraintSet showSet = new ConstraintSet();
@@ -196,11 +196,11 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     protected void initData() {
         // An existing passenger list is only emptied. The current user is added only when the list
         // is created here.
-        if (((MyApplication) MyApplication.getApplication()).selectedPsgs != null) {
-            ((MyApplication) MyApplication.getApplication()).selectedPsgs.clear();
+        if (MyApplication.getApplication().selectedPsgs != null) {
+            MyApplication.getApplication().selectedPsgs.clear();
         } else {
-            ((MyApplication) MyApplication.getApplication()).selectedPsgs = new ArrayList<>();
-            ((MyApplication) MyApplication.getApplication()).selectedPsgs.add(DataManager.getUser());
+            MyApplication.getApplication().selectedPsgs = new ArrayList<>();
+            MyApplication.getApplication().selectedPsgs.add(DataManager.getUser());
         }
     }
 
@@ -509,7 +509,7 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
         });
 
         btnBack2.setOnClickListener(v -> {
-            isTwo = false;
+            isCarTypeOpen = false;
             useSetContent(constraintLayout, showSet);
             carTypeCard.setVisibility(View.GONE);
         });
@@ -521,13 +521,13 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
         goBtn.setOnClickListener(v -> {
 
             // Reads the coordinate fields that moveToLocation fills. A tap does nothing unless both hold numbers.
-            com.amap.api.maps.model.LatLng e;
+            com.amap.api.maps.model.LatLng latLng;
             try {
-                e = new com.amap.api.maps.model.LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
+                latLng = new com.amap.api.maps.model.LatLng(Double.parseDouble(latEt.getText().toString()), Double.parseDouble(lngEt.getText().toString()));
             } catch (NumberFormatException ex) {
                 return;
             }
-            mapIn.moveToLocation(new SearchAddressBean(e));
+            mapIn.moveToLocation(new SearchAddressBean(latLng));
         });
     }
 
@@ -691,8 +691,8 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     public boolean keyBack() {
         // While the car-type list is open, back restores the main layout and returns false.
         // Otherwise it returns true.
-        if (isTwo) {
-            isTwo = false;
+        if (isCarTypeOpen) {
+            isCarTypeOpen = false;
             useSetContent(constraintLayout, showSet);
             carTypeCard.setVisibility(View.GONE);
             return false;
@@ -922,7 +922,7 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     @Override
     public void getCarTypeSueccess(EstimatePriceDTO estimatePriceDTO) {
         // Enters the car-type state that btnBack2 and keyBack undo.
-        isTwo = true;
+        isCarTypeOpen = true;
         useSetContent(constraintLayout, hideSet);
 
         carTypeCard.setVisibility(View.VISIBLE);
@@ -935,17 +935,17 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
         // the notify below.
         if (items.isEmpty()) {
             if (mBannerScaleHelper != null) {
-                boolean isNone = false;
+                boolean isFound = false;
                 for (int i = 0; i < estimatePriceDTO.getCarGroups().size(); i++) {
-                    StaticCarGroupDTO o = estimatePriceDTO.getCarGroups().get(i);
-                    if (o.getNameCn().equals("经济型")) {
+                    StaticCarGroupDTO carGroup = estimatePriceDTO.getCarGroups().get(i);
+                    if (carGroup.getNameCn().equals("经济型")) {
                         int finalI = i;
                         bannerRV.post(() -> mBannerScaleHelper.setCurrentItem(finalI + 1, true));
-                        isNone = true;
+                        isFound = true;
                         break;
                     }
                 }
-                if (!isNone)
+                if (!isFound)
                     if (estimatePriceDTO.getCarGroups().size() < 3) {
                         bannerRV.post(() -> mBannerScaleHelper.setCurrentItem(1, true));
                     } else

@@ -94,11 +94,11 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
                // A status may hold two parts split by '|'. For this page's tag, the part after '|'
                // must be a Pages constant name or valueOf throws. Only TIMEOUT reloads.
                if (TAG.equals(tag)) {
-                   String temp =status;
+                   String pageName =status;
                    if (status.contains("|")) {
-                       temp = status.substring(status.indexOf("|") + 1, status.length());
+                       pageName = status.substring(status.indexOf("|") + 1, status.length());
                    }
-                   switch (StatusPageSetting.Pages.valueOf(temp)) {
+                   switch (StatusPageSetting.Pages.valueOf(pageName)) {
                        case TIMEOUT:
                            getData();
                            break;
@@ -106,11 +106,11 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
                } else {
                    // For other tags only the part before '|' is compared, and only "ServiceError"
                    // reloads.
-                   String temp = status;
+                   String pageName = status;
                    if (status.contains("|")) {
-                       temp = status.substring(0, status.indexOf("|"));
+                       pageName = status.substring(0, status.indexOf("|"));
                    }
-                   switch (temp) {
+                   switch (pageName) {
                        case "ServiceError":
                            getData();
                            break;
@@ -199,10 +199,10 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
         // selected the last one wins. With none selected, the previous price list stays.
         if (estimatePriceDTO.getCarGroups().size() > 0) {
             for (int i = 0; i < estimatePriceDTO.getCarGroups().size(); i++) {
-                StaticCarGroupDTO temp = estimatePriceDTO.getCarGroups().get(i);
-                if(temp.isSelected()){
+                StaticCarGroupDTO carGroup = estimatePriceDTO.getCarGroups().get(i);
+                if(carGroup.isSelected()){
                     // The cast only works if getPrices returns an ArrayList at runtime.
-                    ArrayList<PriceDTO> prices = (ArrayList<PriceDTO>) temp.getPrices();
+                    ArrayList<PriceDTO> prices = (ArrayList<PriceDTO>) carGroup.getPrices();
                     refreshService(prices);
                     carTypeRecyclerView.scrollToPosition(i);
                 }

@@ -125,14 +125,14 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
         Log.i(TAG, "cityChange: this "+this.cityDTO);
         if (this.cityDTO==null){
             this.cityDTO=cityDTO;
-            ((CarIndexContrast.V) v).setLocationData(cityDTO);
+            v.setLocationData(cityDTO);
         }else {
             if (this.cityDTO.getName().equals(cityDTO.getName())){
                 String string=(this.cityDTO.getCode());
                 this.cityDTO=cityDTO;
                 this.cityDTO.setCode(string);
             }else {
-                fragments.get(((CarIndexContrast.V)v).getSelectFragmentPosetion()).cityChange(cityDTO, cityChangeType);
+                fragments.get(v.getSelectFragmentPosetion()).cityChange(cityDTO, cityChangeType);
                 System.out.println(" 不一样的城市切换  从"+this.cityDTO.getAddress());
                 System.out.println(" 不一样的城市切换  到"+cityDTO.getAddress());
             }
@@ -307,7 +307,7 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                     bundle.putSerializable(CityChangeBean.class.getName(), cityChangeBean);
                     if (fragments.get(i).tag==34){
                         if (fragments.get(i) instanceof AirportTransferFragment){
-                            AirportTransferPresenter airportTransferPresenter=(AirportTransferPresenter)((AirportTransferFragment)fragmentsTemp.get(i1)).presenter;
+                            AirportTransferPresenter airportTransferPresenter=((AirportTransferFragment)fragmentsTemp.get(i1)).presenter;
                             bundle.putBoolean("isJieji",airportTransferPresenter.isJieji);
                         }
                         // This overwrites any "types" list that was in the old bundle with the
@@ -316,7 +316,7 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                     }
                     if (fragments.get(i).tag==56){
                         if (fragments.get(i) instanceof PickupStationFragment){
-                            PickupStationPresenter pickupStationPresenter=(PickupStationPresenter)((PickupStationFragment)fragmentsTemp.get(i1)).presenter;
+                            PickupStationPresenter pickupStationPresenter=((PickupStationFragment)fragmentsTemp.get(i1)).presenter;
                             bundle.putBoolean("isJie",pickupStationPresenter.isJie);
                         }
                         bundle.putSerializable("types",trains);
@@ -378,16 +378,16 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                         cityDTO.refresh(addressAndCityChange);
                         addressAndCityChange=null;
                     }
-                    ((CarIndexContrast.V) v).mapMove(cityDTO);
+                    v.mapMove(cityDTO);
                 }
 
             }
 
 
         }
-        ((CarIndexContrast.V) v).changTitleCity(cityDTO);
+        v.changTitleCity(cityDTO);
 
-        ((CarIndexContrast.V) v).initFragments();
+        v.initFragments();
 
 
     }
@@ -470,8 +470,8 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
                         }
                         iteratorDel(fragments, mTitles,integers);
 
-                        ((CarIndexContrast.V) v).changTitleCity(cityDTO);
-                        ((CarIndexContrast.V) v).initFragments();
+                        v.changTitleCity(cityDTO);
+                        v.initFragments();
                        // From now on, service results with neither isTextChange nor isUserSelect
                        // go to refreshFragments instead of here.
                        isInitFragments  = true;
@@ -492,10 +492,10 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
         Iterator<BaseUseCarFragment> it =fragments.iterator();
         Iterator<String> it2= mTitles.iterator();
         while(it.hasNext()){
-            BaseUseCarFragment x = it.next();
-            String x2=it2.next();
-            if (serviceTagMap.get(x.tag) == null){
-                System.out.println("remove "+x.tag);
+            BaseUseCarFragment fragment = it.next();
+            String title=it2.next();
+            if (serviceTagMap.get(fragment.tag) == null){
+                System.out.println("remove "+fragment.tag);
                 it.remove();
                 it2.remove();
             }
