@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The test team (t17, t18) from the home's 测试团队 tile; the seed user 张伟 dispatches a team that 赵敏 asked to join. */
+/** The test team from the home's 测试团队 tile; the seed user 张伟 dispatches a team that 赵敏 asked to join. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
     /** The dispatcher's request screen of the first pending join request, from the tile through the task home's 审批. */
@@ -31,7 +31,7 @@ public class TeamJobsTest {
         return next(approvals);
     }
 
-    /** t17: the dispatcher admits 赵敏; the request leaves the pending list. */
+    /** The dispatcher admits 赵敏; the request leaves the pending list. */
     @Test
     public void theDispatcherAdmitsAJoinRequest() throws Exception {
         Activity info = firstRequest();
@@ -56,7 +56,7 @@ public class TeamJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** t16: a user in no team asks to join 张伟's; the dispatcher's name is required first. */
+    /** A user in no team asks to join 张伟's; the dispatcher's name is required first. */
     @Test
     public void aUserAsksToJoinADispatchersTeam() throws Exception {
         Activity main = signedInAt(R.id.main_test_team_layout, "13900000002", "654321");
@@ -74,7 +74,7 @@ public class TeamJobsTest {
         assertEquals("申请已提交，请等待调度员审核", ShadowToast.getTextOfLatestToast());
     }
 
-    /** t18: a member leaves the team from the task home. */
+    /** A member leaves the team from the task home. */
     @Test
     public void aMemberLeavesTheTeam() throws Exception {
         Activity home = enter(R.id.main_test_team_layout);

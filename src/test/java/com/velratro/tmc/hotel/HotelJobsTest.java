@@ -45,7 +45,7 @@ import java.util.List;
 
 import stub.backend.LibraryFeaturesHandler;
 
-/** The hotel jobs (v2-v7, t15) and the booking's project (v24) from the launcher against the stand-in. */
+/** The hotel jobs and the booking's project from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelJobsTest {
 
@@ -287,7 +287,7 @@ public class HotelJobsTest {
         assertEquals(null, shadowOf(book).getNextStartedActivity());
     }
 
-    /** The booking's project (v24): the company's projects in the picker; the tapped one goes back to the booking. */
+    /** The booking's project: the company's projects in the picker; the tapped one goes back to the booking. */
     @Test
     public void pickTheBookingsProjectFromTheCompanysList() {
         HotelBookActivity book = bookPage();

@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The library home (v1), the personal centre (v17), my orders (v18), my trip applications (v19), approving orders
- * (v20), my profile (v21), changing and recovering the password (v22), frequent travellers (v23) and my travel
- * policy (v25), after the travel sign-in of the launcher's home. The personal centre is the travel home's 个人中心; the
+ * The library home, the personal centre, my orders, my trip applications, approving orders,
+ * my profile, changing and recovering the password, frequent travellers and my travel
+ * policy, after the travel sign-in of the launcher's home. The personal centre is the travel home's 个人中心; the
  * library home (its banner and approval tile) has no launcher in the app: those tests open it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -338,7 +338,7 @@ public class PersonalCentreTest {
         assertEquals("新密码已发送至您的手机", ShadowToast.getTextOfLatestToast());
     }
 
-    /** v23: a frequent traveller's phone edited from my frequent travellers is saved; the list shows the new number. */
+    /** A frequent traveller's phone edited from my frequent travellers is saved; the list shows the new number. */
     @Test
     public void aFrequentTravellerIsEditedAndSaved() {
         Activity centre = centre();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Flights (v8–v10, t13) from the launcher: the travel home's 机票 tile, the search tabs, the flight
+ * Flights from the launcher: the travel home's 机票 tile, the search tabs, the flight
  * list, booking, the order, and its change and refund; Beijing–Shanghai flights of the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class FlightJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** v8 one-way, v9, fare rules: the cabin's rules show on the booking page; the booking ends as a ticketed order. */
+    /** One way, fare rules: the cabin's rules show on the booking page; the booking ends as a ticketed order. */
     @Test
     public void aOneWayFlightIsBookedThroughConfirmToATicketedOrder() throws Exception {
         PlaneListActivity list = search(R.id.plane_home_single_rb);
@@ -125,7 +125,7 @@ public class FlightJobsTest {
         assertTrue(shown(order, R.id.plane_order_detail_psgs).startsWith("乘机人：\n张伟 110101199001011234"));
     }
 
-    /** v23: a traveller's certificate edited from the booking page: a bad phone is refused; the new number shows there. */
+    /** A traveller's certificate edited from the booking page: a bad phone is refused; the new number shows there. */
     @Test
     public void aTravellersCertificateIsEditedFromTheBookingPage() throws Exception {
         PlaneBook2Activity book = pick(search(R.id.plane_home_single_rb), 2, PlaneBook2Activity.class);
@@ -146,7 +146,7 @@ public class FlightJobsTest {
         TravelStart.settle();
         assertTrue(TestBackend.texts(book).contains("张伟  110101199001019999"));
 
-        // v9: the travellers picked from the frequent contacts replace the list
+        // The travellers picked from the frequent contacts replace the list
         book.findViewById(R.id.plane_book_click_addpsg).performClick();
         com.velratro.tmc.common.PassengerListNewActivity picker = next(book, com.velratro.tmc.common.PassengerListNewActivity.class);
         ListView contacts = picker.findViewById(R.id.passenger_new_list);
@@ -162,7 +162,7 @@ public class FlightJobsTest {
     }
 
     /**
-     * v11: the library's flight home (a booking page's home button leads there) opens 国际需求单; a leg without cities
+     * The library's flight home (a booking page's home button leads there) opens 国际需求单; a leg without cities
      * is refused; a leg 新加坡 - 东京 picked from the city list is sent, and the result leads to the list, where the sheet
      * opens with its leg.
      */
@@ -209,7 +209,7 @@ public class FlightJobsTest {
         TravelStart.settle();
     }
 
-    /** v8: the start date is picked from the calendar; the list is that day's flights. */
+    /** The start date is picked from the calendar; the list is that day's flights. */
     @Test
     public void aFlightSearchRunsOnAPickedDate() throws Exception {
         String day = java.time.LocalDate.now().plusDays(3).toString();
@@ -218,7 +218,7 @@ public class FlightJobsTest {
         assertEquals(6, list.<ListView>findViewById(R.id.plane_list_lv).getAdapter().getCount());
     }
 
-    /** v8 round trip: the outbound pick lists the return flights; the booking page holds both legs. */
+    /** Round trip: the outbound pick lists the return flights; the booking page holds both legs. */
     @Test
     public void aRoundTripSearchListsTheReturnFlightsThenBooksBothLegs() throws Exception {
         PlaneListActivity out = search(R.id.plane_home_wf_rb);
@@ -229,7 +229,7 @@ public class FlightJobsTest {
         assertTrue(TestBackend.texts(book).containsAll(java.util.Arrays.asList("去程", "中国国际航空CA1501", "返程", "中国国际航空CA1502", "¥6340.00")));
     }
 
-    /** v10: a ticket is changed to another flight; the order shows as changed. */
+    /** A ticket is changed to another flight; the order shows as changed. */
     @Test
     public void aTicketIsChangedToAnotherFlight() throws Exception {
         PlaneOrderDetailActivity order = bookedOrder();
@@ -247,7 +247,7 @@ public class FlightJobsTest {
         assertEquals("已改签", shown(order, R.id.plane_order_detail_status));
     }
 
-    /** v10: a refund needs a reason (the screen's own check); with one, the refund order opens. */
+    /** A refund needs a reason (the screen's own check); with one, the refund order opens. */
     @Test
     public void aTicketIsRefundedWithAReason() throws Exception {
         PlaneOrderDetailActivity order = bookedOrder();

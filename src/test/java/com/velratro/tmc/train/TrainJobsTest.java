@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Trains (v12, v13, t14) from the launcher: the travel home's 火车 tile, the search, the train list
+ * Trains from the launcher: the travel home's 火车 tile, the search, the train list
  * and detail, confirm, the waiting page and the order; its change and refund. G1 Beijing–Shanghai
- * second class is ¥553. The 12306 account (v14) from the personal centre's entry.
+ * second class is ¥553. The 12306 account from the personal centre's entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest {
@@ -74,7 +74,7 @@ public class TrainJobsTest {
         return order;
     }
 
-    /** v12: the booking runs through the waiting page to the ticketed order. */
+    /** The booking runs through the waiting page to the ticketed order. */
     @Test
     public void aTicketIsBookedThroughTheWaitingPageToItsOrder() throws Exception {
         WaitingActivity waiting = next(committed(), WaitingActivity.class);
@@ -85,7 +85,7 @@ public class TrainJobsTest {
         assertTrue(((TextView) order.findViewById(R.id.train_order_detail_psgs)).getText().toString().startsWith("乘车人：\n张伟 "));
     }
 
-    /** v13: the ticket is changed to G3 first class; the change order shows the difference. */
+    /** The ticket is changed to G3 first class; the change order shows the difference. */
     @Test
     public void aTicketIsChangedToAnotherTrain() throws Exception {
         TrainOrderDetailActivity order = bookedOrder();
@@ -106,7 +106,7 @@ public class TrainJobsTest {
         assertEquals("改签差价：¥380.0  订单总额：¥933.0", price.getText().toString());
     }
 
-    /** v13: the ticket is refunded; the refund order shows the amount. */
+    /** The ticket is refunded; the refund order shows the amount. */
     @Test
     public void aTicketIsRefunded() throws Exception {
         TrainOrderDetailActivity order = bookedOrder();
@@ -142,7 +142,7 @@ public class TrainJobsTest {
         await(() -> ShadowToast.getLatestToast() != null);
     }
 
-    /** v14: a 12306 account is bound; the entry then opens its page, where it is changed and then unbound. */
+    /** A 12306 account is bound; the entry then opens its page, where it is changed and then unbound. */
     @Test
     public void a12306AccountIsBoundChangedAndUnbound() throws Exception {
         android.app.Activity centre = twelve306Entry();

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The library's car jobs (v15, v16) from the launcher's home and the travel sign-in, against the stand-in. */
+/** The library's car jobs from the launcher's home and the travel sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CarJobsTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Approvals (t5) from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order, a trip form and a car order (ZC902) pending. */
+/** Approvals from the travel home's 审批: the approver 张伟 has a flight, a train, a hotel order, a trip form and a car order (ZC902) pending. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveJobsTest {
     /** The pending list holds the five items; the trip form's approval shows the form and, refused with a reason, leaves the list. */

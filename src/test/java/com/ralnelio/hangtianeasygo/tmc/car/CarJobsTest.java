@@ -36,7 +36,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 
 import java.util.List;
 
-/** Car jobs (t3, t3b, t4) from the travel home's 用车 tile; the seed user 张伟 has a dispatching order ZC901 and one awaiting approval ZC902. */
+/** Car jobs from the travel home's 用车 tile; the seed user 张伟 has a dispatching order ZC901 and one awaiting approval ZC902. */
 @RunWith(RobolectricTestRunner.class)
 public class CarJobsTest {
     /** The car home, which the travel home's 用车 tile opens once location may be used. */
@@ -47,7 +47,7 @@ public class CarJobsTest {
         return next(home);
     }
 
-    /** t4: my orders filtered to 派单中 hold ZC901 alone; its detail cancels it with a chosen reason and then shows it cancelled. */
+    /** My orders filtered to 派单中 hold ZC901 alone; its detail cancels it with a chosen reason and then shows it cancelled. */
     @Test
     public void aDispatchingOrderFoundByTheFilterIsCancelledWithAReason() throws Exception {
         Activity car = carHome();
@@ -82,7 +82,7 @@ public class CarJobsTest {
     }
 
     /**
-     * t3: 北京 picked on the car home, 北京站 as the drop-off, the 立即用车 query prices the ride from the distance
+     * 北京 picked on the car home, 北京站 as the drop-off, the 立即用车 query prices the ride from the distance
      * (经济型 10 + 2.5/km over 2.2 km); the form, sent without a trip reason, is stopped; with the trip form number
      * typed in and a reason, it creates the order, whose detail opens.
      */
@@ -133,7 +133,7 @@ public class CarJobsTest {
         assertTrue(book.findViewById(R.id.car_book_commit).isClickable());
     }
 
-    /** t3 on the 预约用车 tab: with a time picked on its wheels the ride is booked for that time. */
+    /** On the 预约用车 tab: with a time picked on its wheels the ride is booked for that time. */
     @Test
     public void aReservedRideIsBookedForThePickedTime() throws Exception {
         Activity book = bookingForm("预约用车", "bookCarFragment", "北京站");
@@ -145,7 +145,7 @@ public class CarJobsTest {
     }
 
     /**
-     * t3 on the 接送机 tab: flight MU5102, looked up by number for the day picked, lands at 首都国际机场T2航站楼; the
+     * On the 接送机 tab: flight MU5102, looked up by number for the day picked, lands at 首都国际机场T2航站楼; the
      * pickup from that terminal to 北京站 is booked on trip form CC20240301 and its detail shows the terminal.
      */
     @Test

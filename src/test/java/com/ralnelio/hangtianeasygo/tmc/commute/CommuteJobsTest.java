@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.CommuteHandler;
 
 /**
- * The commute jobs (t19–t24) from the launcher's 通勤 tile, signed in as 13800000001 (commute user 1001:
+ * The commute jobs from the launcher's 通勤 tile, signed in as 13800000001 (commute user 1001:
  * 35000 points, 5000 of them expiring), on a device whose location is on and allowed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class CommuteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** t19: the commute home shows the points and reminds of the points expiring within 30 days. */
+    /** The commute home shows the points and reminds of the points expiring within 30 days. */
     @Test
     public void homeShowsPointsAndExpiringReminder() {
         assertEquals("35000", shown(home, R.id.commute_home_all_balance_tv));
@@ -71,7 +71,7 @@ public class CommuteJobsTest {
         assertNotNull(dialogWith("积分到期提醒"));
     }
 
-    /** t20: to work: the company is the end, the start is searched in a picked city, a car type is chosen and the ride is ordered. */
+    /** To work: the company is the end, the start is searched in a picked city, a car type is chosen and the ride is ordered. */
     @Test
     public void bookingARideToWorkOpensItsOrder() {
         UseOrderInfoActivity order = bookRideToWork();
@@ -79,7 +79,7 @@ public class CommuteJobsTest {
         assertNotNull(text(order.getWindow().getDecorView(), "派单中...."));
     }
 
-    /** t21 and a refusal: an open ride blocks a second booking (its dialog leads to it); cancelling needs a reason and shows in the orders. */
+    /** An open ride blocks a second booking (its dialog leads to it); cancelling needs a reason and shows in the orders. */
     @Test
     public void anOpenRideBlocksBookingAndIsCancelledWithAReason() {
         bookRideToWork();
@@ -101,7 +101,7 @@ public class CommuteJobsTest {
         assertNotNull(text(orders.getWindow().getDecorView(), "已取消"));
     }
 
-    /** t22: a fuel-card recharge spends the points and shows in the fuel-card orders as being recharged. */
+    /** A fuel-card recharge spends the points and shows in the fuel-card orders as being recharged. */
     @Test
     public void fuelCardRechargeSpendsPoints() {
         home.findViewById(R.id.home_commute_jyk_rl).performClick();
@@ -139,7 +139,7 @@ public class CommuteJobsTest {
         assertEquals("TQ20000002", order.getIntent().getStringExtra("orderno"));
     }
 
-    /** t23: a one-card recharge gives a code; extracting it asks for the six-digit code sent by text. */
+    /** A one-card recharge gives a code; extracting it asks for the six-digit code sent by text. */
     @Test
     public void oneCardCodeIsExtractedWithTheTextedCheckCode() {
         home.findViewById(R.id.home_commute_ykt_rl).performClick();
@@ -160,7 +160,7 @@ public class CommuteJobsTest {
         assertNotNull(dialogWith("复制充值码"));
     }
 
-    /** t24: the personal screen shows my points and the points expiring within 30 days. */
+    /** The personal screen shows my points and the points expiring within 30 days. */
     @Test
     public void pointsAndPointsExpiringSoon() {
         home.findViewById(R.id.commute_home_personal).performClick();
@@ -170,7 +170,7 @@ public class CommuteJobsTest {
         assertEquals("5000", shown(me, R.id.person_my_expire_tv));
     }
 
-    /** t24: the personal screen's expiring points open their list: the grant, its 5000 points left. */
+    /** The personal screen's expiring points open their list: the grant, its 5000 points left. */
     @Test
     public void expiringPointsOpenTheirList() {
         home.findViewById(R.id.commute_home_personal).performClick();

@@ -31,11 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 7: the home's travel tiles, their sign-in chain (user, pay type, module name) and the travel home. */
+/** The home's travel tiles, their sign-in chain (user, pay type, module name) and the travel home. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelEntryTest {
 
-    /** t1: 出差 signs 13800000001 in and opens the travel home with the coming trips and the overdue-reimbursement reminder. */
+    /** 出差 signs 13800000001 in and opens the travel home with the coming trips and the overdue-reimbursement reminder. */
     @Test
     public void theTravelTileOpensTheTravelHomeWithTripsAndTheReimbursementReminder() {
         HomeActivity home = enter(R.id.main_travel_layout);
@@ -46,7 +46,7 @@ public class TravelEntryTest {
         assertNotNull(dialogWith("您有1张出差单结束已超过30天未提交报销：CC20240301"));
     }
 
-    /** t2: the company label opens the chooser; picking the other company reopens the home as that company's. */
+    /** The company label opens the chooser; picking the other company reopens the home as that company's. */
     @Test
     public void switchingCompanyReopensTheHomeForThatCompany() {
         HomeActivity home = enter(R.id.main_travel_layout);

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Trip forms, reimbursements and the personal centre (t6–t11, t25) from the travel home; seed form CC20991001 is approved. */
+/** Trip forms, reimbursements and the personal centre from the travel home; seed form CC20991001 is approved. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
     /** The travel home's 出差申请, then 提交行程: the trip application. */
@@ -43,7 +43,7 @@ public class TripJobsTest {
         return a.getWindow().getDecorView();
     }
 
-    /** t6: the trip application opens with the signed-in traveller; sending it without dates is refused. */
+    /** The trip application opens with the signed-in traveller; sending it without dates is refused. */
     @Test
     public void aTripApplicationNeedsItsDates() throws Exception {
         Activity apply = tripApplication();
@@ -52,7 +52,7 @@ public class TripJobsTest {
         assertEquals("您还未选择开始时间或者结束时间", ShadowToast.getTextOfLatestToast());
     }
 
-    /** t6: a hotel row of the trip application takes its city from the city list the stand-in fills. */
+    /** A hotel row of the trip application takes its city from the city list the stand-in fills. */
     @Test
     public void aTripApplicationsHotelRowTakesAPickedCity() throws Exception {
         Activity apply = tripApplication();
@@ -67,7 +67,7 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), name));
     }
 
-    /** t6: with two hotel rows' check-ins picked first, the first row's check-out keeps its own dates. */
+    /** With two hotel rows' check-ins picked first, the first row's check-out keeps its own dates. */
     @Test
     public void aHotelRowsCheckOutKeepsItsOwnCheckIn() throws Exception {
         Activity apply = tripApplication();
@@ -91,7 +91,7 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), "2099-11-03"));
     }
 
-    /** t6: without a destination the application is refused; with one picked from the city list (and a start city) it is sent, and 个人中心 → 出差申请单 lists it and opens it with its destination and reason. */
+    /** Without a destination the application is refused; with one picked from the city list (and a start city) it is sent, and 个人中心 → 出差申请单 lists it and opens it with its destination and reason. */
     @Test
     public void aTripApplicationIsSentWithAPickedDestination() throws Exception {
         Activity home = travelHome();
@@ -109,7 +109,7 @@ public class TripJobsTest {
         assertNotNull(text(root(form), picked));
     }
 
-    /** t6, t7: at 示例物流 (its forms need an approval rule) a form is refused without one; with 张伟's rule it is sent, shows its departure place and budget, and 张伟's 同意 approves it. */
+    /** At 示例物流 (its forms need an approval rule) a form is refused without one; with 张伟's rule it is sent, shows its departure place and budget, and 张伟's 同意 approves it. */
     @Test
     public void aFormNeedingAnApprovalRuleIsSentWithOneAndApproved() throws Exception {
         Activity first = travelHome();
@@ -186,7 +186,7 @@ public class TripJobsTest {
         return next(mine);
     }
 
-    /** t6 through ARouter: the hotel booking's trip-form picker, the user having no form covering its dates, routes 新建出差申请 to the trip application. */
+    /** Through ARouter: the hotel booking's trip-form picker, the user having no form covering its dates, routes 新建出差申请 to the trip application. */
     @Test
     public void theBookingsFormPickerRoutesToANewApplication() throws Exception {
         Activity book = com.velratro.tmc.hotel.HotelJobsTest.bookPage();
@@ -200,7 +200,7 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), "张伟"));
     }
 
-    /** t12: a temporary passenger added on the trip application joins its travellers; the picker then leaves out the one unticked. */
+    /** A temporary passenger added on the trip application joins its travellers; the picker then leaves out the one unticked. */
     @Test
     public void travellersArePickedAndATemporaryPassengerAdded() throws Exception {
         Activity apply = tripApplication();
@@ -224,7 +224,7 @@ public class TripJobsTest {
         assertEquals(null, text(root(apply), "张伟"));
     }
 
-    /** t7: a trip form's detail shows its number, dates and state. */
+    /** A trip form's detail shows its number, dates and state. */
     @Test
     public void aTripFormShowsItsDetail() throws Exception {
         Activity home = travelHome();
@@ -247,7 +247,7 @@ public class TripJobsTest {
         return apply;
     }
 
-    /** t8: reimbursing an approved form opens its reimbursement with the traveller. */
+    /** Reimbursing an approved form opens its reimbursement with the traveller. */
     @Test
     public void anApprovedFormOpensItsReimbursement() throws Exception {
         Activity apply = approvedFormsReimbursement(travelHome());
@@ -255,7 +255,7 @@ public class TripJobsTest {
         assertNotNull(text(root(apply), "张伟"));
     }
 
-    /** t9: an at-own-expense receipt, its photo picked from the gallery, joins the form's reimbursement. */
+    /** An at-own-expense receipt, its photo picked from the gallery, joins the form's reimbursement. */
     @Test
     public void anOwnExpenseReceiptWithItsPhotoJoinsTheReimbursement() throws Exception {
         Activity apply = approvedFormsReimbursement(travelHome());
@@ -315,7 +315,7 @@ public class TripJobsTest {
         return a;
     }
 
-    /** t10: reimbursement management opens from the home after its reminder. */
+    /** Reimbursement management opens from the home after its reminder. */
     @Test
     public void reimbursementManagementOpensAfterTheReminder() throws Exception {
         Activity home = travelHome();
@@ -325,7 +325,7 @@ public class TripJobsTest {
         assertEquals(com.ralnelio.hangtianeasygo.tmc.reimmanager.TabReimManageActivity.class, manage.getClass());
     }
 
-    /** t10: a submitted reimbursement (2 of the form's 3 allowance days) shows in 报销管理 under 审核中 but not 已完成, and opens with its traveller and the days and amount as sent. */
+    /** A submitted reimbursement (2 of the form's 3 allowance days) shows in 报销管理 under 审核中 but not 已完成, and opens with its traveller and the days and amount as sent. */
     @Test
     public void aSubmittedReimbursementIsFilteredByItsTabAndOpens() throws Exception {
         Activity home = travelHome();
@@ -351,7 +351,7 @@ public class TripJobsTest {
         assertEquals("2", ((TextView) days.findViewById(R.id.num_subsidy_day_tv)).getText().toString());
     }
 
-    /** t8: with the allowance lowered to 0 days, 申请 is refused with its toast and nothing is sent. */
+    /** With the allowance lowered to 0 days, 申请 is refused with its toast and nothing is sent. */
     @Test
     public void aZeroDayAllowanceIsNotSent() throws Exception {
         Activity apply = approvedFormsReimbursement(travelHome());
@@ -376,7 +376,7 @@ public class TripJobsTest {
         return next(centre);
     }
 
-    /** t11: my reimbursement payees start with myself. */
+    /** My reimbursement payees start with myself. */
     @Test
     public void myPayeesListMyself() throws Exception {
         Activity payees = fromPersonalCentre(R.id.pc_item_bx_person);
@@ -384,7 +384,7 @@ public class TripJobsTest {
         assertNotNull(text(root(payees), "张伟"));
     }
 
-    /** t25: the own-expense orders show their four tabs. */
+    /** The own-expense orders show their four tabs. */
     @Test
     public void ownExpenseOrdersShowTheirTabs() throws Exception {
         Activity orders = fromPersonalCentre(R.id.pc_item_zf_order);
