@@ -94,7 +94,7 @@ public class DebugDialogActivity extends MvpActivity {
             public View.OnClickListener onItemClick(Type data) {
 
                 return new ClickListener(v -> {
-                    Type type = (Type) data;
+                    Type type = data;
                     // A Type with a null classType would throw here, since a switch on a null enum
                     // fails.
                     switch (type.classType) {

@@ -55,7 +55,7 @@ public class MUtils {
 
     /** The policy request for the travellers: {cid, userids, levels}, ids and levels comma-separated. */
     public static String getRequestStringByPsg(List<UserBean> psgs) {
-        UserBean user = (UserBean) SpUtil.getObject(Utils.getContext(), UserBean.class);
+        UserBean user = SpUtil.getObject(Utils.getContext(), UserBean.class);
         StringBuilder ids = new StringBuilder();
         StringBuilder levels = new StringBuilder();
         for (UserBean u : psgs) {

@@ -57,7 +57,7 @@ public class AlterTrainDetailAdapter extends BaseAdapter {
         TextView price = convertView.findViewById(R.id.item_train_detail_group_price);
         ImageView wei = convertView.findViewById(R.id.item_train_detail_group_wei);
         TextView flag = convertView.findViewById(R.id.item_alter_flag);
-        TextView price_flag = (TextView)convertView. findViewById(R.id.item_alter_price_flag);
+        TextView price_flag = convertView.findViewById(R.id.item_alter_price_flag);
         LinearLayout bg = convertView.findViewById(R.id.item_alter_bg);
 
         seattype.setText(seatList.get(position).getSeatName());

@@ -26,7 +26,7 @@ public class SelectCompanyAdapter extends BaseQuickAdapter<UserBean.EmpCompanyLi
     protected void convert(BaseViewHolder helper, UserBean.EmpCompanyListBean item) {
         helper.setText(R.id.item_select_company_name_tv, item.getSimpname());
         helper.setText(R.id.item_select_company_info_tv, item.getName());
-        CheckBox checkBox = (CheckBox) helper.getView(R.id.item_select_cb);
+        CheckBox checkBox = helper.getView(R.id.item_select_cb);
         // This is set on every bind because a recycled holder would otherwise keep the previous
         // item's check state.
         checkBox.setChecked(item.isSelect());
