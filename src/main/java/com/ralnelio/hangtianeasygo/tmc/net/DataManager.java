@@ -380,23 +380,23 @@ public enum DataManager {
         return INSTANCE.server.getCarOrderList(data,"xinglvand",CommonRequestParams.getSign(data)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public  Observable<Result<ArrayList<TerminalDTO>>> getTerminal(String map, String map2) {
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("cityCode", map);
-        if (!StringUtils.isEmpty(map2))
-            map1.put("airport", map2);
-        map1.put("loginuserid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()));
-        map1.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()));
-        String data = AppUtils.getJson(map1);
+    public  Observable<Result<ArrayList<TerminalDTO>>> getTerminal(String cityCode, String airport) {
+        Map<String, String> map = new HashMap<>();
+        map.put("cityCode", cityCode);
+        if (!StringUtils.isEmpty(airport))
+            map.put("airport", airport);
+        map.put("loginuserid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()));
+        map.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()));
+        String data = AppUtils.getJson(map);
         return INSTANCE.server.getTerminal(data,"xinglvand",CommonRequestParams.getSign(data)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public  Observable<Result<ArrayList<TrainStraionDTO>>> getTrainStation(String map) {
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("cityCode", map);
-        map1.put("loginuserid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()));
-        map1.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()));
-        String data = AppUtils.getJson(map1);
+    public  Observable<Result<ArrayList<TrainStraionDTO>>> getTrainStation(String cityCode) {
+        Map<String, String> map = new HashMap<>();
+        map.put("cityCode", cityCode);
+        map.put("loginuserid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getId()));
+        map.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean.getCompanyid()));
+        String data = AppUtils.getJson(map);
         return INSTANCE.server.getTrainStation(data,"xinglvand",CommonRequestParams.getSign(data)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
