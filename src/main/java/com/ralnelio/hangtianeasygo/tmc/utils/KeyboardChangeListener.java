@@ -13,7 +13,7 @@ public class KeyboardChangeListener extends com.velratro.tmc.utils.KeyboardChang
     }
 
     /** Hides {@code view} while the keyboard shows, and shows it again when it hides. */
-    public static void isShow(View view, boolean isShow) {
+    public static void hideWhileKeyboardShows(View view, boolean isShow) {
         view.setVisibility(isShow ? View.GONE : View.VISIBLE);
     }
 }

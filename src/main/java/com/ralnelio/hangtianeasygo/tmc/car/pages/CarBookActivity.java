@@ -381,7 +381,7 @@ public class CarBookActivity extends BaseActivity implements View.OnClickListene
     protected void initListener() {
         new KeyboardChangeListener(this)
                 .setKeyBoardListener((isShow, keyboardHeight) -> {
-                    KeyboardChangeListener.isShow(bottomLayout, isShow);
+                    KeyboardChangeListener.hideWhileKeyboardShows(bottomLayout, isShow);
 
                 });
 
