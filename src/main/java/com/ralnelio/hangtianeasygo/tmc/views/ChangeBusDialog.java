@@ -319,9 +319,9 @@ public class ChangeBusDialog  {
             return this;
         }
         /* 设置延期信息  项目数据*/
-        public Builder setData(String projectName, String mOldBudgetTotal2) {
+        public Builder setData(String projectName, String oldBudgetTotal) {
             mDialog_change_bug_project_tv.setText(projectName);
-            mOldBudgetTotal= mOldBudgetTotal2;
+            mOldBudgetTotal= oldBudgetTotal;
             return this;
         }
         /*** 新增延期的信息*/
