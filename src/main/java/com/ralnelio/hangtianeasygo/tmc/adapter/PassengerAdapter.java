@@ -23,11 +23,11 @@ public class PassengerAdapter extends Baseadapter<UserBean,PassengerAdapter.View
     }
 
     @Override
-    protected ViewHolder getViewHolder(View context) {
-        TextView tv_name = context.findViewById(R.id.item_psg_sub_name);
-        TextView tv_id = context.findViewById(R.id.item_psg_sub_id);
-        ImageView check = context.findViewById(R.id.item_psg_sub_check);
-        TextView tv_dept = context.findViewById(R.id.item_psg_sub_dept);
+    protected ViewHolder getViewHolder(View convertView) {
+        TextView tv_name = convertView.findViewById(R.id.item_psg_sub_name);
+        TextView tv_id = convertView.findViewById(R.id.item_psg_sub_id);
+        ImageView check = convertView.findViewById(R.id.item_psg_sub_check);
+        TextView tv_dept = convertView.findViewById(R.id.item_psg_sub_dept);
         // The constructor takes id, name, dept, check, which differs from the field order, so
         // arguments must follow this order.
         ViewHolder holder = new ViewHolder(tv_id,tv_name,tv_dept,check);

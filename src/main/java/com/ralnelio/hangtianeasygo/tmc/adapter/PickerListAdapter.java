@@ -20,10 +20,10 @@ public class PickerListAdapter extends Baseadapter<SelectionBean,PickerListAdapt
     }
 
     @Override
-    protected ViewHolder getViewHolder(View context) {
+    protected ViewHolder getViewHolder(View convertView) {
         ViewHolder holder = new ViewHolder();
-        holder.name = context.findViewById(R.id.item_picker_text);
-        holder.img = context.findViewById(R.id.item_picker_img);
+        holder.name = convertView.findViewById(R.id.item_picker_text);
+        holder.img = convertView.findViewById(R.id.item_picker_img);
         return holder;
     }
 

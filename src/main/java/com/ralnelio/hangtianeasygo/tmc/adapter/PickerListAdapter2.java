@@ -41,10 +41,10 @@ public class PickerListAdapter2 extends Baseadapter<MyPickerView.Selection, Pick
     }
 
     @Override
-    protected ViewHolder getViewHolder(View context) {
+    protected ViewHolder getViewHolder(View convertView) {
         ViewHolder holder = new ViewHolder();
-        holder.name = context.findViewById(R.id.item_picker_text);
-        holder.img = context.findViewById(R.id.item_picker_img);
+        holder.name = convertView.findViewById(R.id.item_picker_text);
+        holder.img = convertView.findViewById(R.id.item_picker_img);
         return holder;
     }
 
