@@ -23,13 +23,11 @@ public class TimeDownUtil {
      * result is negative once that point has passed.
      */
     public static String dateToStamp(String s) throws ParseException {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
 
         long ts = date.getTime();
-        res = String.valueOf(ts + 60 * 60 * 24 * 1000 * 7 - System.currentTimeMillis());
-        return res;
+        return String.valueOf(ts + 60 * 60 * 24 * 1000 * 7 - System.currentTimeMillis());
     }
 
     /**

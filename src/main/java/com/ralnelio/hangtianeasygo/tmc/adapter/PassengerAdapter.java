@@ -30,8 +30,7 @@ public class PassengerAdapter extends Baseadapter<UserBean,PassengerAdapter.View
         TextView tv_dept = convertView.findViewById(R.id.item_psg_sub_dept);
         // The constructor takes id, name, dept, check, which differs from the field order, so
         // arguments must follow this order.
-        ViewHolder holder = new ViewHolder(tv_id,tv_name,tv_dept,check);
-        return holder;
+        return new ViewHolder(tv_id,tv_name,tv_dept,check);
     }
 
     @Override

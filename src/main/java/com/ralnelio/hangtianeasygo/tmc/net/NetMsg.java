@@ -203,15 +203,13 @@ public class NetMsg extends GlimLogBase {
      * 最新的取到最前面
      */
     public static List<NetMsg> queryDesc() {
-        List<NetMsg> netLogs = MobileBussinessApplication.getDaoInstant().getNetMsgDao().queryBuilder().orderDesc(NetMsgDao.Properties.Id).list();
-        return netLogs;
+        return MobileBussinessApplication.getDaoInstant().getNetMsgDao().queryBuilder().orderDesc(NetMsgDao.Properties.Id).list();
     }
     /**
      * 正常的查询
      */
     public static List<NetMsg> queryAll() {
-        List<NetMsg> netLogs = MobileBussinessApplication.getDaoInstant().getNetMsgDao().loadAll();
-        return netLogs;
+        return MobileBussinessApplication.getDaoInstant().getNetMsgDao().loadAll();
     }
 
     @Override
