@@ -90,12 +90,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** The company's cost-centre rule ("costcenter": 1 required, 2 hidden, else optional). */
-    public String setCostCenterFlag() {
+    public String getCostCenterFlag() {
         return proconf("costcenter");
     }
 
     /** The company's project rule ("projectinfo"), as the cost centre's. */
-    public String setProjectCenterFlag() {
+    public String getProjectCenterFlag() {
         return proconf("projectinfo");
     }
 

@@ -143,7 +143,7 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends App
     /**
      * 设置成本中心
      */
-    public String setCostCenterFlag() {
+    public String getCostCenterFlag() {
         // Returns "" instead of null when the "costcenter" setting is empty or absent.
         String costcenter = SpUtil.getObject(context, ComSettingBean.class).getProductSet().getProconfValue().get("costcenter");
         if (TextUtils.isEmpty(costcenter)) {
@@ -155,8 +155,8 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends App
     /**
      * 设置项目中心
      */
-    public String setProjectCenterFlag() {
-        // Same as setCostCenterFlag but reads the "projectinfo" setting.
+    public String getProjectCenterFlag() {
+        // Same as getCostCenterFlag but reads the "projectinfo" setting.
         String costcenter = SpUtil.getObject(context, ComSettingBean.class).getProductSet().getProconfValue().get("projectinfo");
         if (TextUtils.isEmpty(costcenter)) {
             costcenter = "";

@@ -213,12 +213,12 @@ public class MUtils {
     }
 
     /** The company's cost-centre rule ("costcenter": 1 required, 2 hidden, 3 optional, 4 no default). */
-    public static String setCostCenterFlag(android.content.Context context) {
+    public static String getCostCenterFlag(android.content.Context context) {
         return proconf(context, "costcenter");
     }
 
     /** The company's project rule ("projectinfo", as the cost centre's). */
-    public static String setProjectCenterFlag(android.content.Context context) {
+    public static String getProjectCenterFlag(android.content.Context context) {
         return proconf(context, "projectinfo");
     }
 

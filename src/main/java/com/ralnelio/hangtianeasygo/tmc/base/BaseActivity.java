@@ -69,12 +69,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** Cost centre: "1" required, "2" hidden, else optional; "" when not set. */
-    public String setCostCenterFlag() {
+    public String getCostCenterFlag() {
         return getComSetting("costcenter");
     }
 
     /** Project centre, with the same flags as the cost centre. */
-    public String setProjectCenterFlag() {
+    public String getProjectCenterFlag() {
         return getComSetting("projectinfo");
     }
 

@@ -623,8 +623,8 @@ public class HotelBookActivity extends BaseActivity
 
         }
         setApplyNoVisibleOrGone(applyNo);
-        costCenterflag = setCostCenterFlag();
-        projectCenterflag = setProjectCenterFlag();
+        costCenterflag = getCostCenterFlag();
+        projectCenterflag = getProjectCenterFlag();
         chuChaiReasonflag = setChuChaiReason();
         // Flag "1" means required, "2" means hidden, and any other value means optional. The cost
         // and project centers below follow the same flags.

@@ -172,8 +172,8 @@ public class HotelBookPsgAdapter extends BaseAdapter {
             tvCostCenter.setText(list.get(position) == null ? "" : list.get(position).getCostName());
         }
 
-        String isCostFlag = MUtils.setCostCenterFlag(context);
-        String isProjectFlag = MUtils.setProjectCenterFlag(context);
+        String isCostFlag = MUtils.getCostCenterFlag(context);
+        String isProjectFlag = MUtils.getProjectCenterFlag(context);
         // Flag "2" hides the whole cost center row. "1" marks it as required and "3" as optional.
         // Any other value keeps the hint from the layout. Hints are set only on the TextView, not
         // on the input fields.

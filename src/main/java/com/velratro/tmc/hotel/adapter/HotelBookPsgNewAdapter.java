@@ -238,8 +238,8 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
             }
 
             // 成本中心控制
-            String costCenterFlag = MUtils.setCostCenterFlag(context);
-            String projectCenterFlag = MUtils.setProjectCenterFlag(context);
+            String costCenterFlag = MUtils.getCostCenterFlag(context);
+            String projectCenterFlag = MUtils.getProjectCenterFlag(context);
             // Cost flag "2" leaves the hint as it is. "1" marks the field as required, "3" as
             // optional, and "4" as having no default configuration.
             if(!"2".equals(costCenterFlag)){

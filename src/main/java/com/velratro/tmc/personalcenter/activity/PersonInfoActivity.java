@@ -166,8 +166,8 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.V, Pe
         personInfoBookRange.setContent(bookRange);
 
         // a flag of "2" hides the cost center / project rows
-        personInfoCostCenter.setVisibility("2".equals(setCostCenterFlag()) ? View.GONE : View.VISIBLE);
-        personInfoProjectCenter.setVisibility("2".equals(setProjectCenterFlag()) ? View.GONE : View.VISIBLE);
+        personInfoCostCenter.setVisibility("2".equals(getCostCenterFlag()) ? View.GONE : View.VISIBLE);
+        personInfoProjectCenter.setVisibility("2".equals(getProjectCenterFlag()) ? View.GONE : View.VISIBLE);
 
         personInfoCostCenter.setContent(bean.getCostName());
         personInfoProjectCenter.setContent(bean.getItemNumber());

@@ -1576,10 +1576,10 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
                 }
             }
             if (AppUtils.getCostCenterWrite(psgList)) {
-                if (((BaseActivity) context).setCostCenterFlag().equals("1")) {
+                if (((BaseActivity) context).getCostCenterFlag().equals("1")) {
                     DialogUtil.showNoticeDialog(context, "温馨提示", "确定", "", "所选乘机人" + AppUtils.getCostCenterDesc(psgList) + "的成本中心不能为空");
                     return;
-                } else if (((BaseActivity) context).setCostCenterFlag().equals("4")) {
+                } else if (((BaseActivity) context).getCostCenterFlag().equals("4")) {
                     DialogUtil.showNoticeDialog(context, "温馨提示", "确定", "", "请联系差旅负责人设置成本中心默认项，再预订。");
                     return;
                 } else if (AdminViewRuleUtil.INS.isOpenCostControll()) {
@@ -1588,13 +1588,13 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
                 }
             }
             if (!AppUtils.isBiKeCom(context) && AppUtils.getProjectCenterWrite(psgList)) {
-                if (((BaseActivity) context).setProjectCenterFlag().equals("1")) {
+                if (((BaseActivity) context).getProjectCenterFlag().equals("1")) {
                     DialogUtil.showNoticeDialog(context, "温馨提示", "确定", "", "所选乘机人" + AppUtils.getProjectCenterDesc(psgList) + "的项目中心不能为空");
                     return;
                 }
             }
             if (AppUtils.isBiKeCom(context) && AppUtils.getProjectCenterWrite(psgList)) {
-                if (((BaseActivity) context).setProjectCenterFlag().equals("1")) {
+                if (((BaseActivity) context).getProjectCenterFlag().equals("1")) {
                     DialogUtil.showNoticeDialog(context, "温馨提示", "确定", "", "所选乘机人" + AppUtils.getProjectCenterDesc(psgList) + "的SHOWNAME不能为空");
                     return;
                 }

@@ -189,8 +189,8 @@ public class PlaneReturnOrderPsgAdapter extends BaseExpandableListAdapter {
         }
         // A flag value of "2" hides the cost-centre or project row even when the passenger has a
         // value for it.
-        String costFlag = MUtils.setCostCenterFlag(context);
-        String projectFlag = MUtils.setProjectCenterFlag(context);
+        String costFlag = MUtils.getCostCenterFlag(context);
+        String projectFlag = MUtils.getProjectCenterFlag(context);
         if (!TextUtils.isEmpty(data.getCostName()) && !"2".equals(costFlag)) {
             holder.tvChildCost.setText(data.getCostName());
             holder.llCost.setVisibility(View.VISIBLE);

@@ -471,8 +471,8 @@ public class CarBookActivity extends BaseActivity implements View.OnClickListene
         tvAddCompanyPsg.setVisibility(isAllowBook() ? View.VISIBLE : View.GONE);
 
         setChuChaiNumVisibility(flChuChaiNum, itemChuChaiNum, ivChuChaiNum);
-        costCenterFlag = setCostCenterFlag();
-        projectFlag = setProjectCenterFlag();
+        costCenterFlag = getCostCenterFlag();
+        projectFlag = getProjectCenterFlag();
         // The cost-centre row is hidden when its flag is null or "2". submit requires a value only
         // when the flag is "1". The project row follows the same rules.
         if (costCenterFlag == null || (costCenterFlag != null && costCenterFlag.equals("2"))) {
@@ -914,13 +914,13 @@ public class CarBookActivity extends BaseActivity implements View.OnClickListene
             return;
         }
 
-        if (TextUtils.isEmpty(itemCost.getContent().trim()) && ((BaseActivity) context).setCostCenterFlag().equals("1")) {
+        if (TextUtils.isEmpty(itemCost.getContent().trim()) && ((BaseActivity) context).getCostCenterFlag().equals("1")) {
             ToastUtils.showTextToast("成本中心不能为空");
             return;
         }
 
 
-        if (TextUtils.isEmpty(itemProject.getContent().trim()) && ((BaseActivity) context).setProjectCenterFlag().equals("1")) {
+        if (TextUtils.isEmpty(itemProject.getContent().trim()) && ((BaseActivity) context).getProjectCenterFlag().equals("1")) {
             ToastUtils.showTextToast("项目中心不能为空");
             return;
         }
