@@ -203,12 +203,12 @@ public class MUtils {
     }
 
     /** "1" when the cost centre is typed in rather than picked (company setting "costinput"). */
-    public static String setCostInfoInput(android.content.Context context) {
+    public static String getCostInfoInput(android.content.Context context) {
         return proconf(context, "costinput");
     }
 
     /** "1" when the project is typed in rather than picked (company setting "projectinput"). */
-    public static String setProjectInfoInput(android.content.Context context) {
+    public static String getProjectInfoInput(android.content.Context context) {
         return proconf(context, "projectinput");
     }
 

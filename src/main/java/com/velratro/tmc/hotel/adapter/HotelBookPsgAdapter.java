@@ -138,8 +138,8 @@ public class HotelBookPsgAdapter extends BaseAdapter {
             String projectCenter = list.get(position) == null ? "" : list.get(position).getItemNumber();
             tvProjectCenter.setText(projectCenter);
         }
-        String isCostCenterInput = MUtils.setCostInfoInput(context);
-        String isProjectCenterInput = MUtils.setProjectInfoInput(context);
+        String isCostCenterInput = MUtils.getCostInfoInput(context);
+        String isProjectCenterInput = MUtils.getProjectInfoInput(context);
         // Input mode applies only outside the isBiKeCom case. There, "1" swaps the read-only text
         // for an editable field. Any other value keeps the TextView.
         if (!AppUtils.isBiKeCom(context)) {

@@ -219,8 +219,8 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
 
             // A flag of "1" means the value is typed into an EditText. Any other value means it is
             // chosen in a dialog and shown in the TextView.
-            String costInputFlag = MUtils.setCostInfoInput(context);
-            String projectInputFlag = MUtils.setProjectInfoInput(context);
+            String costInputFlag = MUtils.getCostInfoInput(context);
+            String projectInputFlag = MUtils.getProjectInfoInput(context);
 
             if (!AppUtils.isBiKeCom(context)) {
                 if ("1".equals(costInputFlag)){
