@@ -118,8 +118,8 @@ public class TimeUtils {
         return com.ralnelio.hangtianeasygo.tmc.utils.TimeUtils.getMMDDByTimeStamp2(time);
     }
 
-    /** The app's TimeUtils.setDayNum: "共N晚", the nights from arrival to departure. */
-    public static String setDayNum(String arrival, String departure) {
-        return com.ralnelio.hangtianeasygo.tmc.utils.TimeUtils.setDayNum(arrival, departure);
+    /** The app's TimeUtils.getDayNum: "共N晚", the nights from arrival to departure. */
+    public static String getDayNum(String arrival, String departure) {
+        return com.ralnelio.hangtianeasygo.tmc.utils.TimeUtils.getDayNum(arrival, departure);
     }
 }

@@ -106,7 +106,7 @@ public class TimeUtils extends com.velratro.tmc.utils.TimeUtils {
     }
 
     /** "共N晚": the nights between arrival and departure. */
-    public static String setDayNum(String arrival, String departure) {
+    public static String getDayNum(String arrival, String departure) {
         long days = Math.round((toMillis(departure) - toMillis(arrival)) / (24 * 60 * 60 * 1000.0));
         return "共" + days + "晚";
     }

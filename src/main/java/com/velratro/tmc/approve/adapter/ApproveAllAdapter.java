@@ -146,7 +146,7 @@ public class ApproveAllAdapter extends BaseAdapter {
                 name = itemBean.getChencheRen();
                 travelPlace = itemBean.getHotelName();
                 travelDateTime = "入住时间：" + TimeUtils.getMMDDByTimeStamp2(itemBean.getArrivalDate()) + " 至 " + TimeUtils.getMMDDByTimeStamp2(itemBean.getDepartureDate()) + "  " +
-                        TimeUtils.setDayNum(itemBean.getArrivalDate(), itemBean.getDepartureDate());
+                        TimeUtils.getDayNum(itemBean.getArrivalDate(), itemBean.getDepartureDate());
                 holder.chaoTv.setVisibility(NiceUtil.isEmpty(itemBean.getOverItem()) ? View.GONE : View.VISIBLE);
             } else if (category.equals("appform")) {
                 type = "出差申请";

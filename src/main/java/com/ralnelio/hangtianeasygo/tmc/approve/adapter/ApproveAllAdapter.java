@@ -121,10 +121,10 @@ public class ApproveAllAdapter extends BaseAdapter {
                 holder.ivPlaneArrow.setVisibility(View.GONE);
                 holder.approveIv.setImageResource(R.mipmap.e_approve_hotel_icon);
                 // Hotel rows show arrival and departure formatted from timestamps, followed by the
-                // day count from setDayNum.
+                // day count from getDayNum.
                 holder.tvTime.setText(TimeUtils.getMMDDByTimeStamp2(bean.getArrivalDate()) +
                         " 至 " + TimeUtils.getMMDDByTimeStamp2(bean.getDepartureDate()) + "  " +
-                        TimeUtils.setDayNum(bean.getArrivalDate(), bean.getDepartureDate()));
+                        TimeUtils.getDayNum(bean.getArrivalDate(), bean.getDepartureDate()));
 
                 holder.tvPersion.setText(bean.getChencheRen());
             }else if (category.equals("appform")) {
