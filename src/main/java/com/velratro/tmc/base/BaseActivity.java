@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** The company's trip-purpose rule ("chuchaireason"), as the cost centre's. */
-    public String setChuChaiReason() {
+    public String getChuChaiReason() {
         return proconf("chuchaireason");
     }
 

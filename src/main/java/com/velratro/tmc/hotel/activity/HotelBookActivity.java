@@ -625,7 +625,7 @@ public class HotelBookActivity extends BaseActivity
         setApplyNoVisibleOrGone(applyNo);
         costCenterflag = getCostCenterFlag();
         projectCenterflag = getProjectCenterFlag();
-        chuChaiReasonflag = setChuChaiReason();
+        chuChaiReasonflag = getChuChaiReason();
         // Flag "1" means required, "2" means hidden, and any other value means optional. The cost
         // and project centers below follow the same flags.
         chuchaiReason.setContentHint(chuChaiReasonflag.equals("1") ? "请输入出差目的（必填）" : "请输入出差目的");

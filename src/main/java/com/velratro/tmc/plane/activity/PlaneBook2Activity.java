@@ -917,7 +917,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
         } else {
             this.allowAddsize = this.singleNum;
         }
-        chuChaiReasonFlag = setChuChaiReason();
+        chuChaiReasonFlag = getChuChaiReason();
         if (chuChaiReasonFlag != null) {
             if (chuChaiReasonFlag.equals("1")) {
                 reason.setVisibility(View.VISIBLE);
@@ -1604,7 +1604,7 @@ public class PlaneBook2Activity extends BaseActivity implements View.OnClickList
                 return;
             }
             //出差原因是否必填
-            if (reason.getContent().trim().isEmpty() && ((BaseActivity) context).setChuChaiReason().equals("1")) {
+            if (reason.getContent().trim().isEmpty() && ((BaseActivity) context).getChuChaiReason().equals("1")) {
                 ToastUtils.showTextToast(Utils.getString(R.string.plane_book_toast_trip_not_empty));
                 return;
             }
