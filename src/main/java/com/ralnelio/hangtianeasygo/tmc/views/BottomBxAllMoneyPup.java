@@ -45,9 +45,9 @@ public class BottomBxAllMoneyPup extends PartShadowPopupView {
 
 
     private AppCompatActivity mActivity;
-    private Context mMContext;
+    private Context mContext;
 
-    private List<ReimCountMoneyBean> mMReimCountMoneyBeans;
+    private List<ReimCountMoneyBean> mReimCountMoneyBeans;
 
     private OrderDetailsAdapter mAdapter;
 
@@ -58,7 +58,7 @@ public class BottomBxAllMoneyPup extends PartShadowPopupView {
      */
     public BottomBxAllMoneyPup(@NonNull Context context) {
         super(context);
-        this.mMContext = context;
+        this.mContext = context;
         if (context instanceof AppCompatActivity) {
             this.mActivity = (AppCompatActivity) context;
         }
@@ -67,7 +67,7 @@ public class BottomBxAllMoneyPup extends PartShadowPopupView {
     public BottomBxAllMoneyPup(@NonNull Context context, AppCompatActivity mActivity) {
         super(context);
         this.mActivity = mActivity;
-        this.mMContext  = context;
+        this.mContext  = context;
     }
 
 

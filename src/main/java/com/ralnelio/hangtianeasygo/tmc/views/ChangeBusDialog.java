@@ -115,7 +115,7 @@ public class ChangeBusDialog  {
         
         private OnListener mListener;
         private BudgetProjectBean.RecordsBean mSlectRecordBean;
-        private String mMDelayStartTime, mMSelectEndtime;
+        private String mDelayStartTime, mSelectEndtime;
         private String mOldBudgetTotal;
         /** 补助 */
         private int mAllowance;
@@ -325,24 +325,24 @@ public class ChangeBusDialog  {
             return this;
         }
         /*** 新增延期的信息*/
-        public Builder setSelectTime(String mDelayStartTime, String mSelectEndtime, int mDiff) {
-            mMDelayStartTime = mDelayStartTime;
-            mMSelectEndtime = mSelectEndtime;
-            mDialog_change_start_time_tv.setText(mDelayStartTime);
+        public Builder setSelectTime(String delayStartTime, String selectEndtime, int diff) {
+            mDelayStartTime = delayStartTime;
+            mSelectEndtime = selectEndtime;
+            mDialog_change_start_time_tv.setText(delayStartTime);
             mDialog_change_start_time_tv.setTextColor(getActivity().getResources().getColor(R.color.color_333));
-            mDialogChangeEndTimeTv.setText(mSelectEndtime);
+            mDialogChangeEndTimeTv.setText(selectEndtime);
             mDialogChangeEndTimeTv.setTextColor(getActivity().getResources().getColor(R.color.color_333));
-            mDialogChangeAllDayTv.setText(mDiff + "天");
+            mDialogChangeAllDayTv.setText(diff + "天");
 
             // Call setTime before this method. mStarTime is read with equals here, and it is only
             // assigned in setTime. If the new range matches the original range, the subsidy row is
             // hidden and no allowance request is sent.
-            if(mStarTime.equals(mDelayStartTime) && mEndTime.equals(mSelectEndtime)){
+            if(mStarTime.equals(delayStartTime) && mEndTime.equals(selectEndtime)){
                 mDialogChangeBusBzLl.setVisibility(View.GONE);
             }else{// 不同处理
                 if (MobileBussinessApplication.empsubsidy.equals("1")) {
                     mDialogChangeBusBzLl.setVisibility(View.VISIBLE);
-                    requestYSData(mDelayStartTime, mSelectEndtime, mAppraveNo);
+                    requestYSData(delayStartTime, selectEndtime, mAppraveNo);
                 }
             }
 
@@ -355,7 +355,7 @@ public class ChangeBusDialog  {
             // The allowance request uses the range stored by setSelectTime and the city codes
             // joined just above. The joining must happen first because requestYSData reads
             // targetwhere and targetwherecode from the fields.
-            requestYSData(mMDelayStartTime, mMSelectEndtime, mAppraveNo);
+            requestYSData(mDelayStartTime, mSelectEndtime, mAppraveNo);
             return this;
         }
 
@@ -494,7 +494,7 @@ public class ChangeBusDialog  {
                 // reason, chosen budget record, ticket amount, budget reason text, and then the
                 // joined city names and codes. The start and end are null if setSelectTime never
                 // ran.
-                mListener.onConfirm(getDialog(), mMDelayStartTime, mMSelectEndtime, mDialogChangeBusYqEt.getText().toString(), mSlectRecordBean, mDialog_change_bus_bud_ed.getText().toString(), mDialog_change_ys_et.getText().toString(), targetwhere, targetwherecode );
+                mListener.onConfirm(getDialog(), mDelayStartTime, mSelectEndtime, mDialogChangeBusYqEt.getText().toString(), mSlectRecordBean, mDialog_change_bus_bud_ed.getText().toString(), mDialog_change_ys_et.getText().toString(), targetwhere, targetwherecode );
             } else if (v == mCancelView) {
                 mListener.onCancel(getDialog());
             }
