@@ -90,17 +90,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** The company's cost-centre rule ("costcenter": 1 required, 2 hidden, else optional). */
-    public String setCostCenterFlag() {
+    public String getCostCenterFlag() {
         return proconf("costcenter");
     }
 
     /** The company's project rule ("projectinfo"), as the cost centre's. */
-    public String setProjectCenterFlag() {
+    public String getProjectCenterFlag() {
         return proconf("projectinfo");
     }
 
     /** The company's trip-purpose rule ("chuchaireason"), as the cost centre's. */
-    public String setChuChaiReason() {
+    public String getChuChaiReason() {
         return proconf("chuchaireason");
     }
 

@@ -55,7 +55,7 @@ public class MUtils {
 
     /** The policy request for the travellers: {cid, userids, levels}, ids and levels comma-separated. */
     public static String getRequestStringByPsg(List<UserBean> psgs) {
-        UserBean user = (UserBean) SpUtil.getObject(Utils.getContext(), UserBean.class);
+        UserBean user = SpUtil.getObject(Utils.getContext(), UserBean.class);
         StringBuilder ids = new StringBuilder();
         StringBuilder levels = new StringBuilder();
         for (UserBean u : psgs) {
@@ -203,22 +203,22 @@ public class MUtils {
     }
 
     /** "1" when the cost centre is typed in rather than picked (company setting "costinput"). */
-    public static String setCostInfoInput(android.content.Context context) {
+    public static String getCostInfoInput(android.content.Context context) {
         return proconf(context, "costinput");
     }
 
     /** "1" when the project is typed in rather than picked (company setting "projectinput"). */
-    public static String setProjectInfoInput(android.content.Context context) {
+    public static String getProjectInfoInput(android.content.Context context) {
         return proconf(context, "projectinput");
     }
 
     /** The company's cost-centre rule ("costcenter": 1 required, 2 hidden, 3 optional, 4 no default). */
-    public static String setCostCenterFlag(android.content.Context context) {
+    public static String getCostCenterFlag(android.content.Context context) {
         return proconf(context, "costcenter");
     }
 
     /** The company's project rule ("projectinfo", as the cost centre's). */
-    public static String setProjectCenterFlag(android.content.Context context) {
+    public static String getProjectCenterFlag(android.content.Context context) {
         return proconf(context, "projectinfo");
     }
 
