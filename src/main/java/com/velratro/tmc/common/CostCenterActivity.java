@@ -54,7 +54,7 @@ public class CostCenterActivity extends BaseProjectCostCenterActivity implements
     protected void getList() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // This needs a UserBean stored in preferences. Its company id scopes the query.
-        map.put("cid", String.valueOf(((UserBean) SpUtil.getObject(context, UserBean.class)).getCompanyid()));
+        map.put("cid", String.valueOf(SpUtil.getObject(context, UserBean.class).getCompanyid()));
         map.put("keyword", keyword);
         map.put("pagenum", pageNum + "");
         RetrofitUtil.getCostCenter(this, AppUtils.getJson(map), CostCenterBean.class, new RetrofitUtil.OnResponse() {

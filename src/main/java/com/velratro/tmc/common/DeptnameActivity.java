@@ -159,7 +159,7 @@ public class DeptnameActivity extends BaseActivity implements DeptnameAdapter.On
     private void getDatas() {
         Map<String, String> map = new HashMap<String, String>();
         // This needs a UserBean stored in preferences.
-        map.put("cid", ((UserBean) SpUtil.getObject(context, UserBean.class)).getCompanyid() + "");
+        map.put("cid", SpUtil.getObject(context, UserBean.class).getCompanyid() + "");
         map.put("pid", pid + "");
         RetrofitUtil.getDeptnameByCompany(this, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
             @Override

@@ -566,7 +566,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
             // Replaces the cached copy with the same id in place. Removing and re-adding at index
             // i keeps both the size and the order, so the loop index stays valid. The list is
             // written back after every match.
-            List<UserBean> saveList = (List<UserBean>) SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
+            List<UserBean> saveList = SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
             }.getType());
             if (saveList != null && saveList.size() > 0) {
                 for (int i = 0; i < saveList.size(); i++) {
@@ -635,7 +635,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
                             SpUtil.putObject(context, user);
                         }
                         // 查询sp保存中是否存在此人
-                        List<UserBean> saveList = (List<UserBean>) SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
+                        List<UserBean> saveList = SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
                         }.getType());
                         if (saveList != null && saveList.size() > 0) {
                             for (int i = 0; i < saveList.size(); i++) {

@@ -160,7 +160,7 @@ public class PHotelDetail {
     private void getPolicy() {
         List<UserBean> psgs = request.getStandardTripPsgs();
         if (psgs == null || psgs.isEmpty()) {
-            psgs = (List<UserBean>) SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
+            psgs = SpUtil.getObject(context, new TypeToken<List<UserBean>>() {
             }.getType());
         }
         List<List<UserBean>> rooms = new ArrayList<>();

@@ -337,7 +337,7 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
         bean.setApprovalno(approvalno);
         // The company id comes from the stored UserBean, so a signed-in user must be cached before
         // the request.
-        bean.setCid(String.valueOf(((UserBean) SpUtil.getObject(context, UserBean.class)).getCompanyid()));
+        bean.setCid(String.valueOf(SpUtil.getObject(context, UserBean.class).getCompanyid()));
         RetrofitUtil.getApplyNoDetail(this, AppUtils.getJson(bean), CrmAppform.ItemsModel.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean bean, int statusCode, String errorMessage, Object returnObj) {
@@ -925,7 +925,7 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
             List<CrmAppformApprove> approveses = entry.getValue();
             if (approveses.get(0).getOpstatus() == 5) {
                 for (CrmAppformApprove approveBean : approveses) {
-                    if (approveBean.getEmployeeid().longValue() == ((UserBean) SpUtil.getObject(context, UserBean.class)).getId()) {
+                    if (approveBean.getEmployeeid().longValue() == SpUtil.getObject(context, UserBean.class).getId()) {
                         return (flag) ? -1 : 1;
                     }
                 }
@@ -967,7 +967,7 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
 
     private void commit(final String result, String remark) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        UserBean userBean = (UserBean) SpUtil.getObject(context, UserBean.class);
+        UserBean userBean = SpUtil.getObject(context, UserBean.class);
         map.put("cid", String.valueOf(userBean.getCompanyid()));
         map.put("empid", String.valueOf(userBean.getId()));
         map.put("orderno", approvalno);

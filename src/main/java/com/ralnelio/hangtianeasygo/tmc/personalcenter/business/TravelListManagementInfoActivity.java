@@ -348,7 +348,7 @@ public class TravelListManagementInfoActivity extends BaseActivity {
                         picLayout.setVisibility(View.GONE);
                     } else {
                         picLayout.setVisibility(View.VISIBLE);
-                        Glide.with((Context) context).load(mApproverInfoBean.getCrmAppform().getPath()).into(picImg);
+                        Glide.with(context).load(mApproverInfoBean.getCrmAppform().getPath()).into(picImg);
                     }
                     tvStartAddress.setText(mApproverInfoBean.getCrmAppform().getBeginwhere());
                     tvRouteAddress.setText(mApproverInfoBean.getCrmAppform().getStopwhere());
