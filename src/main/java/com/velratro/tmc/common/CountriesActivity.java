@@ -32,7 +32,6 @@ import com.velratro.tmc.utils.SoftHideKeyBoardUtil;
 import com.velratro.tmc.views.HotelSideBarForCounty;
 import com.velratro.tmc.views.PinnedHeaderListView;
 
-import java.io.Serializable;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,9 +172,9 @@ public class CountriesActivity extends BaseActivity implements View.OnClickListe
                 // An empty searchList means no filter is active, so the position indexes the full
                 // list.
                 if (searchList.isEmpty()) {
-                    bundle.putSerializable("county", (Serializable) cities.get(pp));
+                    bundle.putSerializable("county", cities.get(pp));
                 } else {
-                    bundle.putSerializable("county", (Serializable) searchList.get(pp));
+                    bundle.putSerializable("county", searchList.get(pp));
                 }
                 intent.putExtra("bundle", bundle);
                 setResult(68, intent);

@@ -20,7 +20,6 @@ import com.velratro.tmc.utils.ToastUtils;
 import net.my.lib.UserBean;
 import net.my.lib.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -140,7 +139,7 @@ public class PassengerListNewActivity extends AppCompatActivity {
             if (old != null) rooms.addAll(old);
             while (rooms.size() <= room) rooms.add(new ArrayList<>());
             rooms.set(room, psgs);
-            intent.putExtra(resultKey(), (Serializable) rooms);
+            intent.putExtra(resultKey(), rooms);
             intent.putExtra("groupPosition", room);
         } else {
             intent.putExtra(resultKey(), psgs);

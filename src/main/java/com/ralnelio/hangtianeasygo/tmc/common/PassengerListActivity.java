@@ -11,7 +11,6 @@ import com.ralnelio.hangtianeasygo.tmc.personalcenter.followers.FollowerPersonAc
 
 import net.my.lib.UserBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class PassengerListActivity extends BaseActivity {
         findViewById(R.id.passenger_list_back).setOnClickListener(v -> finish());
         findViewById(R.id.passenger_list_add).setOnClickListener(v -> {
             Intent intent = new Intent(this, FollowerPersonActivity.class);
-            intent.putExtra("selectPersonanList", (Serializable) new ArrayList<>(psgs));
+            intent.putExtra("selectPersonanList", new ArrayList<>(psgs));
             intent.putExtra("from", from);
             startActivityForResult(intent, 42);
         });

@@ -22,7 +22,6 @@ import com.ralnelio.hangtianeasygo.tmc.utils.RetrofitUtil;
 import com.ralnelio.hangtianeasygo.tmc.utils.UiManager;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,9 +104,9 @@ public class AddReimBursBxPersonActivity extends BaseActivity {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Intent intent = new Intent();
-                            // The cast needs ListBean to implement Serializable. The caller must
+                            // The extra needs ListBean to implement Serializable. The caller must
                             // read key "bxpersonbean" and result code 71.
-                            intent.putExtra("bxpersonbean",(Serializable) mMyBxAdapter.getData().get(position));
+                            intent.putExtra("bxpersonbean",mMyBxAdapter.getData().get(position));
                             setResult(71,intent);
                             finish();
                         }
