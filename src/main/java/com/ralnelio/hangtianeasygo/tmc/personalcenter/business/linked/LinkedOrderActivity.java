@@ -308,13 +308,13 @@ public class LinkedOrderActivity extends BaseActivity {
                     for (int i = 0; i < mReimReturnBean.size(); i++) {
                         // Final so the detail callback below can fill this same bean after the
                         // loop has moved on.
-                        final ReimbursApplyPersonBean mRursA = new ReimbursApplyPersonBean();
-                        mRursA.setName(mReimReturnBean.get(i).getName());
-                        mRursA.setApprovalno(mReimReturnBean.get(i).getApprovalno());
-                        mRursA.setId(mReimReturnBean.get(i).getId());
-                        mRursA.setEmployeeid(mReimReturnBean.get(i).getEmployeeid());
-                        mRursA.setBaoxiaostatus(mReimReturnBean.get(i).getBaoxiaostatus());
-                        mRursA.setLinke(mReimReturnBean.get(i).getLinke());
+                        final ReimbursApplyPersonBean reimbursData = new ReimbursApplyPersonBean();
+                        reimbursData.setName(mReimReturnBean.get(i).getName());
+                        reimbursData.setApprovalno(mReimReturnBean.get(i).getApprovalno());
+                        reimbursData.setId(mReimReturnBean.get(i).getId());
+                        reimbursData.setEmployeeid(mReimReturnBean.get(i).getEmployeeid());
+                        reimbursData.setBaoxiaostatus(mReimReturnBean.get(i).getBaoxiaostatus());
+                        reimbursData.setLinke(mReimReturnBean.get(i).getLinke());
                         Map<String, Object> map = new HashMap<>();
                         map.put("approvalno", mReimReturnBean.get(i).getApprovalno());
                         map.put("cid", String.valueOf(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getCompanyid() : ""));
@@ -330,43 +330,43 @@ public class LinkedOrderActivity extends BaseActivity {
                                     // booking info, and submit later refuses any selected
                                     // traveller in that state.
                                     if (mReimReturnInfoBean.size() == 0) {
-                                        mRursA.setHasInfo(false);
+                                        reimbursData.setHasInfo(false);
                                     } else {
-                                        mRursA.setHasInfo(true);
+                                        reimbursData.setHasInfo(true);
                                     }
 
                                     for (int j = 0; j < mReimReturnInfoBean.size(); j++) {
-                                        ReimbursApplyPersonInfoBean mMRursA = new ReimbursApplyPersonInfoBean();
-                                        mMRursA.setTProType(mReimReturnInfoBean.get(j).getTProType());
-                                        mMRursA.settArriveName(mReimReturnInfoBean.get(j).gettArriveName());
-                                        mMRursA.settOrgName(mReimReturnInfoBean.get(j).gettOrgName());
-                                        mMRursA.settAirportTax(mReimReturnInfoBean.get(j).gettAirportTax());
-                                        mMRursA.settCarrierName(mReimReturnInfoBean.get(j).gettCarrierName());
-                                        mMRursA.setTPiaoZhengType(mReimReturnInfoBean.get(j).getTPiaoZhengType());
-                                        mMRursA.setTArriveDate(mReimReturnInfoBean.get(j).getTArriveDate());
-                                        mMRursA.setTArriveTime(mReimReturnInfoBean.get(j).getTArriveTime());
-                                        mMRursA.setTArriveDateTime(mReimReturnInfoBean.get(j).getTArriveDateTime());
-                                        mMRursA.setTDeptDate(mReimReturnInfoBean.get(j).getTDeptDate());
-                                        mMRursA.setTDeptTime(mReimReturnInfoBean.get(j).getTDeptTime());
-                                        mMRursA.setTDeptDateTime(mReimReturnInfoBean.get(j).getTArriveDateTime());
-                                        mMRursA.setTRouteName(mReimReturnInfoBean.get(j).getTRouteName());
-                                        mMRursA.setTCodeDes(mReimReturnInfoBean.get(j).getTCodeDes());
-                                        mMRursA.setTTicketPrice(mReimReturnInfoBean.get(j).getTTicketPrice());
+                                        ReimbursApplyPersonInfoBean reimbursApplyPersonInfoBean = new ReimbursApplyPersonInfoBean();
+                                        reimbursApplyPersonInfoBean.setTProType(mReimReturnInfoBean.get(j).getTProType());
+                                        reimbursApplyPersonInfoBean.settArriveName(mReimReturnInfoBean.get(j).gettArriveName());
+                                        reimbursApplyPersonInfoBean.settOrgName(mReimReturnInfoBean.get(j).gettOrgName());
+                                        reimbursApplyPersonInfoBean.settAirportTax(mReimReturnInfoBean.get(j).gettAirportTax());
+                                        reimbursApplyPersonInfoBean.settCarrierName(mReimReturnInfoBean.get(j).gettCarrierName());
+                                        reimbursApplyPersonInfoBean.setTPiaoZhengType(mReimReturnInfoBean.get(j).getTPiaoZhengType());
+                                        reimbursApplyPersonInfoBean.setTArriveDate(mReimReturnInfoBean.get(j).getTArriveDate());
+                                        reimbursApplyPersonInfoBean.setTArriveTime(mReimReturnInfoBean.get(j).getTArriveTime());
+                                        reimbursApplyPersonInfoBean.setTArriveDateTime(mReimReturnInfoBean.get(j).getTArriveDateTime());
+                                        reimbursApplyPersonInfoBean.setTDeptDate(mReimReturnInfoBean.get(j).getTDeptDate());
+                                        reimbursApplyPersonInfoBean.setTDeptTime(mReimReturnInfoBean.get(j).getTDeptTime());
+                                        reimbursApplyPersonInfoBean.setTDeptDateTime(mReimReturnInfoBean.get(j).getTArriveDateTime());
+                                        reimbursApplyPersonInfoBean.setTRouteName(mReimReturnInfoBean.get(j).getTRouteName());
+                                        reimbursApplyPersonInfoBean.setTCodeDes(mReimReturnInfoBean.get(j).getTCodeDes());
+                                        reimbursApplyPersonInfoBean.setTTicketPrice(mReimReturnInfoBean.get(j).getTTicketPrice());
 
-                                        mMRursA.setTAirline(mReimReturnInfoBean.get(j).getTAirline());
-                                        mMRursA.setTDisDes(mReimReturnInfoBean.get(j).getTDisDes());
-                                        mMRursA.setViewAmount(mReimReturnInfoBean.get(j).getViewAmount());
+                                        reimbursApplyPersonInfoBean.setTAirline(mReimReturnInfoBean.get(j).getTAirline());
+                                        reimbursApplyPersonInfoBean.setTDisDes(mReimReturnInfoBean.get(j).getTDisDes());
+                                        reimbursApplyPersonInfoBean.setViewAmount(mReimReturnInfoBean.get(j).getViewAmount());
 
-                                        mMRursA.setTTicketType(mReimReturnInfoBean.get(j).getTTicketType());
-                                        mMRursA.setApprovalno(mRursA.getApprovalno());
-                                        mMRursA.setSubId(mRursA.getId());
+                                        reimbursApplyPersonInfoBean.setTTicketType(mReimReturnInfoBean.get(j).getTTicketType());
+                                        reimbursApplyPersonInfoBean.setApprovalno(reimbursData.getApprovalno());
+                                        reimbursApplyPersonInfoBean.setSubId(reimbursData.getId());
 
-                                        mRursA.addSubItem(mMRursA);
+                                        reimbursData.addSubItem(reimbursApplyPersonInfoBean);
                                     }
                                     // A traveller is added only when its own detail request
                                     // returns, so row order follows response order and a traveller
                                     // whose detail request fails never shows up.
-                                    mRes.add(mRursA);
+                                    mRes.add(reimbursData);
                                     // The adapter and its listener are rebuilt on every detail
                                     // response; the row click code always goes through
                                     // mReimbursApplyAdapter, which holds the latest one.
