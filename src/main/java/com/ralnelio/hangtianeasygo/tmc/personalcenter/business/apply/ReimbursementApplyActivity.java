@@ -96,7 +96,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
 
     private BspopAdapter mBspopAdapter;
     private BottomBxPupwindow mBottomBxPupwindow;
-    private boolean topB = true;
+    private boolean isArrowUp = true;
     private RecyclerView mPupRv;
     private TextView mDialogAddPeson;
     private LinearLayout mDialogReimLl;
@@ -1199,8 +1199,8 @@ public class ReimbursementApplyActivity extends BaseActivity {
                 }
                 break;
             case R.id.reim_apply_rl:
-                topB = !topB;
-                reimApplyTopImg.setImageResource(topB ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
+                isArrowUp = !isArrowUp;
+                reimApplyTopImg.setImageResource(isArrowUp ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
                 showAllMoneyPup();
                 break;
             case R.id.ty_layout:
@@ -1337,10 +1337,10 @@ public class ReimbursementApplyActivity extends BaseActivity {
             isRequestperson.clear();
             isRequestperson.addAll(selectbxStrings);
         }
-        // topB tracks the arrow icon. onDismiss resets it to true, so closing the popup in any way
+        // isArrowUp tracks the arrow icon. onDismiss resets it to true, so closing the popup in any way
         // restores the up arrow.
-        topB = !topB;
-        reimApplyTopImg.setImageResource(topB ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
+        isArrowUp = !isArrowUp;
+        reimApplyTopImg.setImageResource(isArrowUp ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
         if (mMPup != null && mMPup.isShow()) {
             mMPup.dismiss();
         } else {
@@ -1360,7 +1360,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
                         @Override
                         public void onDismiss() {
                             reimApplyTopImg.setImageResource(R.mipmap.icon_top_black_info);
-                            topB = true;
+                            isArrowUp = true;
                         }
 
                         @Override
@@ -1398,7 +1398,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
                                             @Override
                                             public void onDismiss() {
                                                 reimApplyTopImg.setImageResource(R.mipmap.icon_top_black_info);
-                                                topB = true;
+                                                isArrowUp = true;
                                             }
 
                                             @Override

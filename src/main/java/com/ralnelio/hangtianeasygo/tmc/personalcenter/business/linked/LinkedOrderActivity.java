@@ -92,7 +92,7 @@ public class LinkedOrderActivity extends BaseActivity {
     /**
      * true while the header arrow points up and the totals popup is closed.
      */
-    private boolean topB = true;
+    private boolean isArrowUp = true;
     private BottomBxPupwindow mBottomBxPupwindow;
     private View mContentView;
     private RecyclerView mPupRv;
@@ -774,10 +774,10 @@ public class LinkedOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.reim_apply_rl:
-                // onDismiss puts topB back to true, so a dismissal from outside the header keeps
+                // onDismiss puts isArrowUp back to true, so a dismissal from outside the header keeps
                 // the arrow in step with the popup.
-                topB = !topB;
-                reimApplyTopImg.setImageResource(topB ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
+                isArrowUp = !isArrowUp;
+                reimApplyTopImg.setImageResource(isArrowUp ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
 
                 showAllMoneyPup();
                 break;
@@ -837,7 +837,7 @@ public class LinkedOrderActivity extends BaseActivity {
 
                             reimApplyTopImg.setImageResource(R.mipmap.icon_top_black_info);
 
-                            topB = true;
+                            isArrowUp = true;
                         }
 
                         @Override
