@@ -84,7 +84,7 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         GroupViewHolder viewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hotel_item_group_approve_persion_order_new, viewGroup, false);
@@ -119,25 +119,25 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
         // Within a level, the last approver with status 1 or 2 sets the result, and other statuses
         // leave it unchanged. Statuses [2, 1] give true, [1, 2] give false, and [0, 0] give null.
         for (Map.Entry<Integer, List<OrderApproval>> entry:groupList.entrySet()) {
-            Boolean moo= null;
+            Boolean levelResult= null;
             for (int i = 0; i < entry.getValue().size(); i++) {
                 if (entry.getValue().get(i).getStatus() == 1) {
-                    moo= true;
+                    levelResult= true;
                 } else if (entry.getValue().get(i).getStatus() == 2) {
-                    moo = false;
+                    levelResult = false;
                 }
             }
-            list.add(moo);
+            list.add(levelResult);
         }
-        Boolean moo = getResult(list);
-        if (moo == null) {
+        Boolean result = getResult(list);
+        if (result == null) {
             viewHolder.ivApproveState.setVisibility(View.GONE);
-        } else if (moo) {
+        } else if (result) {
             viewHolder.ivApproveState.setImageResource(R.drawable.car_order_status_21);
         } else {
             viewHolder.ivApproveState.setImageResource(R.drawable.car_order_status_20);
         }
-        if (b) {
+        if (isExpanded) {
             viewHolder.ivArrow.setImageResource(R.drawable.state_up_g_ic);
         } else {
             viewHolder.ivArrow.setImageResource(R.drawable.state_down_g_ic);
@@ -151,16 +151,16 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
      * false, [true, null, false] gives null, and an empty list gives null.
      */
     public Boolean getResult(ArrayList<Boolean> list) {
-        Boolean moo = null;
+        Boolean result = null;
         for (Boolean item : list) {
             if (item == null) return null;
             if (item) {
-                moo = true;
+                result = true;
             } else {
                 return false;
             }
         }
-        return moo;
+        return result;
     }
 
     @Override
