@@ -80,12 +80,9 @@ public class ReimbursApplyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public ReimbursApplyAdapter(List<MultiItemEntity> data, AppCompatActivity mAppCompatActivity) {
         super(data);
-        // View types 0, 1 and 2 must stay equal to TYPE_PEESONAL, TYPE_PERDSONAL_INFO and
-        // TYPE_PERDSONAL_REASON, because convert switches on the same numbers to choose how a row
-        // is bound.
-        addItemType(0, R.layout.item_expandable_person);
-        addItemType(1, R.layout.item_expandable_person_info);
-        addItemType(2, R.layout.item_expandable_person_reason);
+        addItemType(TYPE_PEESONAL, R.layout.item_expandable_person);
+        addItemType(TYPE_PERDSONAL_INFO, R.layout.item_expandable_person_info);
+        addItemType(TYPE_PERDSONAL_REASON, R.layout.item_expandable_person_reason);
         this.mAppCompatActivity = mAppCompatActivity;
     }
 
