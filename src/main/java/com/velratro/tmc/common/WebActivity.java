@@ -158,7 +158,7 @@ public class WebActivity extends MvpActivity {
         titleTv.setText(title);
         webView.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, so older devices skip this call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebViewClient(new BasicWebViewClientEx() {

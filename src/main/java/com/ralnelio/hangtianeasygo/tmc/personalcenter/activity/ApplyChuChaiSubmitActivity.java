@@ -870,7 +870,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 // permissions first on API 23 and up. With an image chosen, a tap opens the
                 // full-size viewer, but only if a compressed path exists.
                 if (mSelectList == null || mSelectList.size() == 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         getrePermission();
                     } else {
                         showCamera();

@@ -84,9 +84,9 @@ public class AddBxPersonalActivity extends BaseActivity {
         addReimEd.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KEYCODE_ENTER and 0 is ACTION_DOWN, so the search runs once per Enter
+                // Only ACTION_DOWN is handled, so the search runs once per Enter
                 // press, not again on key up.
-                if (keyCode == 66 && event.getAction() == 0) {//判断是否键盘按下的是回车键
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {//判断是否键盘按下的是回车键
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {//隐藏软键盘
                         imm.hideSoftInputFromWindow(addReimEd.getApplicationWindowToken(), 0);
