@@ -107,8 +107,8 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
      * These two values are passed as request codes to startActivityForResult and matched against
      * requestCode in onActivityResult.
      */
-    public static int RESULT_CODE_NATIONALITY = 1001;
-    public static int RESULT_CODE_PLACE_OF_ISSUE = 1002;
+    public static int REQUEST_CODE_NATIONALITY = 1001;
+    public static int REQUEST_CODE_PLACE_OF_ISSUE = 1002;
 
     @Override
     protected int getLayoutId() {
@@ -464,11 +464,11 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
                 break;
 
             case R.id.edit_employee_guoji:
-                startActivityForResult(new Intent(context, CountriesActivity.class), RESULT_CODE_NATIONALITY);
+                startActivityForResult(new Intent(context, CountriesActivity.class), REQUEST_CODE_NATIONALITY);
                 break;
 
             case R.id.edit_employee_place_of_issue://签发国家
-                startActivityForResult(new Intent(context, CountriesActivity.class), RESULT_CODE_PLACE_OF_ISSUE);
+                startActivityForResult(new Intent(context, CountriesActivity.class), REQUEST_CODE_PLACE_OF_ISSUE);
                 break;
 
             case R.id.add_employee_sure:
@@ -771,12 +771,12 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
             }
         } else if (resultCode == 68) {
             Bundle bundle = data.getBundleExtra("bundle");
-            if (requestCode == RESULT_CODE_NATIONALITY) {
+            if (requestCode == REQUEST_CODE_NATIONALITY) {
                 // Both country screens return the choice as a County object stored in a bundle
                 // under "bundle", and the Chinese country name is shown.
                 County e = (County) bundle.getSerializable("county");
                 itemGuoJi.setContent(e.getCountryNameCn());
-            } else if (requestCode == RESULT_CODE_PLACE_OF_ISSUE) {
+            } else if (requestCode == REQUEST_CODE_PLACE_OF_ISSUE) {
                 County e = (County) bundle.getSerializable("county");
                 itemPlaceOfIssue.setContent(e.getCountryNameCn());
             }

@@ -106,7 +106,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
      * 1001 and 1002 are request codes for the country picker, whose result code is 68. RESULT_CODE
      * is the result this screen returns to "car" callers.
      */
-    public static int RESULT_CODE = 321, RESULT_CODE_NATIONALITY = 1001, RESULT_CODE_PLACE_OF_ISSUE = 1002;
+    public static int RESULT_CODE = 321, REQUEST_CODE_NATIONALITY = 1001, REQUEST_CODE_PLACE_OF_ISSUE = 1002;
     private String from = "";
     private MultiTypeAdapter typeAdapter = new MultiTypeAdapter();
     private Items typeItems = new Items();
@@ -489,9 +489,9 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
         } else if (id == R.id.edit_employee_gender) {
             getGenderDialog();
         } else if (id == R.id.edit_employee_guoji) {
-            startActivityForResult(new Intent(context, CountriesActivity.class),RESULT_CODE_NATIONALITY);
+            startActivityForResult(new Intent(context, CountriesActivity.class),REQUEST_CODE_NATIONALITY);
         } else if (id == R.id.edit_employee_place_of_issue) {
-            startActivityForResult(new Intent(context,CountriesActivity.class),RESULT_CODE_PLACE_OF_ISSUE);
+            startActivityForResult(new Intent(context,CountriesActivity.class),REQUEST_CODE_PLACE_OF_ISSUE);
         } else if (id == R.id.title_back) {
             showDialogWhenBack();
         }
@@ -995,10 +995,10 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
             }
         } else if (resultCode == 68) {
             Bundle bundle = data.getBundleExtra("bundle");
-            if (requestCode == RESULT_CODE_NATIONALITY) {
+            if (requestCode == REQUEST_CODE_NATIONALITY) {
                 County county = (County) bundle.getSerializable("county");
                 itemGuoJi.setContent(county.getCountryNameCn());
-            } else if (requestCode == RESULT_CODE_PLACE_OF_ISSUE) {
+            } else if (requestCode == REQUEST_CODE_PLACE_OF_ISSUE) {
                 County county = (County) bundle.getSerializable("county");
                 itemPlaceOfIssue.setContent(county.getCountryNameCn());
             }
