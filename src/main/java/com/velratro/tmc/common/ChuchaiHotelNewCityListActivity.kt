@@ -167,20 +167,20 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
         var helper = DbHelper(this)
         var query = helper.query(tablename, arrayOf("json"), null, null)
         // 0L means no list has been stored yet, so the cache is skipped.
-        var o = SPUtils.get(this, "hotel_time_new", 0L)
-        if (o as Long != 0L) {
-            val a = TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000
+        var time = SPUtils.get(this, "hotel_time_new", 0L)
+        if (time as Long != 0L) {
+            val today = TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000
             // The cache is fresh while today's timestamp is under the stored one plus one day
             // (86400). If it was stored at day start D, the next day yields D + 86400, which is
             // not smaller, so the list is fetched again. Both sides are scaled by 1000 alike,
             // which does not change the comparison.
-            if (a < (o + 24 * 60 * 60) * 1000) {
+            if (today < (time + 24 * 60 * 60) * 1000) {
                 // Only the last (newest) cached row is read. With no rows, the network path runs.
                 if (query.moveToLast()) {
                     val json = query.getString(query.getColumnIndex("json"))
-                    val b = Gson().fromJson<HotelNewCityBean>(json, HotelNewCityBean::class.java)
-                    if (b != null) {
-                        initList(b, false)
+                    val cityBean = Gson().fromJson<HotelNewCityBean>(json, HotelNewCityBean::class.java)
+                    if (cityBean != null) {
+                        initList(cityBean, false)
                     }
                     helper.close()
                     query.close()
@@ -194,11 +194,11 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
         var userBean = SpUtil.getObject(this, UserBean::class.java)!! as UserBean
         map.put("loginuserid", userBean.id.toString())
         // The same JSON string is both the request body and the input to the signature.
-        val s = AppUtils.dataToJson(map)
+        val requestParams = AppUtils.dataToJson(map)
         // The tag is what onDestroy uses to cancel this request.
         RxRetrofitManager.getInstance().setTag(TAG)
                 .getApiService()
-                .getNewHotelCityList(s, "xinglvand", CommonRequestParams.getSign(s))
+                .getNewHotelCityList(requestParams, "xinglvand", CommonRequestParams.getSign(requestParams))
                 .compose(RxTransformer.transformer())
                 .subscribe(object : RxObserver<BaseResponseBean<HotelNewCityBean>>(this, true) {
                     override fun onSuccess(response: BaseResponseBean<HotelNewCityBean>) {
