@@ -468,10 +468,9 @@ class ChuchaiHotelNewCityListActivity : AppCompatActivity(), View.OnClickListene
                     var n = 0
                     while (n < cities!!.size) {
                         var model = cities!![n]
-                        var b = filterStr
                         // The filter is trimmed, so whitespace-only input still enters search
                         // mode. "" is contained in every nameCn, so all cities match.
-                        var charSequence = b.trim()
+                        var charSequence = filterStr.trim()
                         val nameCn = model.nameCn
                         // A city matches if its Chinese name contains the text, or its letter or
                         // pinyin starts with it, case-insensitively. For example, "SH" matches a

@@ -1690,8 +1690,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
-        long t = d.getTime() / 1000;
-        return t;
+        return d.getTime() / 1000;
     }
 
     private void getPersonNames() {

@@ -65,8 +65,7 @@ public class ApplyAddPlaneRvAdapter extends RecyclerView.Adapter<ApplyAddPlaneRv
         // The parent is passed so the XML layout params apply. RecyclerView attaches the row
         // itself, hence false.
         View view = inflater.inflate(R.layout.item_add_plane_rv, parent, false);
-        ApplyAddPlaneRvAdapter.ViewHolder holder = new ApplyAddPlaneRvAdapter.ViewHolder(view);
-        return holder;
+        return new ApplyAddPlaneRvAdapter.ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{

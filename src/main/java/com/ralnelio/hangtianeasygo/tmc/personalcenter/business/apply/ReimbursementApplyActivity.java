@@ -894,8 +894,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
                 sb.append(selectbxStrings.get(i)).append(",");
             }
             sb.append(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() +"" : "");
-            String txt = sb.toString();
-            return txt;
+            return sb.toString();
         }
         return "";
     }
@@ -1265,8 +1264,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
             for (int i = 0; i < bookidsStrings.size(); i++) {
                 sb.append(bookidsStrings.get(i)).append(",");
             }
-            String txt = sb.toString();
-            return txt;
+            return sb.toString();
         }
         return "";
     }
