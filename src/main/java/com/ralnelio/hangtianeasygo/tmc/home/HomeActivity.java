@@ -555,11 +555,11 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                             // checkhotel as set so far, so the pass for the last entry decides the
                             // final visibility.
                             if (Constant.TASK_TRAVEL == 3) {
-                                int mApprover = MobileBussinessApplication.mUserInfoBean != null ?
+                                int isApprover = MobileBussinessApplication.mUserInfoBean != null ?
                                         MobileBussinessApplication.mUserInfoBean.getIsApprover() : 0;
                                 // Non-approvers (isApprover 0, or no user) never see the delay
                                 // entry in task mode.
-                                if (mApprover == 0) {
+                                if (isApprover == 0) {
                                     mDeLinearLayout.setVisibility(View.GONE);
                                 } else {
                                     // checkrudui "0" hides the delay entry. The hotel entry then
@@ -828,9 +828,9 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
                 break;
             // Approvers (isApprover not 0) may not leave the team.
             case R.id.leave_team_ll:
-                int mApprover1 = MobileBussinessApplication.mUserInfoBean != null ?
+                int isApprover = MobileBussinessApplication.mUserInfoBean != null ?
                         MobileBussinessApplication.mUserInfoBean.getIsApprover() : 0;
-                if (mApprover1 == 0) {
+                if (isApprover == 0) {
                     TaskDialogUtil.showLeaveTeam(this);
                 } else {
                     ToastUtils.showShort(" 您是调度员，不可离队");
