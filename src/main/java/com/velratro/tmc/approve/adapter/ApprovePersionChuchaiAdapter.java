@@ -23,12 +23,12 @@ import java.util.TreeMap;
 public class ApprovePersionChuchaiAdapter extends BaseExpandableListAdapter {
     private final LayoutInflater inflater;
     private final List<Integer> levels;
-    private final Map<Integer, List<CrmAppformApprove>> groupList;
+    private final Map<Integer, List<CrmAppformApprove>> approversByLevel;
 
-    public ApprovePersionChuchaiAdapter(Context context, Map<Integer, List<CrmAppformApprove>> groupList) {
+    public ApprovePersionChuchaiAdapter(Context context, Map<Integer, List<CrmAppformApprove>> approversByLevel) {
         this.inflater = LayoutInflater.from(context);
-        this.groupList = new TreeMap<>(groupList);
-        this.levels = new ArrayList<>(this.groupList.keySet());
+        this.approversByLevel = new TreeMap<>(approversByLevel);
+        this.levels = new ArrayList<>(this.approversByLevel.keySet());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ApprovePersionChuchaiAdapter extends BaseExpandableListAdapter {
 
     @Override
     public List<CrmAppformApprove> getGroup(int groupPosition) {
-        return groupList.get(levels.get(groupPosition));
+        return approversByLevel.get(levels.get(groupPosition));
     }
 
     @Override

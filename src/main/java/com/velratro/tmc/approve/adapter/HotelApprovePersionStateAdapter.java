@@ -14,37 +14,37 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The approval chain of an order, one group per level (groupList maps the level, from 1, to its approvers) and one
+ * The approval chain of an order, one group per level (approversByLevel maps the level, from 1, to its approvers) and one
  * row per approver with the state of the approval: status 0 未审批, 1 已通过, any other 已驳回.
  */
 public class HotelApprovePersionStateAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private Map<Integer, List<OrderApproval>> groupList;
+    private Map<Integer, List<OrderApproval>> approversByLevel;
 
-    public HotelApprovePersionStateAdapter(Context context, Map<Integer, List<OrderApproval>> groupList) {
+    public HotelApprovePersionStateAdapter(Context context, Map<Integer, List<OrderApproval>> approversByLevel) {
         this.context = context;
-        this.groupList = groupList;
+        this.approversByLevel = approversByLevel;
     }
 
     @Override
     public int getGroupCount() {
-        return groupList != null ? groupList.size() : 0;
+        return approversByLevel != null ? approversByLevel.size() : 0;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<OrderApproval> approvals = groupList.get(groupPosition + 1);
+        List<OrderApproval> approvals = approversByLevel.get(groupPosition + 1);
         return approvals != null ? approvals.size() : 0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groupList.get(groupPosition + 1);
+        return approversByLevel.get(groupPosition + 1);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupList.get(groupPosition + 1).get(childPosition);
+        return approversByLevel.get(groupPosition + 1).get(childPosition);
     }
 
     @Override

@@ -26,18 +26,18 @@ import net.my.lib.Utils;
 
 /**
  * Shows the approval chain as one collapsible group whose children are the approval levels.
- * groupList maps a level number to that level's approvers, with keys starting at 1, so child
+ * approversByLevel maps a level number to that level's approvers, with keys starting at 1, so child
  * position p reads key p+1.
  */
 public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapter {
     private Context context;
-    private Map<Integer, List<OrderApproval>> groupList;
+    private Map<Integer, List<OrderApproval>> approversByLevel;
     private LayoutInflater inflater;
     public String levelDesc;
 
-    public HotelApprovePersionStateAdapterNew(Context context, Map<Integer, List<OrderApproval>> groupList, String levelDesc) {
+    public HotelApprovePersionStateAdapterNew(Context context, Map<Integer, List<OrderApproval>> approversByLevel, String levelDesc) {
         this.context = context;
-        this.groupList = groupList;
+        this.approversByLevel = approversByLevel;
         this.levelDesc = levelDesc;
         inflater = LayoutInflater.from(context);
     }
@@ -55,17 +55,17 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
     @Override
     public int getChildrenCount(int groupPosition) {
         //每一级审批为一个child
-        return groupList!=null&&groupList.get(groupPosition+1)!=null?groupList.size():0;
+        return approversByLevel!=null&&approversByLevel.get(groupPosition+1)!=null?approversByLevel.size():0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groupList.get(groupPosition+1);//返回指定的group
+        return approversByLevel.get(groupPosition+1);//返回指定的group
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupList.get(groupPosition+1).get(childPosition);
+        return approversByLevel.get(groupPosition+1).get(childPosition);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
         ArrayList<Boolean> list = new ArrayList<>();
         // Within a level, the last approver with status 1 or 2 sets the result, and other statuses
         // leave it unchanged. Statuses [2, 1] give true, [1, 2] give false, and [0, 0] give null.
-        for (Map.Entry<Integer, List<OrderApproval>> entry:groupList.entrySet()) {
+        for (Map.Entry<Integer, List<OrderApproval>> entry:approversByLevel.entrySet()) {
             Boolean levelResult= null;
             for (int i = 0; i < entry.getValue().size(); i++) {
                 if (entry.getValue().get(i).getStatus() == 1) {
@@ -200,7 +200,7 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
         // The callback runs synchronously inside addPsgView, so the colours are set before the row
         // is returned. A level turns blue when any approver's status is non-zero, and stays grey
         // while all are 0.
-        addPsgView(childViewHolder.psgLayout, inflater, groupList.get(childPosition+1), childPosition,new IFunction.Run<Boolean>() {
+        addPsgView(childViewHolder.psgLayout, inflater, approversByLevel.get(childPosition+1), childPosition,new IFunction.Run<Boolean>() {
             @Override
             public void run(Boolean aBoolean) {
 

@@ -26,17 +26,17 @@ import net.my.lib.Utils;
 
 /**
  * Shows the approval chain as one collapsible group whose children are the approval levels.
- * groupList maps a level number to its approvers, keyed from 1, so child position p reads key p+1.
+ * approversByLevel maps a level number to its approvers, keyed from 1, so child position p reads key p+1.
  */
 public class HotelApprovePersionStateAdapterNew2 extends BaseExpandableListAdapter {
     private Context context;
-    private Map<Integer, List<HotelNewApprovePsgsBean.ShenpirensBean>> groupList;
+    private Map<Integer, List<HotelNewApprovePsgsBean.ShenpirensBean>> approversByLevel;
     private LayoutInflater inflater;
     public String levelDesc;
 
-    public HotelApprovePersionStateAdapterNew2(Context context, Map<Integer, List<HotelNewApprovePsgsBean.ShenpirensBean>> groupList, String levelDesc) {
+    public HotelApprovePersionStateAdapterNew2(Context context, Map<Integer, List<HotelNewApprovePsgsBean.ShenpirensBean>> approversByLevel, String levelDesc) {
         this.context = context;
-        this.groupList = groupList;
+        this.approversByLevel = approversByLevel;
         this.levelDesc = levelDesc;
         inflater = LayoutInflater.from(context);
     }
@@ -54,17 +54,17 @@ public class HotelApprovePersionStateAdapterNew2 extends BaseExpandableListAdapt
     @Override
     public int getChildrenCount(int groupPosition) {
         //每一级审批为一个child
-        return groupList!=null&&groupList.get(groupPosition+1)!=null?groupList.size():0;
+        return approversByLevel!=null&&approversByLevel.get(groupPosition+1)!=null?approversByLevel.size():0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groupList.get(groupPosition+1);//返回指定的group
+        return approversByLevel.get(groupPosition+1);//返回指定的group
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupList.get(groupPosition+1).get(childPosition);
+        return approversByLevel.get(groupPosition+1).get(childPosition);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class HotelApprovePersionStateAdapterNew2 extends BaseExpandableListAdapt
         ArrayList<Boolean> list = new ArrayList<>();
         // Within a level, the last approver with status 1 or 2 sets the result, and other statuses
         // leave it as it was. Statuses [2, 1] give true, [1, 2] give false, and [0, 0] give null.
-        for (Map.Entry<Integer, List<HotelNewApprovePsgsBean.ShenpirensBean>> entry:groupList.entrySet()) {
+        for (Map.Entry<Integer, List<HotelNewApprovePsgsBean.ShenpirensBean>> entry:approversByLevel.entrySet()) {
             Boolean levelResult= null;
             for (int i = 0; i < entry.getValue().size(); i++) {
                 if (entry.getValue().get(i).getStatus() == 1) {
@@ -199,7 +199,7 @@ public class HotelApprovePersionStateAdapterNew2 extends BaseExpandableListAdapt
         // The callback runs synchronously inside addPsgView, so the colours are applied before the
         // row is returned. A level turns blue when any approver's status is non-zero, and stays
         // grey while all are 0.
-        addPsgView(childViewHolder.psgLayout, inflater, groupList.get(childPosition+1), childPosition,new IFunction.Run<Boolean>() {
+        addPsgView(childViewHolder.psgLayout, inflater, approversByLevel.get(childPosition+1), childPosition,new IFunction.Run<Boolean>() {
             @Override
             public void run(Boolean aBoolean) {
 
