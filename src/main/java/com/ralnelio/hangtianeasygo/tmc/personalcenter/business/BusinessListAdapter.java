@@ -24,7 +24,7 @@ public class BusinessListAdapter extends BaseSectionQuickAdapter<BusinessTravelL
         super(layoutResId, sectionHeadResId, data);
     }
 
-    private int mChuchaList;
+    private int mIsChuhai;
 
     @Override
     protected void convertHead(BaseViewHolder helper, BusinessTravelListBean item) {
@@ -112,6 +112,6 @@ public class BusinessListAdapter extends BaseSectionQuickAdapter<BusinessTravelL
     }
 
     public void setIsChuhai(int isChuhai) {
-        this.mChuchaList = isChuhai;
+        this.mIsChuhai = isChuhai;
     }
 }
