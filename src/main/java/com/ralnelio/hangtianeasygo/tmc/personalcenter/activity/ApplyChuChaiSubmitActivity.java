@@ -198,9 +198,9 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
     private String startTime;
     private String endTime;
     private int totalTime;
-    private ArrayList<CitiesBean.CityBean> cityName;
-    private ArrayList<CitiesBean.CityBean> startCityName;
-    private ArrayList<CitiesBean.CityBean> routecityName;
+    private ArrayList<CitiesBean.CityBean> destinationCities;
+    private ArrayList<CitiesBean.CityBean> startCities;
+    private ArrayList<CitiesBean.CityBean> routeCities;
     private ImageView routeCityDeleteImg;
     private LinearLayout startVsLl;
     private TextView routeCityNameTv;
@@ -905,7 +905,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 bundle.putString("from", "hotel");
                 bundle.putString("cityCode", "");
                 bundle.putBoolean("isMutiChose", true);
-                bundle.putSerializable("selectcity",routecityName);
+                bundle.putSerializable("selectcity",routeCities);
                 intentRouteAddress.putExtra("bundle", bundle);
                 startActivityForResult(intentRouteAddress, 512);
                 break;
@@ -916,7 +916,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 bundle1.putString("from", "hotel");
                 bundle1.putString("cityCode", "");
                 bundle1.putBoolean("isMutiChose", true);
-                bundle1.putSerializable("selectcity",startCityName);
+                bundle1.putSerializable("selectcity",startCities);
                 intentStartAddress.putExtra("bundle", bundle1);
                 startActivityForResult(intentStartAddress, 511);
 
@@ -928,7 +928,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 bundle2.putString("from", "hotel");
                 bundle2.putString("cityCode", "");
                 bundle2.putBoolean("isMutiChose", true);
-                bundle2.putSerializable("selectcity",cityName);
+                bundle2.putSerializable("selectcity",destinationCities);
                 intentDestination.putExtra("bundle", bundle2);
                 startActivityForResult(intentDestination, 51);
                 break;
@@ -1461,18 +1461,18 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 if (requestCode == 51) {// 搜索回来的结果
                     String code = data.getStringExtra("code");
                     String name = data.getStringExtra("name");
-                    cityName = (ArrayList<CitiesBean.CityBean>) data.getSerializableExtra("citys");
-                   getMudidiCityNames( cityName,51);
+                    destinationCities = (ArrayList<CitiesBean.CityBean>) data.getSerializableExtra("citys");
+                   getMudidiCityNames( destinationCities,51);
                     getTravelAllowance();
                 }
                 if (requestCode == 511) {// 搜索回来的结果
-                     startCityName = (ArrayList<CitiesBean.CityBean>) data.getSerializableExtra("citys");
-                    getMudidiCityNames( startCityName,511);
+                     startCities = (ArrayList<CitiesBean.CityBean>) data.getSerializableExtra("citys");
+                    getMudidiCityNames( startCities,511);
 
                 }
                 if (requestCode == 512) {// 搜索回来的结果
-                    routecityName = (ArrayList<CitiesBean.CityBean>) data.getSerializableExtra("citys");
-                    getMudidiCityNames( routecityName,512);
+                    routeCities = (ArrayList<CitiesBean.CityBean>) data.getSerializableExtra("citys");
+                    getMudidiCityNames( routeCities,512);
                     getTravelAllowance();
                 }
                 break;
@@ -1631,14 +1631,14 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
      * [X(cx), Y(cy)] gives "X/Y" and "cx,cy". The code selects the field: 51 is the destination,
      * 511 the start, and anything else the route.
      */
-    private void getMudidiCityNames( ArrayList<CitiesBean.CityBean> cityName,int code) {
-        if (cityName != null && cityName.size() > 0) {
+    private void getMudidiCityNames( ArrayList<CitiesBean.CityBean> cities,int code) {
+        if (cities != null && cities.size() > 0) {
             StringBuilder siteName=new StringBuilder();
             StringBuilder siteCode=new StringBuilder();
-            for (int i = 0; i < cityName.size(); i++) {
+            for (int i = 0; i < cities.size(); i++) {
 
-                siteName.append(cityName.get(i).getName()).append("/");
-               siteCode.append(cityName.get(i).getCode()).append(",");
+                siteName.append(cities.get(i).getName()).append("/");
+               siteCode.append(cities.get(i).getCode()).append(",");
             }
             if (siteName.toString().endsWith("/")) {
                 siteName.deleteCharAt(siteName.length() - 1);
