@@ -334,7 +334,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private List<String> isRequestperson;
+    private List<String> requestedPersons;
 
     /**
      * Reloads the whole page. It resets mRes and all selection state, so any previous checks,
@@ -345,7 +345,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
         mCommotbxEmpsBeans = new ArrayList<>();
         selectbxStrings = new ArrayList<>();
         bookidsStrings = new ArrayList<>();
-        isRequestperson= new ArrayList<>();
+        requestedPersons= new ArrayList<>();
         reimBxAllMoneyTv.setText("");
         mRes = new ArrayList<>();
         Map<String,Object> map = new HashMap<>();
@@ -1330,10 +1330,10 @@ public class ReimbursementApplyActivity extends BaseActivity {
         if(selectbxStrings.size() <= 1){
             return;
         }
-        if(!CollectionUtils.isEqualCollection(isRequestperson,selectbxStrings)){
+        if(!CollectionUtils.isEqualCollection(requestedPersons,selectbxStrings)){
             getRequestBxData();
-            isRequestperson.clear();
-            isRequestperson.addAll(selectbxStrings);
+            requestedPersons.clear();
+            requestedPersons.addAll(selectbxStrings);
         }
         // isArrowUp tracks the arrow icon. onDismiss resets it to true, so closing the popup in any way
         // restores the up arrow.
@@ -1488,7 +1488,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
             isQxTitle = true;
         } else {
             reimAllSelectCb.setChecked(false);
-            isRequestperson.clear();
+            requestedPersons.clear();
             for (int i = 0; i < mReimbursApplyAdapter.getData().size(); i++) {
                 // Collapse first so the cast below sees a person row at index i, not an expanded
                 // sub-item.
@@ -1569,7 +1569,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
 
              // Once unified candidates have been fetched, their checks are cleared and the label
              // reset, because a per-row payer replaces the unified one.
-             if(isRequestperson != null && isRequestperson.size() >0){
+             if(requestedPersons != null && requestedPersons.size() >0){
                  for(int i = 0;i< mDefaultBxPersonBeanList.size();i++){
                      mDefaultBxPersonBeanList.get(i).setIscheck(false);
                  }

@@ -133,7 +133,7 @@ public class LinkedOrderActivity extends BaseActivity {
     private int mPressPosition;
     private DefaultBxPersonBean.ListBean mBxpersonbean;
     private ArrayList<MultiItemEntity> mRes;
-    private List<String> isRequestperson;
+    private List<String> requestedPersons;
     private BottomBxAllMoneyPup.OrderDetailsAdapter mAdapter;
     private RecyclerView mMBottomBxAllMoneyPupRv;
     private BottomBxAllMoneyPup mBottomBxAllMoneyPup;
@@ -171,7 +171,7 @@ public class LinkedOrderActivity extends BaseActivity {
         mDefaultBxPersonBeanList = new ArrayList<>();
         mCommotbxEmpsBeans = new ArrayList<>();
         selectbxStrings = new ArrayList<>();
-        isRequestperson = new ArrayList<>();
+        requestedPersons = new ArrayList<>();
         mReimCountMoneyBeans = new ArrayList<>();
         //添加数据
         getRequestData();
@@ -869,7 +869,7 @@ public class LinkedOrderActivity extends BaseActivity {
         }
         if (isQxTitle) {
             reimAllSelectCb.setChecked(false);
-            isRequestperson.clear();
+            requestedPersons.clear();
 
 
             for (int i = 0; i < mRes.size(); i++) {
@@ -964,7 +964,7 @@ public class LinkedOrderActivity extends BaseActivity {
 
 
             //统一报销人重置
-            if (isRequestperson != null && isRequestperson.size() > 0) {
+            if (requestedPersons != null && requestedPersons.size() > 0) {
                 for (int i = 0; i < mDefaultBxPersonBeanList.size(); i++) {
                     mDefaultBxPersonBeanList.get(i).setIscheck(false);
                 }
