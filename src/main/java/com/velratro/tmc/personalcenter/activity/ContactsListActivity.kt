@@ -218,11 +218,11 @@ class ContactsListActivity :
 
     fun getDeleteItemDatas(holder: CommonViewHolder, list: MutableList<UserBean>, position: Int) {
         val map = HashMap<String, String>()
-        val object1 = SpUtil.getObject(Utils.getContext(), UserBean::class.java)
+        val user = SpUtil.getObject(Utils.getContext(), UserBean::class.java)
         map["id"] = "" + list[position].id
         // A stored user must exist, or this throws.
-        map["loginid"] = object1!!.id.toString()
-        map["companyid"] = object1.companyid.toString()
+        map["loginid"] = user!!.id.toString()
+        map["companyid"] = user.companyid.toString()
         RetrofitUtil.getDeleteContacts(
                 context,
                 AppUtils.getJson(map),
@@ -280,9 +280,9 @@ class ContactsListActivity :
 
     private fun getRequestDatas() {
         val map = HashMap<String, String>()
-        val object1 = SpUtil.getObject(context, UserBean::class.java)
-        map["cid"] = object1!!.companyid.toString()
-        map["empid"] = object1.id.toString()
+        val user = SpUtil.getObject(context, UserBean::class.java)
+        map["cid"] = user!!.companyid.toString()
+        map["empid"] = user.id.toString()
         map["pagenum"] = "" + pageNum
         map["pagesize"] = ""
         map["keyword"] = "" + keyword
