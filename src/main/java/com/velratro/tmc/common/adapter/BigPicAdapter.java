@@ -55,10 +55,10 @@ public class BigPicAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the view itself as the page key, so an identity check is enough
         // here.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
