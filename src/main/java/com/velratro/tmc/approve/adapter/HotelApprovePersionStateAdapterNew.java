@@ -237,7 +237,7 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

@@ -236,7 +236,7 @@ public class HotelApprovePersionStateAdapterNew2 extends BaseExpandableListAdapt
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

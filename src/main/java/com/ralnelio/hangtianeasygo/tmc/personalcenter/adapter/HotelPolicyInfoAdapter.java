@@ -33,29 +33,29 @@ public class HotelPolicyInfoAdapter extends BaseExpandableListAdapter {
 
     // 每组孩子个数
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A city with null contents has no children, so getChild is never asked for its entries.
-        return groupLists.get(i).getHotelContents() != null ? groupLists.get(i).getHotelContents().size() : 0;
+        return groupLists.get(groupPosition).getHotelContents() != null ? groupLists.get(groupPosition).getHotelContents().size() : 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groupLists.get(i);
+    public Object getGroup(int groupPosition) {
+        return groupLists.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return groupLists.get(i).getHotelContents().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return groupLists.get(groupPosition).getHotelContents().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HotelPolicyInfoAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hotel_policy_info_group, viewGroup,false);
@@ -77,12 +77,12 @@ public class HotelPolicyInfoAdapter extends BaseExpandableListAdapter {
             groupViewHolder = (GroupViewHolder) view.getTag();
         }
 
-        groupViewHolder.tvGroupName.setText(groupLists.get(i).getCityName());
+        groupViewHolder.tvGroupName.setText(groupLists.get(groupPosition).getCityName());
         return view;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder childViewHolder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hotel_policy_info_child, viewGroup,false);
@@ -99,11 +99,11 @@ public class HotelPolicyInfoAdapter extends BaseExpandableListAdapter {
         }
 
 
-        HotelPolicyBean.CitiesBean citiesBean = groupLists.get(i);
+        HotelPolicyBean.CitiesBean citiesBean = groupLists.get(groupPosition);
         List<HotelPolicyBean.CitiesBean.HotelContentsBean> hotelContentsBeans = citiesBean.getHotelContents();
         // 数据不为空
         if (hotelContentsBeans != null && hotelContentsBeans.size() > 0) {
-            HotelPolicyBean.CitiesBean.HotelContentsBean hotelPolicy = hotelContentsBeans.get(i1);
+            HotelPolicyBean.CitiesBean.HotelContentsBean hotelPolicy = hotelContentsBeans.get(childPosition);
             // A city with a single entry hides the date range, while several entries each show
             // their own start—end range. Visibility is set in both branches because the view may
             // be recycled from another city.
@@ -122,7 +122,7 @@ public class HotelPolicyInfoAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Children cannot be selected, so child click callbacks are not delivered.
         return false;
     }
