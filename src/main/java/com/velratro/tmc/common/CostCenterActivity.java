@@ -59,9 +59,9 @@ public class CostCenterActivity extends BaseProjectCostCenterActivity implements
         map.put("pagenum", pageNum + "");
         RetrofitUtil.getCostCenter(this, AppUtils.getJson(map), CostCenterBean.class, new RetrofitUtil.OnResponse() {
             @Override
-            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object clazz) {
+            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object data) {
                 if (errcode == 200) {
-                    cb = (CostCenterBean) clazz;
+                    cb = (CostCenterBean) data;
                     // An empty page shows the empty view. A load-more keeps the rows already
                     // loaded, while a refresh clears them.
                     if (cb != null && cb.getList().size() > 0) {

@@ -163,7 +163,7 @@ public class DeptnameActivity extends BaseActivity implements DeptnameAdapter.On
         map.put("pid", pid + "");
         RetrofitUtil.getDeptnameByCompany(this, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
             @Override
-            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object clazz) {
+            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object data) {
 
                 // A body of the literal text "null" counts as no data, and the current rows are
                 // left as they are.

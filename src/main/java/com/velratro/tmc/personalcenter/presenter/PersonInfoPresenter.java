@@ -52,12 +52,12 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoContract.V> imp
                 params.put("empid", String.valueOf(userBean.getId()));
                 RetrofitUtil.getPersonalInfo(getMvpView().getContext(), AppUtils.getJson(params), PersonalInfoBean.class, new RetrofitUtil.OnResponse() {
                     @Override
-                    public boolean onSuccess(ResponseOuterBean responseOuterBean, int code, String result, Object listShow) {
+                    public boolean onSuccess(ResponseOuterBean responseOuterBean, int code, String result, Object data) {
                         // Only code 200 with a body updates state. The view is checked again
                         // because it may have detached while the request was running.
-                        if (code == 200 && listShow != null) {
+                        if (code == 200 && data != null) {
                             if (getMvpView() != null) {
-                                personalInfoBean=(PersonalInfoBean) listShow;
+                                personalInfoBean=(PersonalInfoBean) data;
                                 getMvpView().updateView(personalInfoBean);
                             }
                         }

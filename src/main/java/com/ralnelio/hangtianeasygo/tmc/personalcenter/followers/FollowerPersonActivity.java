@@ -266,9 +266,9 @@ public class FollowerPersonActivity extends BaseActivity {
 
 
             @Override
-            public boolean onSuccess(ResponseOuterBean result, int httpCode, String message, Object success) {
+            public boolean onSuccess(ResponseOuterBean result, int httpCode, String message, Object data) {
                 if (httpCode == 200) {
-                    PassengersBean passengersBean = (PassengersBean) success;
+                    PassengersBean passengersBean = (PassengersBean) data;
                     // The new page's people are ticked by id against the current selection. This
                     // keeps ticks in place across pages and after going back up the tree.
                     mUserBean = passengersBean.getList();
@@ -494,12 +494,12 @@ public class FollowerPersonActivity extends BaseActivity {
 
 
             @Override
-            public boolean onSuccess(ResponseOuterBean result, int httpCode, String message, Object success) {
+            public boolean onSuccess(ResponseOuterBean result, int httpCode, String message, Object data) {
                 if (httpCode == 200) {
                     // A non-empty list shows the department list, the member area and the
                     // breadcrumb bar. An empty list means a leaf department, so the department
                     // list and member area are hidden.
-                    mFollowerCompanyBean = (FollowerCompanyBean) success;
+                    mFollowerCompanyBean = (FollowerCompanyBean) data;
                     if (mFollowerCompanyBean.getList().size() > 0) {
                         followerPersonDepartmentRy.setVisibility(View.VISIBLE);
                         myFollowerPersonLl.setVisibility(View.VISIBLE);
