@@ -1343,29 +1343,29 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
     private Serializable getPsg() {
         // Only entries with a non-zero id are returned. Entries with id 0 are left out, which
         // mirrors how setPsgList keeps them aside.
-        ArrayList<UserBean> personList2 = new ArrayList<>();
+        ArrayList<UserBean> personsWithId = new ArrayList<>();
         for (int i = 0; i < personList.size(); i++) {
             UserBean bean = personList.get(i);
             if (bean != null && bean.getId() != 0) {
-                personList2.add(bean);
+                personsWithId.add(bean);
             }
         }
-        return personList2;
+        return personsWithId;
     }
 
     public void setPsgList(List<UserBean> psgs) {
-        ArrayList<UserBean> personList2 = new ArrayList<>();
+        ArrayList<UserBean> personsWithoutId = new ArrayList<>();
         // Entries whose id is 0 survive a reselection. The ones from the picker come first, then
         // these are appended after them, so the picker result never removes them.
         for (int i = 0; i < personList.size(); i++) {
             UserBean bean = personList.get(i);
             if (bean != null && bean.getId() == 0) {
-                personList2.add(bean);
+                personsWithoutId.add(bean);
             }
         }
         personList.clear();
         personList.addAll(psgs);
-        personList.addAll(personList2);
+        personList.addAll(personsWithoutId);
         personAdapter.notifyDataSetChanged();
     }
 
