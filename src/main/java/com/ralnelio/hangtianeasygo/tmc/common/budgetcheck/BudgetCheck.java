@@ -250,7 +250,7 @@ public class BudgetCheck {
      * Receives true from isRepeat when booking should stop, false when it may go on.
      */
     public interface IsRepeatLisener{
-        void isRepeatLisener(boolean isJS);
+        void isRepeatLisener(boolean isRepeat);
     }
     /**
      * Receives the submit decision from getCheckBudget, only on code 200 or on failure.
