@@ -54,14 +54,14 @@ public class CostCenterActivity extends BaseProjectCostCenterActivity implements
     protected void getList() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // This needs a UserBean stored in preferences. Its company id scopes the query.
-        map.put("cid", String.valueOf(((UserBean) SpUtil.getObject(context, UserBean.class)).getCompanyid()));
+        map.put("cid", String.valueOf(SpUtil.getObject(context, UserBean.class).getCompanyid()));
         map.put("keyword", keyword);
         map.put("pagenum", pageNum + "");
         RetrofitUtil.getCostCenter(this, AppUtils.getJson(map), CostCenterBean.class, new RetrofitUtil.OnResponse() {
             @Override
-            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object clazz) {
+            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object data) {
                 if (errcode == 200) {
-                    cb = (CostCenterBean) clazz;
+                    cb = (CostCenterBean) data;
                     // An empty page shows the empty view. A load-more keeps the rows already
                     // loaded, while a refresh clears them.
                     if (cb != null && cb.getList().size() > 0) {

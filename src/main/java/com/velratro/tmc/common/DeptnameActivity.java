@@ -159,11 +159,11 @@ public class DeptnameActivity extends BaseActivity implements DeptnameAdapter.On
     private void getDatas() {
         Map<String, String> map = new HashMap<String, String>();
         // This needs a UserBean stored in preferences.
-        map.put("cid", ((UserBean) SpUtil.getObject(context, UserBean.class)).getCompanyid() + "");
+        map.put("cid", SpUtil.getObject(context, UserBean.class).getCompanyid() + "");
         map.put("pid", pid + "");
         RetrofitUtil.getDeptnameByCompany(this, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
             @Override
-            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object clazz) {
+            public boolean onSuccess(ResponseOuterBean resposeBean, int errcode, String errmsg, Object data) {
 
                 // A body of the literal text "null" counts as no data, and the current rows are
                 // left as they are.

@@ -96,7 +96,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
 
     private BspopAdapter mBspopAdapter;
     private BottomBxPupwindow mBottomBxPupwindow;
-    private boolean topB = true;
+    private boolean isArrowUp = true;
     private RecyclerView mPupRv;
     private TextView mDialogAddPeson;
     private LinearLayout mDialogReimLl;
@@ -334,7 +334,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private List<String> isRequestperson;
+    private List<String> requestedPersons;
 
     /**
      * Reloads the whole page. It resets mRes and all selection state, so any previous checks,
@@ -345,7 +345,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
         mCommotbxEmpsBeans = new ArrayList<>();
         selectbxStrings = new ArrayList<>();
         bookidsStrings = new ArrayList<>();
-        isRequestperson= new ArrayList<>();
+        requestedPersons= new ArrayList<>();
         reimBxAllMoneyTv.setText("");
         mRes = new ArrayList<>();
         Map<String,Object> map = new HashMap<>();
@@ -894,8 +894,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
                 sb.append(selectbxStrings.get(i)).append(",");
             }
             sb.append(MobileBussinessApplication.mUserInfoBean != null ? MobileBussinessApplication.mUserInfoBean.getId() +"" : "");
-            String txt = sb.toString();
-            return txt;
+            return sb.toString();
         }
         return "";
     }
@@ -1199,8 +1198,8 @@ public class ReimbursementApplyActivity extends BaseActivity {
                 }
                 break;
             case R.id.reim_apply_rl:
-                topB = !topB;
-                reimApplyTopImg.setImageResource(topB ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
+                isArrowUp = !isArrowUp;
+                reimApplyTopImg.setImageResource(isArrowUp ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
                 showAllMoneyPup();
                 break;
             case R.id.ty_layout:
@@ -1265,8 +1264,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
             for (int i = 0; i < bookidsStrings.size(); i++) {
                 sb.append(bookidsStrings.get(i)).append(",");
             }
-            String txt = sb.toString();
-            return txt;
+            return sb.toString();
         }
         return "";
     }
@@ -1332,15 +1330,15 @@ public class ReimbursementApplyActivity extends BaseActivity {
         if(selectbxStrings.size() <= 1){
             return;
         }
-        if(!CollectionUtils.isEqualCollection(isRequestperson,selectbxStrings)){
+        if(!CollectionUtils.isEqualCollection(requestedPersons,selectbxStrings)){
             getRequestBxData();
-            isRequestperson.clear();
-            isRequestperson.addAll(selectbxStrings);
+            requestedPersons.clear();
+            requestedPersons.addAll(selectbxStrings);
         }
-        // topB tracks the arrow icon. onDismiss resets it to true, so closing the popup in any way
+        // isArrowUp tracks the arrow icon. onDismiss resets it to true, so closing the popup in any way
         // restores the up arrow.
-        topB = !topB;
-        reimApplyTopImg.setImageResource(topB ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
+        isArrowUp = !isArrowUp;
+        reimApplyTopImg.setImageResource(isArrowUp ? R.mipmap.icon_top_black_info : R.mipmap.icon_buttom_black_info);
         if (mMPup != null && mMPup.isShow()) {
             mMPup.dismiss();
         } else {
@@ -1360,7 +1358,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
                         @Override
                         public void onDismiss() {
                             reimApplyTopImg.setImageResource(R.mipmap.icon_top_black_info);
-                            topB = true;
+                            isArrowUp = true;
                         }
 
                         @Override
@@ -1398,7 +1396,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
                                             @Override
                                             public void onDismiss() {
                                                 reimApplyTopImg.setImageResource(R.mipmap.icon_top_black_info);
-                                                topB = true;
+                                                isArrowUp = true;
                                             }
 
                                             @Override
@@ -1490,7 +1488,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
             isQxTitle = true;
         } else {
             reimAllSelectCb.setChecked(false);
-            isRequestperson.clear();
+            requestedPersons.clear();
             for (int i = 0; i < mReimbursApplyAdapter.getData().size(); i++) {
                 // Collapse first so the cast below sees a person row at index i, not an expanded
                 // sub-item.
@@ -1571,7 +1569,7 @@ public class ReimbursementApplyActivity extends BaseActivity {
 
              // Once unified candidates have been fetched, their checks are cleared and the label
              // reset, because a per-row payer replaces the unified one.
-             if(isRequestperson != null && isRequestperson.size() >0){
+             if(requestedPersons != null && requestedPersons.size() >0){
                  for(int i = 0;i< mDefaultBxPersonBeanList.size();i++){
                      mDefaultBxPersonBeanList.get(i).setIscheck(false);
                  }
