@@ -118,7 +118,7 @@ class CarOrderListActivity : BaseMvpActivity<Contract.TaxiOrdersView, TaxiOrderL
                 var intent = Intent(this@CarOrderListActivity, OrderFilterActivity::class.java)
                 intent.putExtra("from", "taxi")
                 // Request code 23 pairs with the check in onActivityResult, which also needs
-                // result code 24.
+                // OrderFilterActivity.RESULT_FILTER.
                 startActivityForResult(intent, 23)
             }
         }))
@@ -253,9 +253,9 @@ class CarOrderListActivity : BaseMvpActivity<Contract.TaxiOrdersView, TaxiOrderL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a result of 24 for request 23 applies filters; other results leave the current
+        // Only a result of RESULT_FILTER for request 23 applies filters; other results leave the current
         // filters as they are.
-        if (requestCode == 23 && resultCode == 24) {
+        if (requestCode == 23 && resultCode == OrderFilterActivity.RESULT_FILTER) {
             name = data!!.getStringExtra("name")
             dataType = data.getStringExtra("dateType")
             startTime = data.getStringExtra("startDate")
