@@ -11,7 +11,7 @@ import java.util.Map;
 /** The approvers of a booking on its confirmation page, one group per approval level. */
 public class HotelConfirmPersionStateAdapter extends HotelApprovePersionStateAdapter {
 
-    public HotelConfirmPersionStateAdapter(Context context, Map<Integer, List<OrderApproval>> groupList) {
-        super(context, groupList);
+    public HotelConfirmPersionStateAdapter(Context context, Map<Integer, List<OrderApproval>> approversByLevel) {
+        super(context, approversByLevel);
     }
 }
