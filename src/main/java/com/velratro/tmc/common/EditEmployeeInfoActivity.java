@@ -110,7 +110,7 @@ public class EditEmployeeInfoActivity extends BaseActivity implements View.OnCli
     private String from = "";
     private MultiTypeAdapter typeAdapter = new MultiTypeAdapter();
     private Items typeItems = new Items();
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.goods_item)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.bottom_bar)
     LinearLayout bottomBar;
 
     @Override
