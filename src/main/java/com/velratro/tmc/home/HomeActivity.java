@@ -75,7 +75,7 @@ public class HomeActivity extends BaseActivity implements ViewManager_home, OnBa
     /**
      * Bound by ButterKnife.bind in initData, which must run before eventList is used below.
      */
-    @BindView(R.layout.hotel_item_time)
+    @BindView(R.id.event_list)
     RecyclerView eventList;
     private MultiTypeAdapter adapter = new MultiTypeAdapter();
     private Items items = new Items();
