@@ -42,10 +42,10 @@ import java.util.Map;
  * chosen item goes back to the caller.
  */
 public class HotelListSearchKeywordActivity extends BaseActivity implements View.OnKeyListener, AdapterView.OnItemClickListener {
-    @BindView(R.layout.layout_pp_frame) EditText et;
-    @BindView(R.layout.layout_pop_hotel_sort) ImageView ivDel;
-    @BindView(com.velratro.tmc.R.layout.layout_tab) ListView lv0;
-    @BindView(R.layout.layout_state_view) ListView lv;
+    @BindView(R.id.hotel_keyword_et) EditText et;
+    @BindView(R.id.hotel_keyword_delete) ImageView ivDel;
+    @BindView(com.velratro.tmc.R.id.hotel_keyword_lv0) ListView lv0;
+    @BindView(R.id.hotel_keyword_lv) ListView lv;
     public static final String KEYWORD_KEY = "keywordBean";
     private List<HotelLocationBean> list_all;
     private List<HotelKeywordSearchBean> list_search;
