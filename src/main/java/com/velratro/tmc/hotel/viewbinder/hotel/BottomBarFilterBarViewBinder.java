@@ -130,19 +130,19 @@ public class BottomBarFilterBarViewBinder extends FilterBarViewBinder<HotelBotto
      */
     static class ViewHolder extends FilterBar.ViewHolder {
 
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.item_my_bx)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.hotel_book_price_guarantee)
         TextView hotelBookPriceGuarantee;
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.item_hotel_pic_list)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.hotel_book_guarantee_price_ll)
         LinearLayout hotelBookGuaranteePriceLl;
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.item_mytravalinfo_vg)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.hotel_book_price_name)
         TextView hotelBookPriceName;
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.item_leftcars)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.hotel_book_price)
         TextView hotelBookPrice;
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.item_hot_city_new_local)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.hotel_book_click_pricedetail)
         LinearLayout hotelBookClickPricedetail;
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.item_hotel_book_psg)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.hotel_book_commit)
         TextView hotelBookCommit;
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.item_hotel_detail_roomlist)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.hotel_book_commit2)
         TextView hotelBookCommit2;
         @BindView(R.id.status_tv)
         TextView statusTv;
