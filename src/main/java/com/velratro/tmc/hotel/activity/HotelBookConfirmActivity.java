@@ -86,106 +86,106 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
      * Views are bound by ButterKnife from the IDs in these annotations, so the field types must
      * match the views in hotel_activity_hotel_book_confirm.
      */
-    @BindView(R.layout.picture_camera_pop_layout)
+    @BindView(R.id.hotel_order_detail_title)
     NewTitleView titleView;
 
-    @BindView(R.layout.picture_alert_dialog)
+    @BindView(R.id.hotel_order_detail_time_keep)
     ItemViewCorner timeKeep;
 
-    @BindView(R.layout.layout_hotel_sortby)
+    @BindView(R.id.hotel_info_confirm_approve_name)
     TextView tvApprovename;
 
-    @BindView(R.layout.item_hot_city)
+    @BindView(R.id.hotel_book_check_in_date)
     TextView tvCheckInDate;
 
-    @BindView(R.layout.item_hot_city_new)
+    @BindView(R.id.hotel_book_check_out_date)
     TextView tvCheckOutDate;
 
-    @BindView(R.layout.item_picker_lv2)
+    @BindView(R.id.hotel_book_total_num)
     TextView tvTotalNight;
 
-    @BindView(R.layout.item_rv_home_hotle_ticket)
+    @BindView(R.id.hotel_card_view_total_num)
     TextView tvCardRoomNums;
-    @BindView(R.layout.item_hotel_pic_list_gv)
+    @BindView(R.id.hotel_book_location)
     ImageView ivLocation;
 
-    @BindView(com.velratro.tmc.R.layout.notification_template_part_chronometer)
+    @BindView(com.velratro.tmc.R.id.hotel_order_detail_applyNo)
     ItemView applyNo_iv;
 
-    @BindView(R.layout.picture_fragment_image_preview)
+    @BindView(R.id.hotel_order_detail_weiReason)
     ItemView weiReason_iv;
 
-    @BindView(R.layout.picture_activity_video_play)
+    @BindView(R.id.hotel_order_detail_scrollview)
     ScrollView scrollView;
 
-    @BindView(R.layout.item_terminal_d_t_o)
+    @BindView(R.id.hotel_confirm_send)
     ItemView itemSendMesg;
 
-    @BindView(R.layout.picture_activity_external_preview)
+    @BindView(R.id.hotel_order_detail_reason)
     ItemView reason_iv;
-    @BindView(R.layout.payment_result)
+    @BindView(R.id.hotel_order_detail_guarantee_price_ll)
     View guarantee_ll;
 
-    @BindView(R.layout.hotel_index_category_layout)
+    @BindView(R.id.contact_name_tv)
     TextView tvContactName;
 
-    @BindView(R.layout.payment_method3)
+    @BindView(R.id.hotel_order_detail_email)
     ItemView email_item;
 
-    @BindView(R.layout.item_taxi_flight_model)
+    @BindView(R.id.hotel_confirm_over_item)
     ItemView over_item;
 
-    @BindView(R.layout.picture_album_folder_item)
+    @BindView(R.id.hotel_order_detail_tel)
     ItemView tel_item;
 
-    @BindView(com.velratro.tmc.R.layout.notification_template_part_time)
+    @BindView(com.velratro.tmc.R.id.hotel_order_detail_approveStatus_ll)
     View approveStatus_vg;
 
-    @BindView(R.layout.item_peisong)
+    @BindView(R.id.hotel_book_roominfo)
     TextView room_info;
 
-    @BindView(R.layout.other_business_detail)
+    @BindView(R.id.hotel_order_detail_button1)
     TextView button1_tv;
 
-    @BindView(R.layout.payment_main)
+    @BindView(R.id.hotel_order_detail_click_pricedetail)
     LinearLayout llBottomPrice;
 
-    @BindView(R.layout.item_hotel_order_list)
+    @BindView(R.id.hotel_book_gift_tv)
     TextView hotelBookGiftTv;
 
-    @BindView(R.layout.pickerview_custom_time)
+    @BindView(R.id.hotel_order_detail_price_name)
     TextView price_name;
 
-    @BindView(com.velratro.tmc.R.layout.pickerview_options)
+    @BindView(com.velratro.tmc.R.id.hotel_order_detail_price_pay)
     TextView price_pay;
 
-    @BindView(com.velratro.tmc.R.layout.photo_capture_item)
+    @BindView(com.velratro.tmc.R.id.hotel_order_detail_price_guarantee)
     TextView price_guarantee;
-    @BindView(R.layout.item_follower_title)
+    @BindView(R.id.hotel_approve_order_detail_lv)
     MyExpandableListView expandableListView;
 
-    @BindView(com.velratro.tmc.R.layout.pickerview_time)
+    @BindView(com.velratro.tmc.R.id.hotel_order_detail_psg_lv)
     MyExpandableListView psgs_lv;
 
-    @BindView(R.layout.notification_view)
+    @BindView(R.id.hotel_order_detail_approve_ll)
     LinearLayout hotelOrderDetailApproveLl;
 
-    @BindView(R.layout.activity_commute_personal)
+    @BindView(R.id.activity_hotel_order_detail)
     ConstraintLayout activityHotelOrderDetail;
 
-    @BindView(R.layout.gps_set_dialog)
+    @BindView(R.id.bottom_filter_bar)
     FilterBar<HotelBottomBarData> bottomBarDataFilterBar;
 
-    @BindView(R.layout.hotel_bottom_dialog_last_time_taxi)
+    @BindView(R.id.chailv_info_tv)
     TextView chailvInfoTv;
 
-    @BindView(R.layout.item_hotel_room_info)
+    @BindView(R.id.hotel_book_payType_tv)
     TextView hotelBookPayTypeTv;
 
-    @BindView(R.layout.item_hotel_policy_dialog_layout)
+    @BindView(R.id.hotel_book_name)
     TextView hotel_name;
 
-    @BindView(R.layout.item_hotel_policy_dialog_child_layout)
+    @BindView(R.id.hotel_book_mark)
     TextView mark;
 
     @BindView(2131429015)
