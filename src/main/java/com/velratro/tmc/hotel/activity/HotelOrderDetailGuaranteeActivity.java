@@ -59,25 +59,25 @@ public class HotelOrderDetailGuaranteeActivity extends BaseActivity {
     private String cardName;
     private String cardNum;
     private String cardValidDate;
-    @BindView(R.layout.hotel_view_banner_x_layout)
+    @BindView(R.id.guarantee2_card_number)
     ItemView card_num;
     private HotelNewBookConfirmBean confirmBean;
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_view_checkbox)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.guarantee2_cvv)
     ItemView cvv;
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_view_filter_bar_hotel_bottom_bar_title)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.guarantee2_cvv_rl)
     View cvv_rl;
     private String idNum;
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_view_filter_bar_taxi_bottom_bar_title)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.guarantee2_id_num)
     TextView id_num;
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_view_filter_bar_title)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.guarantee2_id_tv)
     TextView id_type;
     private List<SelectionBean> list;
     private int mCardTypePosition;
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_view_filter_brand)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.guarantee2_name)
     ItemView name;
     private String orderNo;
     private String signature;
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_view_filter_city)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.guarantee2_valid_date)
     ItemView valid_date;
     /**
      * Must equal the extra of list entry 0, because mCardTypePosition also starts at 0 and the
