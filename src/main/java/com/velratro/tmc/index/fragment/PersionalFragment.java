@@ -135,7 +135,7 @@ public class PersionalFragment extends BaseMvpFragment<Contract.PersionalView, P
 
     public static final String IS_NEW_DAY = "是不是新的一天，每天只是显示一次根据本地时间";
     @Nullable
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.hotel_activity_personal_center)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.persional_card)
     CardView card;
 
     public static PersionalFragment newInstance() {
