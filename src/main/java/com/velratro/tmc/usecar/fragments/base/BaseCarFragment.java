@@ -72,17 +72,17 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
     public SearchAddressBean searchAddressBean;
     public SearchAddressBean searchGoAddressBean;
     public P presenter;
-    @BindView(R.layout.hotel_activity_hotel_order_detail)
+    @BindView(R.id.car_home_persons_fragment)
     public TextView carHomePersonsFragment;
-    @BindView(R.layout.hotel_activity_hotel_new_city_list_chuchai)
+    @BindView(R.id.car_home_click_person_fragment)
     public LinearLayout carHomeClickPersonFragment;
-    @BindView(R.layout.hotel_activity_other_reason)
+    @BindView(R.id.car_start_time_tv_fragment)
     public TextView carStartTimeTvFragment;
-    @BindView(R.layout.hotel_activity_order_status)
+    @BindView(R.id.car_start_time_ll_fragment)
     public LinearLayout carStartTimeLlFragment;
-    @BindView(R.layout.hotel_activity_login12306)
+    @BindView(R.id.car_location_tv_fragment)
     public TextView carLocationTvFragment;
-    @BindView(R.layout.hotel_activity_insurance_desc)
+    @BindView(R.id.car_leave_place_fragment)
     public TextView carLeavePlaceFragment;
     @BindView(R.id.plane_type_song_fragment)
     public TextView planeTypeSongFragment;
@@ -92,11 +92,11 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
     public TextView planeDateTv;
     @BindView(R.id.car_leave_place_ll_fragment)
     public LinearLayout llLeavePlaceFragment;
-    @BindView(com.velratro.tmc.R.layout.hotel_activity_inter_national_city)
+    @BindView(com.velratro.tmc.R.id.car_location_ll_fragment)
     public LinearLayout carLocationLlFragment;
-    @BindView(R.layout.hotel_activity_hotel_new_city_list)
+    @BindView(R.id.car_home_chailv_ll_fragment)
     public LinearLayout carHomeChailvLlFragment;
-    @BindView(R.layout.hotel_hotel_query_price_dialog_layout)
+    @BindView(R.id.constraint_layout)
     public ConstraintLayout constraintLayout;
     @BindView(R.id.map_to)
     public ImageView mapTo;
@@ -104,7 +104,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
     public LinearLayout llEtFragment;
     @BindView(R.id.tv_plane_no)
     public TextView planeNoTv;
-    @BindView(com.velratro.tmc.R.layout.hotel_activity_main_debug)
+    @BindView(com.velratro.tmc.R.id.car_my_plane_tv)
     public TextView carMyPlaneTv;
     @BindView(R.id.my_trip_btn)
     ImageView myOrderBtn;
