@@ -90,25 +90,25 @@ import net.my.lib.Utils;
 import net.my.lib.interfaces.OnItemClick;
 
 public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrderDetailContrast.V  {
-    @BindView(com.velratro.tmc.R.layout.hotel_layout_title_orderlist)
+    @BindView(com.velratro.tmc.R.id.g_bg)
     View gBg;
-    @BindView(R.layout.hotel_item_car_order_detail_bottom_bottom_dialog)
+    @BindView(R.id.date_time_tv)
     TextView dateTimeTv;
-    @BindView(R.layout.hotel_activity_personal_center)
+    @BindView(R.id.card)
     CardView card;
-    @BindView(R.layout.hotel_item_car_order_detail_approval_bottom_dialog)
+    @BindView(R.id.date_time_ic)
     ImageView dateTimeIc;
-    @BindView(R.layout.hotel_item_approve_child_new)
+    @BindView(R.id.count_down_card)
     CardView countDownCard;
-    @BindView(R.layout.hotel_activity_pay_list)
+    @BindView(R.id.car_type_name_tv)
     TextView carTypeNameTv;
-    @BindView(R.layout.hotel_activity_inter_ational_city_list)
+    @BindView(R.id.car_location_end_tv)
     TextView carLocationEndTv;
-    @BindView(R.layout.hotel_activity_login)
+    @BindView(R.id.car_location_start_tv)
     TextView carLocationStartTv;
-    @BindView(R.layout.hotel_activity_hotel_little_order_detail)
+    @BindView(R.id.car_date_time_tv)
     TextView carDateTimeTv;
-    @BindView(R.layout.hotel_activity_plane_info_confirm)
+    @BindView(R.id.card_layout)
     LinearLayout cardLayout;
     @BindView(2131430461)
     TextView xingliTv;
@@ -118,15 +118,15 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
     View locationLineV;
     @BindView(2131429117)
     ImageView locationStartIc;
-    @BindView(R.layout.hotel_activity_hotel_create_statue)
+    @BindView(R.id.car_order_title_tv)
     TextView carOrderTitleTv;
-    @BindView(R.layout.goods_item)
+    @BindView(R.id.bottom_bar)
     FilterBar<HotelBottomBarData> bottomBar;
-    @BindView(R.layout.hotel_item_approve_child_ui_new_new)
+    @BindView(R.id.count_down_show_time_tv)
     TextView countDownShowTimeTv;
-    @BindView(com.velratro.tmc.R.layout.hotel_item_approve_child_ui_new)
+    @BindView(com.velratro.tmc.R.id.count_down_show_info_tv)
     TextView countDownShowInfoTv;
-    @BindView(com.velratro.tmc.R.layout.hotel_activity_apply_filter)
+    @BindView(com.velratro.tmc.R.id.bottom_top_title_tv)
     TextView bottomTopTitleTv;
     @BindView(2131430072)
     NewTitleView titleBar;
