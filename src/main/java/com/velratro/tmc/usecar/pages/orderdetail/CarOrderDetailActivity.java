@@ -71,87 +71,87 @@ import net.my.lib.Utils;
 public class CarOrderDetailActivity extends MvpActivity implements CarOrderDetailContrast.V {
     private static final String TAG = "CarTypeListActivity";
     private CarOrderDetailPresenter<CarOrderDetailContrast.V> presenter;
-    @BindView(R.layout.hotel_activity_hotel_approve)
+    @BindView(R.id.cancel_reason_layout)
     LinearLayout cancelReasonLayout;
-    @BindView(R.layout.hotel_activity_hotel_big_pic)
+    @BindView(R.id.cancel_reason_tv)
     TextView cancelReasonTv;
     @BindView(2131429851)
     LinearLayout rootLayout;
-    @BindView(R.layout.hotel_activity_hotel_map)
+    @BindView(R.id.car_driver_name_tv)
     TextView carDriverNameTv;
     @BindView(2131430091)
     NewTitleView titleView;
-    @BindView(R.layout.hotel_item_car_order_detail_bottom_bottom_dialog)
+    @BindView(R.id.date_time_tv)
     TextView dateTimeTv;
-    @BindView(R.layout.activity_terminal)
+    @BindView(R.id.applyNoReason_tv)
     TextView applyNoReasonTv;
-    @BindView(R.layout.hotel_activity_pay_list)
+    @BindView(R.id.car_type_name_tv)
     TextView carTypeNameTv;
-    @BindView(R.layout.hotel_activity_inter_ational_city_list)
+    @BindView(R.id.car_location_end_tv)
     TextView carLocationEndTv;
-    @BindView(R.layout.hotel_activity_hotel_little_order_detail)
+    @BindView(R.id.car_date_time_tv)
     TextView carDateTimeTv;
-    @BindView(R.layout.hotel_activity_login)
+    @BindView(R.id.car_location_start_tv)
     TextView carLocationStartTv;
-    @BindView(R.layout.hotel_activity_passenger_list_new)
+    @BindView(R.id.car_type_n_tv)
     TextView carTypeNTv;
     @BindView(2131429252)
     TextView overproofReasonTv;
     @BindView(2131429946)
     TextView showMsgTv;
-    @BindView(com.velratro.tmc.R.layout.hotel_activity_hotel_list)
+    @BindView(com.velratro.tmc.R.id.car_contacts_name)
     ItemViewCorner carContactsName;
-    @BindView(R.layout.hotel_activity_hotel_list_new)
+    @BindView(R.id.car_contacts_phone)
     ItemViewCorner carContactsPhone;
-    @BindView(R.layout.hotel_item_approve_group_ui_new)
+    @BindView(R.id.create_name_tv)
     TextView createNameTv;
-    @BindView(R.layout.hotel_item_approve_order)
+    @BindView(R.id.create_phone_tv)
     TextView createPhoneTv;
-    @BindView(R.layout.hotel_activity_person_phone_and_email_edit)
+    @BindView(R.id.car_user_phone_tv)
     TextView carUserPhoneTv;
-    @BindView(R.layout.hotel_item_approve_chose)
+    @BindView(R.id.countdown_view)
     CountdownView countdownView;
-    @BindView(com.velratro.tmc.R.layout.hotel_a_framelayout)
+    @BindView(com.velratro.tmc.R.id.bottom_layout)
     LinearLayout bottomLayout;
-    @BindView(R.layout.item_follower_title)
+    @BindView(R.id.hotel_approve_order_detail_lv)
     MyExpandableListView hotelApproveOrderDetailLv;
-    @BindView(R.layout.hotel_activity_hotel_location)
+    @BindView(R.id.car_describle_rule_tv)
     TextView carDescribleRuleTv;
     @BindView(2131429245)
     ImageView orderStatusImg;
     @BindView(2131429231)
     SwipeRefreshLayout orderDetailRefreshLayout;
-    @BindView(R.layout.advertisement)
+    @BindView(R.id.approveReasonLayout)
     LinearLayout approveReasonLayout;
-    @BindView(R.layout.hotel_item_approve_group)
+    @BindView(R.id.create_layout)
     LinearLayout createLayout;
-    @BindView(R.layout.hotel_activity_plan_tui_gai_qian_all)
+    @BindView(R.id.card3)
     CardView card3;
-    @BindView(R.layout.hotel_activity_plane_alter_confirm)
+    @BindView(R.id.card4)
     CardView card4;
-    @BindView(R.layout.hotel_activity_plane_alter_detail)
+    @BindView(R.id.card5)
     CardView card5;
-    @BindView(R.layout.hotel_activity_plane_alter_query)
+    @BindView(R.id.card6)
     CardView card6;
     @BindView(2131430461)
     TextView xingliTv;
     @BindView(2131429116)
     View locationLineV;
-    @BindView(R.layout.hotel_activity_personal_center)
+    @BindView(R.id.card)
     CardView card;
-    @BindView(R.layout.hotel_item_apply_no_list)
+    @BindView(R.id.content_scroll_layout)
     NestedScrollView contentScrollLayout;
-    @BindView(R.layout.hotel_activity_hotel_create_statue)
+    @BindView(R.id.car_order_title_tv)
     TextView carOrderTitleTv;
     @BindView(2131429999)
     Button submitBtn;
-    @BindView(R.layout.hotel_activity_debug_living_show)
+    @BindView(R.id.cancel_res_layout)
     LinearLayout cancelResLayout;
-    @BindView(R.layout.activity_test)
+    @BindView(R.id.applyNo_tv)
     TextView applyNoTv;
-    @BindView(R.layout.activity_tele_details)
+    @BindView(R.id.applyNoReasonLayout)
     LinearLayout applyNoReasonLayout;
-    @BindView(R.layout.activity_tel_identify)
+    @BindView(R.id.applyNoLayout)
     LinearLayout applyNoLayout;
     @BindView(2131429144)
     LinearLayout markerLayout;
@@ -167,7 +167,7 @@ public class CarOrderDetailActivity extends MvpActivity implements CarOrderDetai
     LinearLayout overproofLayout;
     @BindView(2131429253)
     TextView overproofTv;
-    @BindView(R.layout.hotel_activity_deptname)
+    @BindView(R.id.cancel_btn)
     Button cancelBtn;
     @BindView(2131429117)
     ImageView locationStartIc;
@@ -175,7 +175,7 @@ public class CarOrderDetailActivity extends MvpActivity implements CarOrderDetai
     ImageView locationEndIc;
     @BindView(2131429797)
     RecyclerView recyclerViewExpend;
-    @BindView(R.layout.apply_empty_not_data_view)
+    @BindView(R.id.approveReasonRv)
     RecyclerView approveReasonRv;
     @BindView(2131430104)
     Space topSpace;
