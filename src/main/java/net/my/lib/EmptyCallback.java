@@ -15,9 +15,9 @@ import com.kingja.loadsir.callback.Callback;
  */
 public class EmptyCallback extends Callback {
 
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.activity_hotel_location)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.empty_img)
     ImageView emptyImg;
-    @BindView(com.ralnelio.hangtianeasygo.R.layout.activity_hotel_map)
+    @BindView(com.ralnelio.hangtianeasygo.R.id.empty_show_msg)
     TextView emptyShowMsg;
 
     @Override
