@@ -97,9 +97,9 @@ public class ExpendOneStringViewHolder extends BaseClickItemViewBinder<ExpendOne
     * the constructor.
     */
    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.dialog_message)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.start_tv)
         TextView startTv;
-        @BindView(com.ralnelio.hangtianeasygo.R.layout.activity_hotel_query)
+        @BindView(com.ralnelio.hangtianeasygo.R.id.end_tv)
         TextView endTv;
 
         ViewHolder(View view) {
