@@ -172,8 +172,8 @@ public class BroadbandDelayActivity extends BaseActivity {
     }
 
     /**
-     * Runs one HTTP call off the main thread and stores it in result. It then posts a message
-     * whose what is the request code.
+     * Runs one HTTP call off the main thread, then on the main thread stores the reply in result
+     * and handles it under the request code as what.
      */
     private class LoadDataThread implements Runnable {
 
@@ -185,22 +185,30 @@ public class BroadbandDelayActivity extends BaseActivity {
 
         @Override
         public void run() {
+            java.util.Map<String, JSONObject> reply = null;
             switch (what) {
                 case GET_INFO:
-                    result = HttpDataService.queryBBNInfo();
+                    reply = HttpDataService.queryBBNInfo();
                     break;
                 case SUBMIT:
                     // Sends vcUserStyleNo, so it depends on the GET_INFO response having been
                     // applied first.
-                    result = HttpDataService.verifyBBNDelay("宽带延期", vcUserStyleNo);
+                    reply = HttpDataService.verifyBBNDelay("宽带延期", vcUserStyleNo);
                     break;
                 case FINALLY:
-                    result = HttpDataService.BBNDelay(nDays);
+                    reply = HttpDataService.BBNDelay(nDays);
                     break;
             }
-            Message msg = httpHandler.obtainMessage();
-            msg.what = what;
-            msg.sendToTarget();
+            // The reply becomes the shared result on the main thread, just before it is handled: a
+            // submit confirmed while the info request runs would overwrite it meanwhile.
+            final java.util.Map<String, JSONObject> answer = reply;
+            httpHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    result = answer;
+                    httpHandler.handleMessage(httpHandler.obtainMessage(what));
+                }
+            });
         }
     }
 }
