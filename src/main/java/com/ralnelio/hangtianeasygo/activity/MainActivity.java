@@ -733,8 +733,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Worker that runs one HttpDataService call, stores its outcome in result and posts msg.what =
-     * what back through httpHandler. It never touches views itself.
+     * Worker that runs one HttpDataService call, then on the main thread stores its outcome in
+     * result and handles it as msg.what = what through httpHandler. It never touches views itself.
      */
     private class LoadDataThread implements Runnable {
         private int what;
@@ -746,31 +746,37 @@ public class MainActivity extends BaseActivity {
         @Override
 
         public void run() {
-            // A code not listed below leaves result unchanged but still posts a message with that
-            // code.
+            // A code not listed below gets a null result but still posts a message with that code.
+            Map<String, JSONObject> reply = null;
             switch (what) {
                 case GET_LIMIT:
-                    result = HttpDataService.getLicenceInfo();
+                    reply = HttpDataService.getLicenceInfo();
                     break;
                 case GET_NEWS:
-                    result = HttpDataService.getNews("掌上营业厅", "区域动态", "1", "5");// 最新信息
+                    reply = HttpDataService.getNews("掌上营业厅", "区域动态", "1", "5");// 最新信息
                     break;
                 case GET_ADS:
-                    result = HttpDataService.getImgs("掌上营业厅", "首页广告");// 首页广告
+                    reply = HttpDataService.getImgs("掌上营业厅", "首页广告");// 首页广告
                     break;
                 case JOIN_WYCL:
                     String token = JPushInterface.getRegistrationID(MainActivity.this);
-                    result = HttpDataService.joinWYCL(token, "");
+                    reply = HttpDataService.joinWYCL(token, "");
                     break;
                 case YUNCAI:
-                    result = HttpDataService.getImgs("掌上营业厅", "云采");
+                    reply = HttpDataService.getImgs("掌上营业厅", "云采");
                     break;
             }
             // httpHandlerResultData picks the branch from msg.what, so it must match a request
-            // code handled there.
-            Message msg = httpHandler.obtainMessage();
-            msg.what = what;
-            msg.sendToTarget();
+            // code handled there. The reply becomes the shared result on the main thread, just
+            // before it is handled: the join and the 云采 tap run beside the startup chain.
+            final Map<String, JSONObject> answer = reply;
+            httpHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    result = answer;
+                    httpHandler.handleMessage(httpHandler.obtainMessage(what));
+                }
+            });
         }
     }
 
