@@ -349,9 +349,9 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
     }
 
     /**
-     * Runs one HTTP call off the UI thread and stores the reply in the shared result. It then
-     * posts the reply in a message whose what equals the request code, so httpHandlerResultData
-     * picks the matching branch on the handler's thread.
+     * Runs one HTTP call off the UI thread. It then puts the reply in a message whose what equals
+     * the request code and, on the handler's thread, stores it in the shared result and handles
+     * the message, so httpHandlerResultData picks the matching branch.
      */
     private class LoadDataThread implements Runnable {
         private int what;
@@ -365,20 +365,20 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
             Message msg = httpHandler.obtainMessage();
             switch (what) {
                 case GET_USER_INFO:
-                    msg.obj = result = HttpDataService.getPowerUserInfo();
+                    msg.obj = HttpDataService.getPowerUserInfo();
                     break;
                 case GET_FIRST:
-                    msg.obj = result = HttpDataService.getPowerFaultType("jobtype", String.valueOf(nId));
+                    msg.obj = HttpDataService.getPowerFaultType("jobtype", String.valueOf(nId));
                     break;
                 case GET_SECOND:
                     // firstPowerTrouble is non-null here because initializeARGS(GET_SECOND) must
                     // pass before this request starts.
-                    msg.obj = result = HttpDataService.getPowerFaultType("failuretype", String.valueOf(firstPowerTrouble.getnId()));
+                    msg.obj = HttpDataService.getPowerFaultType("failuretype", String.valueOf(firstPowerTrouble.getnId()));
                     break;
                 case GET_THIRD:
                     // GET_THIRD is started only from the fault-type pick, after secondPowerTrouble
                     // has been set.
-                    msg.obj = result = HttpDataService.getPowerFaultType("faultprompt", String.valueOf(secondPowerTrouble.getnId()));
+                    msg.obj = HttpDataService.getPowerFaultType("faultprompt", String.valueOf(secondPowerTrouble.getnId()));
                     break;
                 case SUBMIT:
                     // Only NEW entries are uploaded. The trailing ADD placeholder has a null uri
@@ -390,11 +390,19 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
                             fileList.add(pictureLoader.getUri().substring(7));
                         }
                     }
-                    msg.obj = result = HttpDataService.powerFaultReg(String.valueOf(nId), firstPowerTrouble.getVcJobType(),
+                    msg.obj = HttpDataService.powerFaultReg(String.valueOf(nId), firstPowerTrouble.getVcJobType(),
                             secondPowerTrouble.getVcFaultType(), vcAddr, vcLinkMan, vcLinkTel, vcJobMemo, fileList);
             }
             msg.what = what;
-            msg.sendToTarget();
+            // The shared result is set on the main thread just before the message is handled, as
+            // BaseActivity's handler checks it first: the requests may run side by side.
+            httpHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    result = castResult(msg.obj);
+                    httpHandler.handleMessage(msg);
+                }
+            });
         }
     }
 }
