@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ralnelio.hangtianeasygo.R;
 
+import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -28,10 +29,18 @@ public class HistoryMonthBillFragment extends Fragment {
 	private TextView historyMonthBillType;
 	private TextView historyMonthBillFare;
 
-	// map must be non-null because onCreateView iterates it.
+	// Used by the framework when it restores the fragment; map then comes back from the arguments.
+	public HistoryMonthBillFragment() {
+		super();
+	}
+
+	// map must be non-null because onCreateView iterates it. It is kept in the arguments so that
+	// a restored fragment shows the same rows.
 	public HistoryMonthBillFragment(Map<String, String> map) {
 		super();
-		this.map=map;
+		Bundle args=new Bundle();
+		args.putSerializable("map",(Serializable) map);
+		setArguments(args);
 	}
 
 
@@ -39,6 +48,7 @@ public class HistoryMonthBillFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		map=(Map<String, String>) getArguments().getSerializable("map");
 		View view=inflater.inflate(R.layout.activity_history_month_bill_fragment,container,false);
 		addContent = view.findViewById(R.id.add_history_content);
 		addView();

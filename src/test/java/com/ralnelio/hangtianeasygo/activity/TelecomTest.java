@@ -51,6 +51,14 @@ public class TelecomTest extends CommunityScreens {
     }
 
     @Test
+    public void lastSixMonthsBillsOutliveARotation() {
+        HistoryMonthActivity history = tile(catalogue("通信服务"), "历史账单");
+        await("the first month's bill", () -> find(history.getWindow().getDecorView(), "月租费") != null);
+        history.recreate();
+        await("the screen made anew", history::isDestroyed);
+    }
+
+    @Test
     public void callDetailRecordsOfAMonth() {
         TeleDetailsActivity details = tile(catalogue("通信服务"), "电话详单");
         await("the months", () -> details.findViewById(R.id.select_month_layout_1) != null);
