@@ -18,8 +18,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Starts one high-accuracy location fix as soon as it is constructed, and posts a successful
- * result on the EventBus as a Map. The Result passed in is stored but never answered here.
+ * Starts one high-accuracy location fix as soon as it is constructed, and posts the result on the
+ * EventBus as a Map: the location on success, errorCode and errorInfo on failure. The Result
+ * passed in is stored but never answered here.
  */
 public  class AmapLocationUtil implements AMapLocationListener {
     public  MethodChannel.Result myResult;
@@ -55,8 +56,8 @@ public  class AmapLocationUtil implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation location) {
         Log.i("ContentValues", "onLocationChanged: ===="+location.getErrorCode()+":"+location.getErrorInfo());
-        // Only error code 0 counts as success. Any other code is only printed and nothing is
-        // posted, so subscribers never hear of a failure.
+        // Only error code 0 counts as success. Any other code is posted as errorCode and errorInfo,
+        // with none of the location keys.
         if(location.getErrorCode() == 0){
             Map <String,Object> mapResult = new HashMap<>();
             mapResult.put("type",location.getLocationType());//定位结果来源
@@ -88,7 +89,10 @@ public  class AmapLocationUtil implements AMapLocationListener {
         }else{
             //定位失败
             System.out.println("AmapErrorCode:"+location.getErrorCode()+"       errorInfo:"+location.getErrorInfo());
-
+            Map <String,Object> mapResult = new HashMap<>();
+            mapResult.put("errorCode",location.getErrorCode());
+            mapResult.put("errorInfo",location.getErrorInfo());
+            EventBus.getDefault().post(mapResult);
         }
 
     }
