@@ -160,9 +160,9 @@ public class RegisterActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			// The request sends telNum from the intent and the login password. The platform is
-			// fixed to "Android" and the last argument is empty.
-			result = HttpDataService.regUserNew(telNum, loginPasswd, "Android",
+			// The request sends the login id as the number to register and the login password. The
+			// platform is fixed to "Android" and the last argument is empty.
+			result = HttpDataService.regUserNew(loginId, loginPasswd, "Android",
 					"");
 			// No what is set; the handler reads the shared result without branching.
 			httpHandler.obtainMessage().sendToTarget();

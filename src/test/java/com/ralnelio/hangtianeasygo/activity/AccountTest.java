@@ -106,6 +106,19 @@ public class AccountTest extends CommunityScreenTest {
     }
 
     @Test
+    public void detailedRegistrationSendsTheLoginId() throws Exception {
+        RegisterActivity reg = open(RegisterActivity.class, null); // no screen of the app opens it
+        type(reg, R.id.register_login_id, "13800000001");
+        type(reg, R.id.register_login_passwd, "pw1234");
+        type(reg, R.id.register_login_passwd_confirm, "pw1234");
+        type(reg, R.id.register_acc_no, "kd0001");
+        type(reg, R.id.register_acc_passwd, "3333");
+        reg.findViewById(R.id.register_submit).performClick();
+        waitForToast();
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void forgottenPasswordIsResetWithTheCode() throws Exception {
         LoginInActivity login = loginScreen(home());
         login.findViewById(R.id.forgot_password).performClick();
