@@ -40,15 +40,21 @@ public class DetailsSelectFragment extends Fragment implements OnClickListener{
 	public DetailsSelectFragment() {
 		super();
 	}
-	// searchType is passed unchanged to DetailsMonthActivity. With the no-arg constructor it stays
+	// searchType is passed unchanged to DetailsMonthActivity. It is kept in the arguments, which
+	// the framework hands back to a restored fragment; with the no-arg constructor alone it stays
 	// null.
 	public DetailsSelectFragment(String searchType) {
 		super();
-		this.searchType=searchType;
+		Bundle args=new Bundle();
+		args.putString("searchType",searchType);
+		setArguments(args);
 	}
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		if(getArguments()!=null){
+			searchType=getArguments().getString("searchType");
+		}
 	}
 
 
