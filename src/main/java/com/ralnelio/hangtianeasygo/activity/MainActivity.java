@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void httpHandlerResultData(Message msg) {
         // A null "result" means the request failed, and every branch is skipped with one network
-        // error toast. In the JOIN_WYCL case, this path leaves the progress dialog open.
+        // error toast. BaseActivity's handler has already closed the progress dialog.
         mJsonObject = result.get("result");
         if (mJsonObject == null) {
             Toast.makeText(this, "网络连接异常", Toast.LENGTH_SHORT).show();
