@@ -176,26 +176,41 @@ public class CarJobsTest {
     public void aPlacePickedAfterSwitchingCityKeepsThatCitysHistory() throws Exception {
         Activity car = carHome();
         androidx.fragment.app.Fragment tab = tab(car, "立即用车", "carImmediatelyFragment");
-        Activity search = null;
         for (String place : new String[]{"人民广场", "虹桥火车站"}) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the user's pause between taps
-            tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
-            search = next(car);
-            search.findViewById(R.id.car_search_cityname).performClick();
-            Activity cities = next(search);
-            List<CarCitiesBean.CityBean> hot = ReflectionHelpers.getField(cities, "hotCities");
-            await(() -> !hot.isEmpty());
-            int shanghai = 0;
-            while (!hot.get(shanghai).getName().equals("上海")) shanghai++;
-            ((android.widget.GridView) ReflectionHelpers.getField(cities, "gv_hot")).performItemClick(null, shanghai, 0);
-            TmcStart.back(search, cities);
-            RecyclerView found = search.findViewById(R.id.search_content_rv);
-            await(() -> placeRow(found, place) != null);
-            placeRow(found, place).findViewById(R.id.ll_item).performClick();
-            TmcStart.back(car, search);
+            dropOffIn(car, tab, "上海", place);
         }
-        String history = (String) SPUtils.get(search, CarSearchForGDActivity.CARPOINTBACK + "上海", "");
+        String history = (String) SPUtils.get(car, CarSearchForGDActivity.CARPOINTBACK + "上海", "");
         assertTrue(history, history.contains("人民广场") && history.contains("虹桥火车站"));
+    }
+
+    /** A ride from 北京 to 上海's 人民广场: the booking form matches the trip form with 上海 as the arrival city. */
+    @Test
+    public void aRideToAnotherCityIsMatchedWithThatCity() throws Exception {
+        Activity car = carHome();
+        androidx.fragment.app.Fragment tab = tab(car, "立即用车", "carImmediatelyFragment");
+        String shanghai = dropOffIn(car, tab, "上海", "人民广场");
+        Activity book = cheapest(car, tab);
+        assertEquals(shanghai, ReflectionHelpers.getField(book, "arrivecode"));
+    }
+
+    /** Picks {@code place} as the tab's drop-off in the search switched to {@code city}; returns that city's code. */
+    static String dropOffIn(Activity car, androidx.fragment.app.Fragment tab, String city, String place) throws Exception {
+        tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();
+        Activity search = next(car);
+        search.findViewById(R.id.car_search_cityname).performClick();
+        Activity cities = next(search);
+        List<CarCitiesBean.CityBean> hot = ReflectionHelpers.getField(cities, "hotCities");
+        await(() -> !hot.isEmpty());
+        int i = 0;
+        while (!hot.get(i).getName().equals(city)) i++;
+        ((android.widget.GridView) ReflectionHelpers.getField(cities, "gv_hot")).performItemClick(null, i, 0);
+        TmcStart.back(search, cities);
+        RecyclerView found = search.findViewById(R.id.search_content_rv);
+        await(() -> placeRow(found, place) != null);
+        placeRow(found, place).findViewById(R.id.ll_item).performClick();
+        TmcStart.back(car, search);
+        return hot.get(i).getCode();
     }
 
     private static View placeRow(RecyclerView rv, String title) {

@@ -267,7 +267,7 @@ public class CarBookActivity extends BaseActivity implements View.OnClickListene
         request = (EstimatePriceRequest) i.getSerializableExtra(EstimatePriceRequest.class.getName());
         estimatePriceDTO = (EstimatePriceDTO) i.getSerializableExtra(EstimatePriceDTO.class.getName());
         bean = (PriceDTO) i.getSerializableExtra(PriceDTO.class.getName());
-        if (request.getServiceId() == 1 && request.getServiceId() == 2 && request.getServiceId() == 3 && request.getServiceId() == 5) {
+        if (request.getServiceId() == 1 || request.getServiceId() == 2 || request.getServiceId() == 3 || request.getServiceId() == 5) {
             origincode = request.getCityCode();
             arrivecode = bookBookRequest.getRoute().getEndCityCode();
         } else {
