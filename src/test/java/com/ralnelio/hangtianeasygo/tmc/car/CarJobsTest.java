@@ -194,6 +194,22 @@ public class CarJobsTest {
         assertEquals(shanghai, ReflectionHelpers.getField(book, "arrivecode"));
     }
 
+    /** The car types' price list, a vertical list, draws its divider in the gap kept under each row. */
+    @Test
+    public void thePriceListsDividerIsDrawnUnderTheRows() throws Exception {
+        Activity car = carHome();
+        androidx.fragment.app.Fragment tab = tab(car, "立即用车", "carImmediatelyFragment");
+        dropOff(car, tab, "北京站");
+        tab.getView().findViewById(R.id.car_bottom_query_tv).performClick();
+        RecyclerView prices = next(car).findViewById(R.id.servicesRecyclerView);
+        await(() -> prices.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ItemDecoration divider = prices.getItemDecorationAt(0);
+        divider.onDraw(new android.graphics.Canvas(), prices, new RecyclerView.State());
+        View row = prices.getChildAt(prices.getChildCount() - 1);
+        android.graphics.Rect line = ((android.graphics.drawable.Drawable) ReflectionHelpers.getField(divider, "mDivider")).getBounds();
+        assertEquals(row.getBottom() + ((RecyclerView.LayoutParams) row.getLayoutParams()).bottomMargin, line.top);
+    }
+
     /** Picks {@code place} as the tab's drop-off in the search switched to {@code city}; returns that city's code. */
     static String dropOffIn(Activity car, androidx.fragment.app.Fragment tab, String city, String place) throws Exception {
         tab.getView().findViewById(R.id.ll_leave_place_fragment).performClick();

@@ -123,7 +123,11 @@ public class MyRecyclerViewDivider extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         //分别设置偏移量
-        outRect.set(0, 0, 0, mDividerHeight);
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, mDividerHeight);
+        } else {
+            outRect.set(0, 0, mDividerHeight, 0);
+        }
 
     }
 
@@ -136,15 +140,15 @@ public class MyRecyclerViewDivider extends RecyclerView.ItemDecoration {
 
         super.onDraw(c, parent, state);
 
-        // VERTICAL draws a line along the right edge of each child. HORIZONTAL draws a line under
+        // VERTICAL draws a line under each child. HORIZONTAL draws a line along the right edge of
         // each child.
         if (mOrientation == LinearLayoutManager.VERTICAL) {
 
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
 
         } else {
 
-            drawHorizontal(c, parent);
+            drawVertical(c, parent);
 
         }
 

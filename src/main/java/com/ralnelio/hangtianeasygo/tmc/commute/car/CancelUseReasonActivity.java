@@ -81,7 +81,7 @@ public class CancelUseReasonActivity extends MvpActivity {
         mAdapter = new CancelReasonAdapter(R.layout.item_cancel_use_reason, mCancelReasonBeanList);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         cancelUseReasonRv.addItemDecoration(new MyRecyclerViewDivider(
-                this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(this, R.color.color_e5e5)));
+                this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.color_e5e5)));
         cancelUseReasonRv.setLayoutManager(manager);
         cancelUseReasonRv.setAdapter(mAdapter);
     }

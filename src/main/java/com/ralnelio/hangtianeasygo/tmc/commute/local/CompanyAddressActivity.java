@@ -71,7 +71,7 @@ public class CompanyAddressActivity extends BaseActivity {
     private void upData(List<CompanyAdrressBean.CompanyAddressListBean> companyAddressList) {
         CompanyAdressAdapter adapter = new CompanyAdressAdapter(R.layout.item_company_address, companyAddressList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        companyAddressRv.addItemDecoration(new MyRecyclerViewDivider(this, 0, 1,
+        companyAddressRv.addItemDecoration(new MyRecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1,
                 ContextCompat.getColor(this, R.color.color_e5e5)));
         companyAddressRv.setLayoutManager(linearLayoutManager);
         //无数据
