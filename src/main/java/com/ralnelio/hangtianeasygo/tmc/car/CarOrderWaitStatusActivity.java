@@ -105,13 +105,13 @@ public class CarOrderWaitStatusActivity extends BaseActivity implements View.OnC
         serviceId = intent.getStringExtra("serviceId");
         isAppointment = intent.getBooleanExtra("isAppointment", false);
         planeArriveDate = intent.getLongExtra("planeArriveDate", 0);
-        String strDelayTime = intent.getStringExtra("delayTime"); //yyyy-MM-dd HH:mm:ss
+        String strDelayTime = intent.getStringExtra("delayTime"); //分钟
         System.out.println("delayTimew " + strDelayTime);
         // A missing or empty delayTime counts as 0.
         if (StringUtils.isEmpty(strDelayTime))
             delayTime = 0;
         else
-            delayTime = TimeUtils.string2Date(strDelayTime, "yyyy-MM-dd HH:mm:ss").getTime();
+            delayTime = Long.parseLong(strDelayTime);
         // Without a departureTime extra, departureTime stays 0.
         if (!TextUtils.isEmpty(intent.getStringExtra("departureTime"))) {
             departureTime = TimeUtils.getyyMMddhhmmToLong(intent.getStringExtra("departureTime"));
