@@ -184,30 +184,26 @@ public class CarJobsTest {
         assertTrue(history, history.contains("人民广场") && history.contains("虹桥火车站"));
     }
 
-    /** A ride from 北京 to 上海's 人民广场: the booking form matches the trip form with 上海 as the arrival city. */
+    /**
+     * A ride from 北京 to 上海's 人民广场: the price list, a vertical list, draws its divider in the gap
+     * kept under each row, and the booking form matches the trip form with 上海 as the arrival city.
+     */
     @Test
     public void aRideToAnotherCityIsMatchedWithThatCity() throws Exception {
         Activity car = carHome();
         androidx.fragment.app.Fragment tab = tab(car, "立即用车", "carImmediatelyFragment");
         String shanghai = dropOffIn(car, tab, "上海", "人民广场");
-        Activity book = cheapest(car, tab);
-        assertEquals(shanghai, ReflectionHelpers.getField(book, "arrivecode"));
-    }
-
-    /** The car types' price list, a vertical list, draws its divider in the gap kept under each row. */
-    @Test
-    public void thePriceListsDividerIsDrawnUnderTheRows() throws Exception {
-        Activity car = carHome();
-        androidx.fragment.app.Fragment tab = tab(car, "立即用车", "carImmediatelyFragment");
-        dropOff(car, tab, "北京站");
         tab.getView().findViewById(R.id.car_bottom_query_tv).performClick();
-        RecyclerView prices = next(car).findViewById(R.id.servicesRecyclerView);
+        Activity types = next(car);
+        RecyclerView prices = types.findViewById(R.id.servicesRecyclerView);
         await(() -> prices.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ItemDecoration divider = prices.getItemDecorationAt(0);
         divider.onDraw(new android.graphics.Canvas(), prices, new RecyclerView.State());
         View row = prices.getChildAt(prices.getChildCount() - 1);
         android.graphics.Rect line = ((android.graphics.drawable.Drawable) ReflectionHelpers.getField(divider, "mDivider")).getBounds();
         assertEquals(row.getBottom() + ((RecyclerView.LayoutParams) row.getLayoutParams()).bottomMargin, line.top);
+        prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
+        assertEquals(shanghai, ReflectionHelpers.getField(next(types), "arrivecode"));
     }
 
     /** Picks {@code place} as the tab's drop-off in the search switched to {@code city}; returns that city's code. */
