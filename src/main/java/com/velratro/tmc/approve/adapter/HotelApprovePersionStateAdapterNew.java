@@ -118,6 +118,7 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
         ArrayList<Boolean> list = new ArrayList<>();
         // Within a level, the last approver with status 1 or 2 sets the result, and other statuses
         // leave it unchanged. Statuses [2, 1] give true, [1, 2] give false, and [0, 0] give null.
+        if (approversByLevel != null)
         for (Map.Entry<Integer, List<OrderApproval>> entry:approversByLevel.entrySet()) {
             Boolean levelResult= null;
             for (int i = 0; i < entry.getValue().size(); i++) {

@@ -96,6 +96,16 @@ public class ApproveJobsTest {
         assertEquals(3, pending(next(home)));
     }
 
+    /** An approval chain given without its levels (a flight's chosen rule can come so) still draws its header row. */
+    @Test
+    public void aChainWithoutLevelsStillShowsItsHeader() {
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        assertNotNull(text(new com.velratro.tmc.approve.adapter.HotelApprovePersionStateAdapterNew(c, null, "研发部审批")
+                .getGroupView(0, true, null, new android.widget.FrameLayout(c)), "研发部审批"));
+        assertNotNull(text(new com.velratro.tmc.approve.adapter.HotelApprovePersionStateAdapterNew2(c, null, "研发部审批")
+                .getGroupView(0, true, null, new android.widget.FrameLayout(c)), "研发部审批"));
+    }
+
     private static String status(Activity order) {
         return ((TextView) order.findViewById(R.id.order_approve_status)).getText().toString();
     }
