@@ -285,8 +285,10 @@ public class CommonApplyNoChoseActivity extends BaseActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-requests whatever page the field holds, on the first display and again on every
-        // return to this screen.
+        // Reloads from page 1, which replaces the list, on the first display and again on every
+        // return to this screen; load-more then goes on from there.
+        pageNum = 1;
+        applyNoChoseSmartLayout.setNoMoreData(false);
         getListData(pageNum);
     }
 
