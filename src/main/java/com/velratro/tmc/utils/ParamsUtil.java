@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,15 +25,16 @@ public class ParamsUtil {
 
     public ConverEmpListener listener;
     /**
-     * Joins employee ids with "-", skipping any id whose decimal text already occurs in psgIds;
-     * e.g. ids 12 and 34 with psgIds "12" give "34". A null or empty list gives "".
+     * Joins employee ids with "-", skipping any id already among the ids of psgIds (split at any
+     * non-digit); e.g. ids 12 and 34 with psgIds "12" give "34", and with psgIds "123" give "12-34".
+     * A null or empty list gives "".
      */
     private static String getPsgIdByTripEmps(List<CrmAppformEmployee> empList,String psgIds){
         StringBuilder sb = new StringBuilder();
         if (empList != null && empList.size() > 0){
             if (!TextUtils.isEmpty(psgIds)){
                 for (CrmAppformEmployee employee : empList){
-                    if (!psgIds.contains(String.valueOf(employee.getEmployeeid()))){
+                    if (!Arrays.asList(psgIds.split("\\D+")).contains(String.valueOf(employee.getEmployeeid()))){
                         sb.append(String.valueOf(employee.getEmployeeid()));
                         sb.append("-");
                     }

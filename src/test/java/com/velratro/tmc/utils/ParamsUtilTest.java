@@ -52,4 +52,16 @@ public class ParamsUtilTest {
         assertEquals("13900000009", got[0].get(0).getMobile());
         assertEquals("李四", got[0].get(1).getName());
     }
+
+    /** A passenger already on the booking (1010) whose id holds a traveller's (101) leaves that traveller to be converted. */
+    @Test
+    public void aTravellerWhoseIdIsPartOfAPassengersIdIsStillConverted() throws Exception {
+        List<CrmAppformEmployee> emps = new Gson().fromJson("[{\"employeeid\":101},{\"employeeid\":102}]",
+                new TypeToken<List<CrmAppformEmployee>>() {}.getType());
+        List<UserBean>[] got = new List[1];
+        ParamsUtil.getConvertPsgLists(Robolectric.setupActivity(Activity.class), emps, "1010", list -> got[0] = list);
+        LibraryStandIn.await(() -> got[0] != null);
+        assertEquals(2, got[0].size());
+        assertEquals("张三", got[0].get(0).getName());
+    }
 }
