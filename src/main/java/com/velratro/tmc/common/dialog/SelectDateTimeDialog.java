@@ -597,7 +597,7 @@ public class SelectDateTimeDialog<T> extends MyBottomSheetDialog {
         if (onlyCompare) {
             int maxMin = Integer.valueOf(com.velratro.tmc.utils.blankj.TimeUtils.longToString(System.currentTimeMillis() + day, "mm"));
             isAfterNow = maxMin <= min;
-        } else if (isAfterNowForHour(min, day)) {
+        } else if (isAfterNowForHour(Integer.valueOf(com.velratro.tmc.utils.blankj.TimeUtils.longToString(System.currentTimeMillis() + day, "HH")), day)) {
             int maxMin = Integer.valueOf(com.velratro.tmc.utils.blankj.TimeUtils.longToString(System.currentTimeMillis() + day, "mm"));
             if (maxMin <= 50) {
                 isAfterNow = maxMin <= min;
