@@ -229,8 +229,7 @@ public class PowerTroubleRegisterActivity extends BaseActivity {
 
     @Override
     protected void httpHandlerResultData(Message msg) {
-        // Each message carries the response its own request produced.
-        result = castResult(msg.obj);
+        // result holds this message's reply: LoadDataThread sets it from msg.obj just before.
         // A missing "result" entry is treated as a network failure for every request code.
         JSONObject resultData = result.get("result");
         if (null == resultData) {
