@@ -219,10 +219,10 @@ public class RetrofitUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
                 ResponseOuterBean outer = new ResponseOuterBean();
                 Object data = null;
                 try {
+                    String body = response.body() == null ? "" : response.body().string();
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     JsonObject o = gson.fromJson(body, JsonObject.class);
                     outer.setStatus(o.has("status") ? o.get("status").getAsInt() : 0);
