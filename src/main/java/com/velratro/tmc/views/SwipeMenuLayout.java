@@ -80,14 +80,16 @@ public class SwipeMenuLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
+                dragging |= Math.abs(ev.getX() - downX) > touchSlop;
                 int x = (int) (getScrollX() + lastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);
                 lastX = ev.getX();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Past half the menu it opens fully, else it closes.
+                // Past half the menu it opens fully, else it closes; a tap (no drag) goes on to the click.
                 scrollTo(getScrollX() > menuWidth() / 2 ? menuWidth() : 0, 0);
+                if (!dragging) break;
                 dragging = false;
                 return true;
         }
