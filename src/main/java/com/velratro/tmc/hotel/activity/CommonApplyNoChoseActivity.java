@@ -168,7 +168,7 @@ public class CommonApplyNoChoseActivity extends BaseActivity implements View.OnC
         applyNoChoseSmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advanced before the request. A failed or non-200 response does not step it back.
+                // Advanced before the request. A failed or non-200 response steps it back.
                 pageNum++;
                 getListData(pageNum);
                 refreshLayout.finishLoadMore();
@@ -203,7 +203,7 @@ public class CommonApplyNoChoseActivity extends BaseActivity implements View.OnC
         RetrofitUtil.getBusinessTravelList(context, json, GetTravalListBean.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean body, int status, String msg, Object bean) {
-                // Any other status leaves the list and the paging state unchanged.
+                // Any other status leaves the list unchanged and steps a load-more's page back.
                 if (status == 200) {
                     mGetTravalListBean = (GetTravalListBean) bean;
                     if (mGetTravalListBean.getList().size() != 0) {
@@ -265,12 +265,18 @@ public class CommonApplyNoChoseActivity extends BaseActivity implements View.OnC
                         }
                         applyNoChoseSmartLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else if (pageNum > 1) {
+                    CommonApplyNoChoseActivity.this.pageNum--;
                 }
                 return false;
             }
 
             @Override
             public boolean onFailed(Throwable t) {
+                // A failed load-more steps its page back, so the next pull-up asks for it again.
+                if (pageNum > 1) {
+                    CommonApplyNoChoseActivity.this.pageNum--;
+                }
                 return false;
             }
         });

@@ -62,7 +62,8 @@ public class CommonApplyNoChoseActivityTest {
 
     /**
      * One application a page: page 2 loaded by pulling up, then another screen and back, and page 1 alone shows, no row
-     * twice. Back again after page 3 came empty and ended load-more, pulling up still brings page 2.
+     * twice. Back again after page 3 came empty and ended load-more, pulling up still brings page 2, even when the
+     * pull-up before it failed on the network.
      */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -84,8 +85,14 @@ public class CommonApplyNoChoseActivityTest {
         LibraryStandIn.await(() -> ReflectionHelpers.<Boolean>getField(activity.findViewById(R.id.apply_no_chose_smart_layout), "noMoreData"));
         controller.pause().stop().restart().start().resume();
         LibraryStandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        standIn.stop();
         pullUp(activity);
-        LibraryStandIn.await(() -> list.getAdapter().getItemCount() == 4);
+        long failed = System.currentTimeMillis() + 2000;
+        LibraryStandIn.await(() -> System.currentTimeMillis() > failed);
+        standIn = new LibraryStandIn();
+        pullUp(activity);
+        LibraryStandIn.await(() -> list.getAdapter().getItemCount() == 4
+                || ReflectionHelpers.<Boolean>getField(activity.findViewById(R.id.apply_no_chose_smart_layout), "noMoreData"));
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
