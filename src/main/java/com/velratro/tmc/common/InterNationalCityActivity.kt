@@ -411,7 +411,8 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
         lv!!.setOnItemClickListener { parent, view, position, id ->
             val intent = Intent()
             // In multi-choice mode a click toggles isCheck and cityName membership and the
-            // activity stays open. The intent built here is never set as the result.
+            // activity stays open until the confirm bar. The intent built here is never set as the
+            // result.
             if (isMutiChose) {
                 if (isSearchMode) {
                     if (isItTheSameCity(searchList!![position])) {
@@ -620,13 +621,21 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
         llTop = findViewById<View>(R.id.ll_top_title) as LinearLayout
         top = findViewById<View>(R.id.top_title) as TitleView
         empty = findViewById<View>(R.id.empty_view) as LinearLayout
-        // Both branches hide the title view and show the custom top bar. Only the hot-city grid
-        // and its label depend on multi-choice mode.
+        // Both branches hide the title view and show the custom top bar. Only the hot-city grid,
+        // its label and the confirm bar depend on multi-choice mode.
         if (isMutiChose) {
             top!!.visibility = View.GONE
             llTop!!.visibility = View.VISIBLE
             gv_hot!!.visibility = View.GONE
             tvHot!!.visibility = View.GONE
+            // The confirm bar hands every checked city back under "citys" with result code 8.
+            val bottom = findViewById<View>(R.id.rl_Bottom)
+            bottom.visibility = View.VISIBLE
+            bottom.setOnClickListener {
+                cityName!!.forEach { add2History(it) }
+                setResult(8, Intent().putExtra("citys", cityName))
+                finish()
+            }
         } else {
             top!!.visibility = View.GONE
             llTop!!.visibility = View.VISIBLE
