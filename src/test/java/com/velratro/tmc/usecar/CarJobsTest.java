@@ -26,7 +26,9 @@ import com.velratro.tmc.usecar.pages.orderdetail.CarOrderDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -159,13 +161,20 @@ public class CarJobsTest {
         assertEquals("司机迟迟不来", CarSignIn.order("YC20240001").get("remark").getAsString());
     }
 
+    /** Turned with the opinion dialog open, the screen shows no dialog that could not submit; the button opens it again. */
     @Test
     public void theApproverApprovesAPendingCarOrder() throws Exception {
         Activity travel = CarSignIn.travelHome();
         CarOrderDetailActivity.launchByOrderNo(travel, "YC20240003", "", CarOrderDetailActivity.PageType.APPROVE);
-        Activity approval = CarSignIn.next(travel);
+        ActivityController<CarOrderDetailActivity> screen = Robolectric.buildActivity(CarOrderDetailActivity.class, shadowOf(travel).getNextStartedActivity()).setup();
+        Activity approval = screen.get();
         TestBackend.settle();
         assertTrue(TestBackend.texts(approval).contains("审批详情"));
+        approval.findViewById(R.id.submitBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        approval = screen.recreate().get();
+        TestBackend.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         approval.findViewById(R.id.submitBtn).performClick();
         ShadowLooper.idleMainLooper();
         Dialog reason = ShadowDialog.getLatestDialog();

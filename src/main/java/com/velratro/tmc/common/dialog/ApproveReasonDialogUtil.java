@@ -76,6 +76,14 @@ public class ApproveReasonDialogUtil {
     public static class ReasonDialog extends DialogFragment {
         IFunction<String, Void> onSubmit;
 
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Made anew by the system (rotation, restore) it has no callback for the opinion, so
+            // it closes and the user opens it again from the screen's button.
+            if (onSubmit == null) dismiss();
+        }
+
         @NonNull
         @Override
         public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
