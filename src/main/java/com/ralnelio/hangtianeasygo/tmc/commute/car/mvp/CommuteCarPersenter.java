@@ -53,8 +53,7 @@ public class CommuteCarPersenter<V> extends PresenterImpl<CommuteCarContrast.V> 
     public boolean isUserSelect = false;
     
     public CityDTO getCityDTO() {
-        // Calls hashCode, so this throws if cityDTO has not been set yet.
-        System.out.println(" PPPPPP " + cityDTO + " ID" + cityDTO.hashCode());
+        System.out.println(" PPPPPP " + cityDTO + " ID" + java.util.Objects.hashCode(cityDTO));
 
         return cityDTO;
     }
