@@ -101,11 +101,8 @@ public class CarIndexPresenter<V> extends PresenterImpl<CarIndexContrast.V> impl
 
     }
 
-    /**
-     * cityDTO must be non-null, or the log line throws.
-     */
     public CityDTO getCityDTO() {
-        System.out.println(" PPPPPP "+cityDTO+" ID"+cityDTO.hashCode());
+        System.out.println(" PPPPPP "+cityDTO+" ID"+java.util.Objects.hashCode(cityDTO));
         return cityDTO;
     }
 
